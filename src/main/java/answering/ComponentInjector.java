@@ -1,0 +1,5 @@
+package answering;
+
+public interface ComponentInjector {
+    void inject(SwipeUpDownView view);
+}

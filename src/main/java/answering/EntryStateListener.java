@@ -1,0 +1,5 @@
+package answering;
+
+public interface EntryStateListener {
+    void onEntryState(ConferenceViewBinder binder);
+}

@@ -1,0 +1,5 @@
+package answering;
+
+public interface HuaweiAnsweringComponent {
+  void injectHuaweiAnswering(SwipeAnswerFragment item);
+}

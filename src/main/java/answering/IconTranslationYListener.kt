@@ -1,0 +1,12 @@
+package answering
+
+import android.animation.ValueAnimator
+import android.widget.ImageView
+
+class IconTranslationYListener(private val target: ImageView) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
+        val value = valueAnimator.animatedValue as Float
+        target.translationY = value
+    }
+}

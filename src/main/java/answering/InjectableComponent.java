@@ -1,0 +1,5 @@
+package answering;
+
+public interface InjectableComponent {
+  void inject(SmallAnsweringFragment item);
+}

@@ -1,0 +1,5 @@
+package answering;
+
+public interface ResultListener {
+    void onResult(IPhoneAnsweringSmallFragment fragment);
+}

@@ -1,0 +1,49 @@
+package answering
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import app.ui.binding.SamsungAnsweringBinding2
+import extensions.setVisibleIf
+import javax.inject.Inject
+
+class SamsungAnsweringFragment : SamsungAnsweringFragmentBase() {
+
+    @Inject lateinit var settings: JoltPreference
+
+    private var _binding: SamsungAnsweringBinding2? = null
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = inflater.inflate(
+            R.layout.fragment_samsung_answering_small,
+            container,
+            false
+        )
+
+        _binding = SamsungAnsweringBinding2.bind(binding)
+
+        return binding
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val binding = _binding!!
+
+        binding.remindMe.setVisibleIf(settings.p())
+        binding.fullLayout.setVisibleIf(true)
+    }
+}

@@ -1,0 +1,5 @@
+package answering;
+
+public interface StateChangeListener {
+  void onStateChange(SwipeUpAnsweringSmallFragment fragment);
+}

@@ -1,0 +1,5 @@
+package answering;
+
+public interface SwipeListener {
+  void onSwipe(AvatarColors colors);
+}

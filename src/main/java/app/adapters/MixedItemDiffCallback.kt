@@ -1,0 +1,15 @@
+package app.adapters
+
+import androidx.recyclerview.widget.DiffUtil
+import contacts.Contact
+
+class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
+    
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return (oldItem is Contact && newItem is Contact) && oldItem.equals(newItem)
+    }
+
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return (oldItem is Contact && newItem is Contact) && oldItem.id == newItem.id
+    }
+}

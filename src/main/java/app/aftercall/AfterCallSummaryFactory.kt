@@ -1,0 +1,54 @@
+package app.aftercall
+
+import android.content.Context
+import android.os.Build
+import android.telecom.Call
+import android.telecom.VideoProfile
+import app.incallui.callbacks.CallNumberExtractor
+import app.ui.callbacks.ContactsHelper
+import app.util.CallPreferences
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
+import contacts.Contact
+
+object AfterCallSummaryFactory {
+
+    fun createAfterCallSummary(context: Context, call: Call, contactsHelper: ContactsHelper, includeDetails: Boolean): AfterCallSummary? {
+        if (!CallPreferences.isAfterCallEnabled(context)) {
+            return null
+        }
+        val startTime = call.details?.connectTimeMillis ?: 0L
+        if (startTime <= 0L) return null
+
+        val number =
+                (CallNumberExtractor.getNumber(call) ?: "").trim()
+
+        val sanitized = number.takeIf { it.isNotBlank() }
+
+        val contact: Contact? = sanitized?.let { contactsHelper.getContact(it) }
+        val name =
+                contact?.displayName()?.takeIf { it.isNotBlank() }
+                        ?: call.details?.callerDisplayName?.takeIf { it.isNotBlank() }
+                        ?: sanitized
+                        ?: context.getString(R.string.unknown)
+
+        val endTime = System.currentTimeMillis()
+        val photo = contact?.photoUri ?: ""
+        val reason = contact?.reasonCode ?: -404
+        val durationMs = (endTime - startTime).coerceAtLeast(0L)
+        val isIncoming = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && call.details?.callDirection == Call.Details.DIRECTION_INCOMING
+
+        return AfterCallSummary(
+                name = name,
+                number = number,
+                photoUri = photo,
+                lookupKey = reason,
+                startTimeMs = startTime,
+                endTimeMs = endTime,
+                durationMs = durationMs,
+                isIncoming = isIncoming,
+                includeDetails = includeDetails,
+                isVideoCall = VideoProfile.isVideo(call.details?.videoState ?: 0)
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.aftercall
+
+suspend fun tryPublishObretiaUpdated() {
+    CallDataRepository.obretiaUpdated.emit(Unit)
+}

@@ -1,0 +1,3 @@
+package app.aftercall2;
+
+public interface ActivityInjectorComponent {}

@@ -1,0 +1,23 @@
+package app.aftercall2
+
+import app.common.showContactOptions
+import app.text.StringUtils2
+import app.ui.fragment.AnalyticsEvent
+import app.util.ViewUtils
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
+
+class AddContactAction(
+    val summary: AfterCallSummary,
+    val fragment: AfterCallFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        val phoneNumber = summary.phoneNumber
+        if (StringUtils2.isBlank(phoneNumber)) {
+            fragment.activity?.let { ViewUtils.showToast(it, fragment.getString(R.string.try_again)) }
+        } else {
+            ViewUtils.logEvent(AnalyticsEvent("POST_CALL_ADD_CONTACT", 1))
+            showContactOptions(fragment.requireActivity(), phoneNumber)
+        }
+    }
+}

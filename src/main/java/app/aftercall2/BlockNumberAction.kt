@@ -1,0 +1,42 @@
+package app.aftercall2
+
+import app.dialog.AlertDialogBuilder
+import app.text.StringUtils2
+import app.ui.fragment.AnalyticsEvent
+import app.util.ViewUtils
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
+import unnamed.DialogButtonHelper
+import unnamed.DialogStrings
+import unnamed.MainThreadAltClickListener
+
+class BlockNumberAction(
+    val summary: AfterCallSummary,
+    val fragment: AfterCallFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        if (StringUtils2.isBlank(summary.phoneNumber)) {
+            fragment.activity?.let { ViewUtils.showToast(it, fragment.getString(R.string.try_again)) }
+        } else {
+            ViewUtils.logEvent(AnalyticsEvent("POST_CALL_BLOCK_TAP", 1))
+            val alertDialogBuilder = AlertDialogBuilder(
+                fragment.requireContext(),
+                R.style.MaterialAlertDialog_rounded
+            )
+            alertDialogBuilder.a.m = false
+            alertDialogBuilder.a.f = fragment.getString(R.string.block_number)
+            val positiveStr2 = fragment.getString(R.string.menu_block)
+            alertDialogBuilder.n(
+                positiveStr2,
+                MainThreadAltClickListener(BlockConfirmAction(summary, fragment))
+            )
+            val string = fragment.getString(R.string.cancel)
+            DialogButtonHelper.setButtonListener(
+                DialogStrings.createDialogButton(string, "getString(...)"),
+                alertDialogBuilder,
+                string
+            )
+            alertDialogBuilder.create().show()
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.aftercall2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.fragment.AnalyticsEvent;
+
+import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary;
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
+
+import app.helpers.ViewUtils;
+
+public final class CallAgainClickListener implements View.OnClickListener {
+   public final AfterCallSummary summary;
+   public final AfterCallFragment fragment;
+
+   public CallAgainClickListener(AfterCallSummary summary, AfterCallFragment fragment) {
+      this.summary = summary;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      AfterCallSummary summary = this.summary;
+      if (!fv.w_2.u(summary.getPhoneNumber())) {
+         ViewUtils.logEvent(new AnalyticsEvent("POST_CALL_CALL_AGAIN", 1));
+         InCallPresenter presenter = InCallPresenter.getInstance();
+         presenter.pendingCall = null;
+         FragmentActivity hostActivity = this.fragment.getActivity();
+         boolean isCallActivity;
+         if (hostActivity instanceof MainCallActivity) {
+            isCallActivity = true;
+         } else {
+            isCallActivity = false;
+         }
+
+         MainCallActivity callActivity;
+         if (isCallActivity) {
+            callActivity = (MainCallActivity)hostActivity;
+         } else {
+            callActivity = null;
+         }
+
+         if (callActivity != null) {
+            callActivity.placeCall(summary.getPhoneNumber(), true, summary.isVideoCall());
+         }
+
+      }
+   }
+}

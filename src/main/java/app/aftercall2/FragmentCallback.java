@@ -1,0 +1,5 @@
+package app.aftercall2;
+
+public interface FragmentCallback {
+   void injectFragment(AfterCallFragment fragment);
+}

@@ -1,0 +1,80 @@
+package app.aftercall2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import ui.ScreenFragment;
+
+public abstract class HiltNotesFragment extends ScreenFragment {
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+   public boolean contextReady;
+   public boolean injected;
+
+   public HiltNotesFragment(int layoutId, boolean flag) {
+      super(layoutId, flag);
+      this.contextReady = false;
+      this.injected = false;
+   }
+
+   public final void ensureContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.contextReady = or.a_2.a(super.getContext());
+      }
+
+   }
+
+   @Override
+   public final Context getContext() {
+      if (super.getContext() == null && !this.contextReady) {
+         return null;
+      } else {
+         this.ensureContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final void inject() {
+      if (!this.injected) {
+         this.injected = true;
+         ((NotesFragmentInjector)this.generatedComponent()).injectNotesFragment((NotesFragment)this);
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      boolean sameActivity;
+      if (wrapper != null && dagger.hilt.android.internal.managers.e_2.b(wrapper) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      ci.b_2.b(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.inject();
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+}

@@ -1,0 +1,5 @@
+package app.aftercall2;
+
+public interface TestAnsweringInjector {
+   void injectTestGalveRia(VoicemailFragment fragment);
+}

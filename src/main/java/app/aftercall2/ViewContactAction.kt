@@ -1,0 +1,16 @@
+package app.aftercall2
+
+import app.contact.ContactCallHelper
+import app.util.ViewUtils
+import app.ui.fragment.AnalyticsEvent
+import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
+
+class ViewContactAction(
+    val summary: AfterCallSummary,
+    val fragment: AfterCallFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        ViewUtils.logEvent(AnalyticsEvent("POST_CALL_VIEW_CONTACT", 1))
+        ContactCallHelper.viewContact(summary.contactId, fragment.requireActivity())
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+public interface AppEventListener {
+    public void onEvent(String name, String info, Bundle extras);
+}

@@ -1,0 +1,5 @@
+package app.analytics;
+
+public final class MeasurementHolder {
+  public AppContext measurement;
+}

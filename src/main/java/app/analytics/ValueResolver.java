@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface ValueResolver {
+    String resolve(String str, String str2);
+}

@@ -1,0 +1,5 @@
+package app.analytics;
+
+public interface ValueSupplier<V> {
+  V get();
+}

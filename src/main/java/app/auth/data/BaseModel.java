@@ -1,0 +1,5 @@
+package app.auth.data;
+
+public abstract class BaseModel
+{
+}

@@ -1,0 +1,5 @@
+package app.auth.data;
+
+public interface ProviderData {
+  String getUid();
+}

@@ -1,0 +1,26 @@
+package app.backup;
+
+import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import util.ViewUtils;
+
+public final class DriveBackupResultCallback implements Function2<Boolean, String, Unit> {
+    public final GoogleDriveBackup activity;
+
+    public DriveBackupResultCallback(GoogleDriveBackup activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Unit invoke(Boolean success, String message) {
+        if (success) {
+            activity.showProgress();
+            activity.getGoogleDriveHelper().authorize(new BackupAuthResultCallback(activity));
+        } else {
+            ViewUtils.showToast(activity, message);
+        }
+        return Unit.INSTANCE;
+    }
+}

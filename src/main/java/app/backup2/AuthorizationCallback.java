@@ -1,0 +1,34 @@
+package app.backup2;
+
+import fp.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import nd.AuthResult;
+
+public final class AuthorizationCallback implements Function2 {
+    public final GoogleBackupHelper helper;
+    public final Function1 callback;
+
+    public AuthorizationCallback(GoogleBackupHelper googleBackupHelper, Function1 function1) {
+        this.helper = googleBackupHelper;
+        this.callback = function1;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        AuthResult authResult = (AuthResult) obj2;
+        Function1 function1 = this.callback;
+        if (authResult == null || authResult.pendingResolution != null) {
+            function1.invoke(null);
+        } else {
+            GoogleBackupHelper googleBackupHelper = this.helper;
+            if (googleBackupHelper.preference.sharedPreferences.getBoolean("DRIVE_AUTHORIZED", false)) {
+                ViewUtils.runAsync(new CreateDriveServiceTask(booleanValue, authResult, function1, googleBackupHelper));
+            } else {
+                function1.invoke(null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.backup2;
+
+import cm.DialogLogsAction;
+import com.google.api.client.googleapis.media.MediaHttpUploader;
+import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
+
+import java.io.IOException;
+
+import fp.ViewUtils;
+
+public final class UploadProgressListener implements MediaHttpUploaderProgressListener {
+    public final DialogLogsAction callback;
+
+    public UploadProgressListener(DialogLogsAction dialogLogsAction) {
+        this.callback = dialogLogsAction;
+    }
+
+    public final void progressChanged(MediaHttpUploader mediaHttpUploader) throws IOException {
+        MediaHttpUploader.UploadState uploadState = mediaHttpUploader.getUploadState();
+        if (uploadState == MediaHttpUploader.UploadState.MEDIA_IN_PROGRESS) {
+            ViewUtils.log("Upload Progress: " + ((int) (mediaHttpUploader.getProgress() * 100.0d)));
+            Integer valueOf = Integer.valueOf((int) (mediaHttpUploader.getProgress() * 100.0d));
+            this.callback.invoke(valueOf);
+        }
+    }
+}

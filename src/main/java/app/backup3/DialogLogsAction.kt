@@ -1,0 +1,50 @@
+package app.backup3
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.Database
+import app.data.dao.RecentlyDeletedCallLogDaoImpl
+import app.ui.fragment.AnalyticsEvent
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.background.BackupWorker
+import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
+import app.helpers.ViewUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// kind selects the action: 0 backup upload progress, 1 bulk insert, otherwise restore of recently deleted calls
+class DialogLogsAction public constructor(val kind: Int, val target: Any?, val extra: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val scope = target as CoroutineScope
+                val worker = extra as BackupWorker
+                val progress = p1 as Int
+                scope.launch {
+                    worker.reportProgress(progress)
+                }
+                val message = worker.context.getString(R.string.uploading_backup_file)
+                worker.updateNotificationProgress(progress, message)
+                return Unit
+            }
+            1 -> {
+                val dao = target as RecentlyDeletedCallLogDaoImpl
+                val list = extra as List<*>
+                val connection = p1 as Database
+                dao.insertAll.execute(connection, list)
+                return Unit
+            }
+            else -> {
+                val activity = target as RecentlyDeletedActivity
+                val list = extra as ArrayList<*>
+                ViewUtils.post(AnalyticsEvent("RECENTLY_DELETED_RESTORE", 1))
+                val vm = activity.viewModel
+                vm.viewModelScope.launch(Dispatchers.IO) {
+                    vm.restore(list)
+                }
+                activity.setSelectionMode(false)
+                return Unit
+            }
+        }
+    }
+}

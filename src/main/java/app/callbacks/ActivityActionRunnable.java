@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import android.content.Context;
+
+import com.zenvovo.phoneapp.R;
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
+import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
+
+import app.base.BaseActivity;
+import app.util.ViewUtils;
+
+public final class ActivityActionRunnable implements Runnable {
+
+    public final int role;
+
+    public final BaseActivity thisActivity;
+
+    public ActivityActionRunnable(BaseActivity activity, int role) {
+        this.role = role;
+        thisActivity = activity;
+    }
+
+    @Override
+    public void run() {
+        switch (role) {
+            default:
+                Context context = (ContactDetailActivity) thisActivity;
+                ViewUtils.showToast(context, context.getString(R.string.not_found_in_contact));
+                break;
+            case 0:
+                ((AssignContactsBackground) thisActivity).refreshAssignedContacts();
+                break;
+        }
+    }
+}

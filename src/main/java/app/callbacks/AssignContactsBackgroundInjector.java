@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
+
+public abstract interface AssignContactsBackgroundInjector {
+    void injectAssignContactsBackground(AssignContactsBackground assignContactsBackground);
+}

@@ -1,0 +1,40 @@
+package app.callbacks
+
+import app.extensions.logEvent
+import app.extensions.showToast
+import app.ui.fragment.AnalyticsEvent
+import app.ui.sheets.AssignedOptionBs
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.data.model.AssignedContacts
+import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
+
+class BackgroundsContactsClickHandler(
+    private val activity: Backgrounds
+) : Function1<AssignedContacts, Unit> {
+    override fun invoke(p1: AssignedContacts) {
+        when (p1.db_id) {
+            "ASSIGNED_ADD" -> {
+                try {
+                    logEvent(AnalyticsEvent("ASSIGNED_CONTACT_PICKER", 1))
+                    activity.imageLauncher.launch(null)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    showToast(
+                        activity,
+                        activity.getString(R.string.contact_picker_error)
+                    )
+                }
+            }
+
+            else -> {
+                val dialogListener = Backgrounds.ContactAssignListener(
+                    activity,
+                    p1
+                )
+                val sheet = AssignedOptionBs()
+                sheet.listener = dialogListener
+                sheet.show(activity.supportFragmentManager, "assigned_option")
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.callbacks
+
+import android.telecom.TelecomManager
+import app.dialer.viewmodel.DialerViewModel
+import app.ui.sheets.CategorieOptionBs
+import app.ui.sheets.CategoryOptionSheet
+import app.util.launchActionSafely
+import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
+import com.zenvovo.phoneapp.data.model.Categories
+import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment
+import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
+
+class ClickDispatcher(
+    private val target: Any,
+    private val kind: Int
+) : Function1<Any, Unit> {
+    override fun invoke(p1: Any) {
+        when (kind) {
+            0 -> {
+                val activity = target as Backgrounds
+                val categories = p1 as Categories
+                if (categories.category_type == "CAT_ADD") {
+                    val handler = ClickedItemNavigator(activity)
+                    val sheet = CategoryOptionSheet()
+                    sheet.listener = handler
+                    sheet.show(activity.supportFragmentManager, "add_bs")
+                } else {
+                    activity.selectedCategory = categories
+                    val bs = CategorieOptionBs()
+                    bs.listener = activity
+                    bs.show(activity.supportFragmentManager, "category_options")
+                }
+                Unit
+            }
+
+            1 -> {
+                val fragment = target as DialerFragment
+                launchActionSafely(fragment, TelecomManager.ACTION_SHOW_CALL_SETTINGS)
+                Unit
+            }
+
+            else -> {
+                val fragment = target as NotesFragment
+                val position = p1 as Int
+                fragment.adapter.onItemClicked(position)
+                (fragment.viewModel.value as DialerViewModel).loading.postValue(true)
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.callbacks
+
+import app.backup.DriveBackupResultHandler
+import app.backup2.BackupFileLookup
+import app.backup2.ListAppDataTask
+import app.call.answer.AnswerFragment
+import app.dialogs.AlertDialogBuilder
+import app.helpers.ViewUtils
+import app.ui.fragment.AnalyticsEvent
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
+import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
+import unnamed.DialogStrings
+import unnamed.MainThreadAltClickListener
+import unnamed.MainThreadClickListener
+
+// action selects which of the shared callbacks this instance runs
+class MultiActionLambda(
+    private val target: Any,
+    private val action: Int,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (this.action) {
+            0 -> {
+                val view = this.target as ViewCategories
+                val bt = p1 as AlertDialogBuilder
+                bt.setTitle(view.getString(R.string.delete_selected))
+                val categoryImageAdapter = view.adapter
+                val size = if (categoryImageAdapter != null) categoryImageAdapter.selectedItems.size else null
+                bt.params.f = view.getString(
+                    R.string.delete_selected_from_cat,
+                    size,
+                )
+                val cancelText = view.getString(R.string.cancel)
+                bt.setNegativeButton(
+                    cancelText,
+                    MainThreadClickListener(
+                        DialogStrings.createDialogButton(
+                            cancelText,
+                            "getString(...)",
+                        ),
+                    ),
+                )
+                bt.setPositiveButton(
+                    view.getString(R.string.delete),
+                    MainThreadAltClickListener(ContactLookupCallback(view, 0)),
+                )
+            }
+
+            1 -> {
+                val view = this.target as GoogleDriveBackup
+                ViewUtils.runTask(AnalyticsEvent("BACKUP_STOP", 1))
+                view.getBinding().progressText.setText(view.getString(R.string.please_wait))
+                view.setLoading(true)
+                val driveHelper = view.getGoogleDriveHelper()
+                val driveBackupResultHandler = DriveBackupResultHandler(view)
+                val backupFileLookup = BackupFileLookup(driveHelper, driveBackupResultHandler)
+                ViewUtils.runTask(
+                    ListAppDataTask(
+                        driveHelper,
+                        backupFileLookup,
+                    ),
+                )
+            }
+
+            else -> {
+                val view = this.target as AnswerFragment
+                val topInset = (p1 as Int)
+                view.binding!!.run {
+                    fullLayout.setPadding(fullLayout.paddingLeft, fullLayout.paddingTop, fullLayout.paddingRight, topInset)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.callbacks
+
+import android.content.Intent
+import android.view.View
+import app.call.answer.AnswerFragment
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
+import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
+import app.ui.sheets.AssignPickerFragment
+import app.ui.sheets.UnsplashGalleryBs
+import util.showSimpleSnackbar
+
+class ViewCategoriesClickListener(
+   private val target: Any,
+   private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                (target as ViewCategories).let {
+                    if (it.categories?.doesContainsVideo() == true && (it.categories?.imageList?.size ?: 0) < 10) {
+
+                        it.videoPickerLauncher.launch(Intent(it, PexelVideoPicker::class.java).apply {
+                            putExtra("CAT_NAME", it.categories?.category_name)
+                            putExtra("MAX_VIDEOS",  10 - (it.categories?.imageList?.size ?: 0))
+                        })
+                    } else if (it.categories?.doesContainsVideo() == true && (it.categories?.imageList?.size ?: 0) >= 10) {
+                        showSimpleSnackbar(it,it.getString(R.string.video_add_limit, 10))
+                    } else {
+                        UnsplashGalleryBs(it).show(it.supportFragmentManager, "choose_where")
+                    }
+                }
+            }
+            1 ->  {
+                (target as AnswerFragment).let {
+                    it.showFullLayout = false
+                    it.setFullLayoutVisible(false)
+                    it.listener?.onRejectWithMessageClicked()
+                }
+            }
+            else -> {
+                target as AssignPickerFragment
+                target.saveSelection("")
+            }
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.calls.ui
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+
+class AdLoadFailureListener :
+    AdListener() {
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        super.onAdFailedToLoad(p0)
+    }
+}

@@ -1,0 +1,51 @@
+package app.data.dao;
+
+import com.zenvovo.phoneapp.data.model.Categories;
+import sqlite.RoomStatement;
+
+public final class CategoriesUpdateAdapter extends androidx.room.e_2 {
+    public CategoriesUpdateAdapter() {
+        super(0);
+    }
+
+    @Override // androidx.room.e_2
+    public final String b() {
+        return "UPDATE OR ABORT `Categories` SET `auto_id` = ?,`category_images` = ?,`category_name` = ?,`category_owner` = ?,`category_type` = ?,`datetime` = ? WHERE `category_name` = ?";
+    }
+
+    @Override // androidx.room.e_2
+    public final void a(RoomStatement statement, Object obj) {
+        Categories categories = (Categories) obj;
+        if (categories.getAuto_id() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindText(1, categories.getAuto_id());
+        }
+        if (categories.getCategory_images() == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindText(2, categories.getCategory_images());
+        }
+        if (categories.getCategory_name() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindText(3, categories.getCategory_name());
+        }
+        if (categories.getCategory_owner() == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindText(4, categories.getCategory_owner());
+        }
+        if (categories.getCategory_type() == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindText(5, categories.getCategory_type());
+        }
+        statement.bindLong(6, categories.getDatetime());
+        if (categories.getCategory_name() == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindText(7, categories.getCategory_name());
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.data.dao;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import com.zenvovo.phoneapp.data.model.AssignedContacts;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+public final class GetAllAssignedContacts implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM assignedcontacts where assignedType='' or assignedType =? order by datetime desc");
+        try {
+            statement.bindText(1, "ASSIGNED_CONTACT");
+            int dbIdIndex = et.b_2.d(statement, "db_id");
+            int contactNameIndex = et.b_2.d(statement, "contact_name");
+            int contactNumberIndex = et.b_2.d(statement, "contact_number");
+            int contactIdIndex = et.b_2.d(statement, "contact_id");
+            int typeIndex = et.b_2.d(statement, "type");
+            int categoryNameIndex = et.b_2.d(statement, "categoryName");
+            int mediaPathIndex = et.b_2.d(statement, "mediaPath");
+            int mediaTypeIndex = et.b_2.d(statement, "mediaType");
+            int ringingTypeIndex = et.b_2.d(statement, "ringingType");
+            int ringingMediaPathIndex = et.b_2.d(statement, "ringingMediaPath");
+            int datetimeIndex = et.b_2.d(statement, "datetime");
+            int assignedTypeIndex = et.b_2.d(statement, "assignedType");
+            int groupIdIndex = et.b_2.d(statement, "groupId");
+            ArrayList arrayList = new ArrayList();
+            while (statement.step()) {
+                String dbId = statement.isNull(dbIdIndex) ? null : statement.getText(dbIdIndex);
+                String contactName = statement.isNull(contactNameIndex) ? null : statement.getText(contactNameIndex);
+                String contactNumber = statement.isNull(contactNumberIndex) ? null : statement.getText(contactNumberIndex);
+                String contactId = statement.isNull(contactIdIndex) ? null : statement.getText(contactIdIndex);
+                String type = statement.isNull(typeIndex) ? null : statement.getText(typeIndex);
+                String categoryName = statement.isNull(categoryNameIndex) ? null : statement.getText(categoryNameIndex);
+                String mediaPath = statement.isNull(mediaPathIndex) ? null : statement.getText(mediaPathIndex);
+                String mediaType = statement.isNull(mediaTypeIndex) ? null : statement.getText(mediaTypeIndex);
+                String ringingType = statement.isNull(ringingTypeIndex) ? null : statement.getText(ringingTypeIndex);
+                String ringingMediaPath = statement.isNull(ringingMediaPathIndex) ? null : statement.getText(ringingMediaPathIndex);
+                long datetime = statement.getLong(datetimeIndex);
+                String assignedType = statement.isNull(assignedTypeIndex) ? null : statement.getText(assignedTypeIndex);
+                long groupId = statement.getLong(groupIdIndex);
+                AssignedContacts assignedContacts = new AssignedContacts(dbId, contactName, contactNumber, contactId, type, categoryName, mediaPath, mediaType, ringingType, ringingMediaPath, datetime, assignedType, groupId);
+                arrayList.add(assignedContacts);
+            }
+            return arrayList;
+        } finally {
+            statement.close();
+        }
+    }
+}

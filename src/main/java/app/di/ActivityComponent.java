@@ -1,0 +1,507 @@
+package app.di;
+
+import biz.obretia.callingtunes.modules.dialer.activities.CallHistory;
+import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory;
+
+import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity;
+import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity;
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity;
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls;
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
+import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
+import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
+import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
+import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
+import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
+import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
+import com.zenvovo.phoneapp.ui.activities.ContactSupport;
+import com.zenvovo.phoneapp.ui.activities.ExplainTrialAndPremium;
+import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity;
+import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
+import com.zenvovo.phoneapp.ui.activities.SubscriptionsActivity;
+import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos;
+import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
+import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage;
+import com.zenvovo.phoneapp.ui.activities.background.Backgrounds;
+import com.zenvovo.phoneapp.ui.activities.background.CategoriesActivity;
+import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer;
+import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts;
+import com.zenvovo.phoneapp.ui.activities.background.ViewCategories;
+import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
+import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity;
+import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
+import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
+import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
+import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
+import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy;
+import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
+import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity;
+import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
+import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
+import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity;
+import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
+import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity;
+import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivity;
+
+import screens.BasicActivity;
+
+public final class ActivityComponent extends ActivityComponentBase {
+    public final ActivityComponent self = this;
+    public final AppComponent singletonComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public ActivityComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public final void injectContactAppWidgetConfigureActivity(ContactAppWidgetConfigureActivity contactAppWidgetConfigureActivity) {
+        contactAppWidgetConfigureActivity.appPreferences = singletonComponent.appPreferences.get();
+        contactAppWidgetConfigureActivity.joltHelper = singletonComponent.joltHelper.get();
+        contactAppWidgetConfigureActivity.joltPreference = singletonComponent.joltPreference.get();
+        contactAppWidgetConfigureActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        contactAppWidgetConfigureActivity.contactsHelper = singletonComponent.contactsHelper.get();
+        contactAppWidgetConfigureActivity.appWidgetRepository = singletonComponent.appWidgetRepository.get();
+    }
+
+    @Override
+    public final void injectContactPickerActivity(ContactPickerActivity contactPickerActivity) {
+        contactPickerActivity.appPreferences = singletonComponent.appPreferences.get();
+        contactPickerActivity.joltHelper = singletonComponent.joltHelper.get();
+        contactPickerActivity.joltPreference = singletonComponent.joltPreference.get();
+        contactPickerActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        contactPickerActivity.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectMainCallActivity(MainCallActivity mainCallActivity) {
+        mainCallActivity.contactsHelper = singletonComponent.contactsHelper.get();
+        mainCallActivity.callStateHelper = singletonComponent.callStateHelper.get();
+        mainCallActivity.joltPreference = singletonComponent.joltPreference.get();
+        mainCallActivity.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectDialerActivity(DialerActivityv2 dialerActivityv2) {
+        dialerActivityv2.appPreferences = singletonComponent.appPreferences.get();
+        dialerActivityv2.joltHelper = singletonComponent.joltHelper.get();
+        dialerActivityv2.joltPreference = singletonComponent.joltPreference.get();
+        dialerActivityv2.dhunUtil = singletonComponent.dhunUtil.get();
+        dialerActivityv2.backupManager = singletonComponent.backupManager.get();
+        dialerActivityv2.contactsHelper = singletonComponent.contactsHelper.get();
+        dialerActivityv2.languageHelper = singletonComponent.languageHelper.get();
+        dialerActivityv2.notificationUtil = singletonComponent.notificationUtil.get();
+        dialerActivityv2.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
+        dialerActivityv2.activityJoltHelper = singletonComponent.joltHelper.get();
+        dialerActivityv2.referralHandler = singletonComponent.referralHandler.get();
+        dialerActivityv2.joltBillingHelper = singletonComponent.joltBillingHelper.get();
+    }
+
+    @Override
+    public final void injectRingtoneSettingActivity(RingtoneSettingActivity ringtoneSettingActivity) {
+        ringtoneSettingActivity.appPreferences = singletonComponent.appPreferences.get();
+        ringtoneSettingActivity.joltHelper = singletonComponent.joltHelper.get();
+        ringtoneSettingActivity.joltPreference = singletonComponent.joltPreference.get();
+        ringtoneSettingActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        ringtoneSettingActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
+        singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectSIMRingtonesActivity(SIMRingtonesActivity sIMRingtonesActivity) {
+        sIMRingtonesActivity.appPreferences = singletonComponent.appPreferences.get();
+        sIMRingtonesActivity.joltHelper = singletonComponent.joltHelper.get();
+        sIMRingtonesActivity.joltPreference = singletonComponent.joltPreference.get();
+        sIMRingtonesActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        sIMRingtonesActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
+    }
+
+    @Override
+    public final void injectCallHistory(CallHistory callHistory) {
+        callHistory.appPreferences = singletonComponent.appPreferences.get();
+        callHistory.joltHelper = singletonComponent.joltHelper.get();
+        callHistory.joltPreference = singletonComponent.joltPreference.get();
+        callHistory.dhunUtil = singletonComponent.dhunUtil.get();
+        callHistory.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectContactDetailActivity(ContactDetailActivity contactDetailActivity) {
+        contactDetailActivity.appPreferences = singletonComponent.appPreferences.get();
+        contactDetailActivity.joltHelper = singletonComponent.joltHelper.get();
+        contactDetailActivity.joltPreference = singletonComponent.joltPreference.get();
+        contactDetailActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        contactDetailActivity.contactsHelper = singletonComponent.contactsHelper.get();
+        singletonComponent.affiliateAdHelper.get();
+    }
+
+    @Override
+    public final void injectContactCallHistory(ContactCallHistory contactCallHistory) {
+        contactCallHistory.appPreferences = singletonComponent.appPreferences.get();
+        contactCallHistory.joltHelper = singletonComponent.joltHelper.get();
+        contactCallHistory.joltPreference = singletonComponent.joltPreference.get();
+        contactCallHistory.dhunUtil = singletonComponent.dhunUtil.get();
+        contactCallHistory.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectMySettingsActivity(MySettingsActivity mySettingsActivity) {
+        mySettingsActivity.appPreferences = singletonComponent.appPreferences.get();
+        mySettingsActivity.joltHelper = singletonComponent.joltHelper.get();
+        mySettingsActivity.joltPreference = singletonComponent.joltPreference.get();
+        mySettingsActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        singletonComponent.languageHelper.get();
+    }
+
+    @Override
+    public final void injectAltNotesActivity(com.zenvovo.phoneapp.ui.activities.notes.NotesActivity notesActivity) {
+        notesActivity.appPreferences = singletonComponent.appPreferences.get();
+        notesActivity.joltHelper = singletonComponent.joltHelper.get();
+        notesActivity.joltPreference = singletonComponent.joltPreference.get();
+        notesActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        notesActivity.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectNotesActivity(NotesActivity notesActivity) {
+        notesActivity.appPreferences = singletonComponent.appPreferences.get();
+        notesActivity.joltHelper = singletonComponent.joltHelper.get();
+        notesActivity.joltPreference = singletonComponent.joltPreference.get();
+        notesActivity.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectCallStatusIntro(CallStatusIntro callStatusIntro) {
+        callStatusIntro.appPreferences = singletonComponent.appPreferences.get();
+        callStatusIntro.joltHelper = singletonComponent.joltHelper.get();
+        callStatusIntro.joltPreference = singletonComponent.joltPreference.get();
+        callStatusIntro.dhunUtil = singletonComponent.dhunUtil.get();
+        callStatusIntro.joltServiceHelper = singletonComponent.joltServiceHelper.get();
+    }
+
+    @Override
+    public final void injectJoltProPackages(JoltProPackages joltProPackages) {
+        joltProPackages.appPreferences = singletonComponent.appPreferences.get();
+        joltProPackages.joltHelper = singletonComponent.joltHelper.get();
+        joltProPackages.joltPreference = singletonComponent.joltPreference.get();
+        joltProPackages.dhunUtil = singletonComponent.dhunUtil.get();
+        joltProPackages.referralHandler = singletonComponent.referralHandler.get();
+        joltProPackages.activityJoltHelper = singletonComponent.joltHelper.get();
+        joltProPackages.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
+        joltProPackages.joltBillingHelper = singletonComponent.joltBillingHelper.get();
+    }
+
+    @Override
+    public final void injectSubscriptionsActivity(SubscriptionsActivity subscriptionsActivity) {
+        subscriptionsActivity.appPreferences = singletonComponent.appPreferences.get();
+        subscriptionsActivity.joltHelper = singletonComponent.joltHelper.get();
+        subscriptionsActivity.joltPreference = singletonComponent.joltPreference.get();
+        subscriptionsActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        subscriptionsActivity.activityJoltHelper = singletonComponent.joltHelper.get();
+    }
+
+    @Override
+    public final void injectExplainTrialAndPremium(ExplainTrialAndPremium explainTrialAndPremium) {
+        explainTrialAndPremium.appPreferences = singletonComponent.appPreferences.get();
+        explainTrialAndPremium.joltHelper = singletonComponent.joltHelper.get();
+        explainTrialAndPremium.joltPreference = singletonComponent.joltPreference.get();
+        explainTrialAndPremium.dhunUtil = singletonComponent.dhunUtil.get();
+        singletonComponent.joltHelper.get();
+    }
+
+    @Override
+    public final void injectContactSupport(ContactSupport contactSupport) {
+        contactSupport.appPreferences = singletonComponent.appPreferences.get();
+        contactSupport.joltHelper = singletonComponent.joltHelper.get();
+        contactSupport.joltPreference = singletonComponent.joltPreference.get();
+        contactSupport.dhunUtil = singletonComponent.dhunUtil.get();
+        contactSupport.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
+    }
+
+    @Override
+    public final void injectFirstLaunchActivity(FirstLaunchActivity firstLaunchActivity) {
+        firstLaunchActivity.appPreferences = singletonComponent.appPreferences.get();
+        firstLaunchActivity.joltHelper = singletonComponent.joltHelper.get();
+        firstLaunchActivity.joltPreference = singletonComponent.joltPreference.get();
+        firstLaunchActivity.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectCallButtonsOption(CallButtonsOption callButtonsOption) {
+        callButtonsOption.appPreferences = singletonComponent.appPreferences.get();
+        callButtonsOption.joltHelper = singletonComponent.joltHelper.get();
+        callButtonsOption.joltPreference = singletonComponent.joltPreference.get();
+        callButtonsOption.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectContactAvatarActivity(ContactAvatarActivity contactAvatarActivity) {
+        contactAvatarActivity.appPreferences = singletonComponent.appPreferences.get();
+        contactAvatarActivity.joltHelper = singletonComponent.joltHelper.get();
+        contactAvatarActivity.joltPreference = singletonComponent.joltPreference.get();
+        contactAvatarActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        contactAvatarActivity.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectTabsBackgroundActivity(TabsBackgroundActivity tabsBackgroundActivity) {
+        tabsBackgroundActivity.appPreferences = singletonComponent.appPreferences.get();
+        tabsBackgroundActivity.joltHelper = singletonComponent.joltHelper.get();
+        tabsBackgroundActivity.joltPreference = singletonComponent.joltPreference.get();
+        tabsBackgroundActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        tabsBackgroundActivity.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectGroupCallsBy(GroupCallsBy groupCallsBy) {
+        groupCallsBy.appPreferences = singletonComponent.appPreferences.get();
+        groupCallsBy.joltHelper = singletonComponent.joltHelper.get();
+        groupCallsBy.joltPreference = singletonComponent.joltPreference.get();
+        groupCallsBy.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectCallWaitingSoundActivity(CallWaitingSoundActivity callWaitingSoundActivity) {
+        callWaitingSoundActivity.appPreferences = singletonComponent.appPreferences.get();
+        callWaitingSoundActivity.joltHelper = singletonComponent.joltHelper.get();
+        callWaitingSoundActivity.joltPreference = singletonComponent.joltPreference.get();
+        callWaitingSoundActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        callWaitingSoundActivity.callWaitingSoundRepo = singletonComponent.callWaitingSoundRepo.get();
+    }
+
+    @Override
+    public final void injectGoogleDriveBackup(GoogleDriveBackup googleDriveBackup) {
+        googleDriveBackup.appPreferences = singletonComponent.appPreferences.get();
+        googleDriveBackup.joltHelper = singletonComponent.joltHelper.get();
+        googleDriveBackup.joltPreference = singletonComponent.joltPreference.get();
+        googleDriveBackup.dhunUtil = singletonComponent.dhunUtil.get();
+        googleDriveBackup.referralHandler = singletonComponent.referralHandler.get();
+        googleDriveBackup.backupManager = singletonComponent.backupManager.get();
+    }
+
+    @Override
+    public final void injectRestoreBackupActivity(RestoreBackupActivity restoreBackupActivity) {
+        restoreBackupActivity.appPreferences = singletonComponent.appPreferences.get();
+        restoreBackupActivity.joltHelper = singletonComponent.joltHelper.get();
+        restoreBackupActivity.joltPreference = singletonComponent.joltPreference.get();
+        restoreBackupActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        restoreBackupActivity.referralHandler = singletonComponent.referralHandler.get();
+        restoreBackupActivity.backupManager = singletonComponent.backupManager.get();
+        restoreBackupActivity.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
+    }
+
+    @Override
+    public final void injectReferralActivity(ReferralActivity referralActivity) {
+        referralActivity.appPreferences = singletonComponent.appPreferences.get();
+        referralActivity.joltHelper = singletonComponent.joltHelper.get();
+        referralActivity.joltPreference = singletonComponent.joltPreference.get();
+        referralActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        singletonComponent.referralHandler.get();
+        referralActivity.contactsHelper = singletonComponent.contactsHelper.get();
+        singletonComponent.gson.get();
+    }
+
+    @Override
+    public final void injectClaimHistoryActivity(ClaimHistoryActivity claimHistoryActivity) {
+        claimHistoryActivity.appPreferences = singletonComponent.appPreferences.get();
+        claimHistoryActivity.joltHelper = singletonComponent.joltHelper.get();
+        claimHistoryActivity.joltPreference = singletonComponent.joltPreference.get();
+        claimHistoryActivity.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectLayoutActivity(LayoutActivity layoutActivity) {
+        layoutActivity.appPreferences = singletonComponent.appPreferences.get();
+        layoutActivity.joltHelper = singletonComponent.joltHelper.get();
+        layoutActivity.joltPreference = singletonComponent.joltPreference.get();
+        layoutActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        layoutActivity.contactsHelper = singletonComponent.contactsHelper.get();
+        layoutActivity.featureBadgesStore = singletonComponent.featureBadgesStore.get();
+    }
+
+    @Override
+    public final void injectFullscreenImageViewer(FullscreenImageViewer fullscreenImageViewer) {
+        fullscreenImageViewer.appPreferences = singletonComponent.appPreferences.get();
+        fullscreenImageViewer.joltHelper = singletonComponent.joltHelper.get();
+        fullscreenImageViewer.joltPreference = singletonComponent.joltPreference.get();
+        fullscreenImageViewer.dhunUtil = singletonComponent.dhunUtil.get();
+        fullscreenImageViewer.unsplashDetails = singletonComponent.unsplashDetails.get();
+        fullscreenImageViewer.pexelsPhotoDetails = singletonComponent.pexelsPhotoDetails.get();
+        fullscreenImageViewer.pexelsDetails = singletonComponent.pexelsDetails.get();
+        fullscreenImageViewer.playerManager = singletonComponent.playerManager.get();
+    }
+
+    @Override
+    public final void injectBackgrounds(Backgrounds backgrounds) {
+        backgrounds.appPreferences = singletonComponent.appPreferences.get();
+        backgrounds.joltHelper = singletonComponent.joltHelper.get();
+        backgrounds.joltPreference = singletonComponent.joltPreference.get();
+        backgrounds.dhunUtil = singletonComponent.dhunUtil.get();
+        backgrounds.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectCategoriesActivity(CategoriesActivity categoriesActivity) {
+        categoriesActivity.appPreferences = singletonComponent.appPreferences.get();
+        categoriesActivity.joltHelper = singletonComponent.joltHelper.get();
+        categoriesActivity.joltPreference = singletonComponent.joltPreference.get();
+        categoriesActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        categoriesActivity.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectBackgroundPage(BackgroundPage backgroundPage) {
+        backgroundPage.appPreferences = singletonComponent.appPreferences.get();
+        backgroundPage.joltHelper = singletonComponent.joltHelper.get();
+        backgroundPage.joltPreference = singletonComponent.joltPreference.get();
+        backgroundPage.dhunUtil = singletonComponent.dhunUtil.get();
+        backgroundPage.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectAssignContactsBackground(AssignContactsBackground assignContactsBackground) {
+        assignContactsBackground.appPreferences = singletonComponent.appPreferences.get();
+        assignContactsBackground.joltHelper = singletonComponent.joltHelper.get();
+        assignContactsBackground.joltPreference = singletonComponent.joltPreference.get();
+        assignContactsBackground.dhunUtil = singletonComponent.dhunUtil.get();
+        assignContactsBackground.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectViewAllAssignedContacts(ViewAllAssignedContacts viewAllAssignedContacts) {
+        viewAllAssignedContacts.appPreferences = singletonComponent.appPreferences.get();
+        viewAllAssignedContacts.joltHelper = singletonComponent.joltHelper.get();
+        viewAllAssignedContacts.joltPreference = singletonComponent.joltPreference.get();
+        viewAllAssignedContacts.dhunUtil = singletonComponent.dhunUtil.get();
+        viewAllAssignedContacts.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectAddCategoriesVideos(AddCategoriesVideos addCategoriesVideos) {
+        addCategoriesVideos.appPreferences = singletonComponent.appPreferences.get();
+        addCategoriesVideos.joltHelper = singletonComponent.joltHelper.get();
+        addCategoriesVideos.joltPreference = singletonComponent.joltPreference.get();
+        addCategoriesVideos.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectPexelPhotoPicker(PexelPhotoPicker pexelPhotoPicker) {
+        pexelPhotoPicker.appPreferences = singletonComponent.appPreferences.get();
+        pexelPhotoPicker.joltHelper = singletonComponent.joltHelper.get();
+        pexelPhotoPicker.joltPreference = singletonComponent.joltPreference.get();
+        pexelPhotoPicker.dhunUtil = singletonComponent.dhunUtil.get();
+        pexelPhotoPicker.pexelsPhotoDetails = singletonComponent.pexelsPhotoDetails.get();
+    }
+
+    @Override
+    public final void injectPexelVideoPicker(PexelVideoPicker pexelVideoPicker) {
+        pexelVideoPicker.appPreferences = singletonComponent.appPreferences.get();
+        pexelVideoPicker.joltHelper = singletonComponent.joltHelper.get();
+        pexelVideoPicker.joltPreference = singletonComponent.joltPreference.get();
+        pexelVideoPicker.dhunUtil = singletonComponent.dhunUtil.get();
+        pexelVideoPicker.pexelsDetails = singletonComponent.pexelsDetails.get();
+    }
+
+    @Override
+    public final void injectViewCategories(ViewCategories viewCategories) {
+        viewCategories.appPreferences = singletonComponent.appPreferences.get();
+        viewCategories.joltHelper = singletonComponent.joltHelper.get();
+        viewCategories.joltPreference = singletonComponent.joltPreference.get();
+        viewCategories.dhunUtil = singletonComponent.dhunUtil.get();
+        viewCategories.unsplashDetails = singletonComponent.unsplashDetails.get();
+        viewCategories.pexelsDetails = singletonComponent.pexelsDetails.get();
+        viewCategories.pexelsPhotoDetails = singletonComponent.pexelsPhotoDetails.get();
+    }
+
+    @Override
+    public final void injectManagedCalls(ManagedCalls managedCalls) {
+        managedCalls.appPreferences = singletonComponent.appPreferences.get();
+        managedCalls.joltHelper = singletonComponent.joltHelper.get();
+        managedCalls.joltPreference = singletonComponent.joltPreference.get();
+        managedCalls.dhunUtil = singletonComponent.dhunUtil.get();
+        managedCalls.contactsHelper = singletonComponent.contactsHelper.get();
+    }
+
+    @Override
+    public final void injectManageProfileActivity(ManageProfileActivity manageProfileActivity) {
+        manageProfileActivity.appPreferences = singletonComponent.appPreferences.get();
+        manageProfileActivity.joltHelper = singletonComponent.joltHelper.get();
+        manageProfileActivity.joltPreference = singletonComponent.joltPreference.get();
+        manageProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        manageProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
+    }
+
+    @Override
+    public final void injectAddProfileActivity(AddProfileActivity addProfileActivity) {
+        addProfileActivity.appPreferences = singletonComponent.appPreferences.get();
+        addProfileActivity.joltHelper = singletonComponent.joltHelper.get();
+        addProfileActivity.joltPreference = singletonComponent.joltPreference.get();
+        addProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        addProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
+    }
+
+    @Override
+    public final void injectManageSpeedDialActivity(ManageSpeedDialActivity manageSpeedDialActivity) {
+        manageSpeedDialActivity.appPreferences = singletonComponent.appPreferences.get();
+        manageSpeedDialActivity.joltHelper = singletonComponent.joltHelper.get();
+        manageSpeedDialActivity.joltPreference = singletonComponent.joltPreference.get();
+        manageSpeedDialActivity.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final void injectEditProfileActivity(EditProfileActivity editProfileActivity) {
+        editProfileActivity.appPreferences = singletonComponent.appPreferences.get();
+        editProfileActivity.joltHelper = singletonComponent.joltHelper.get();
+        editProfileActivity.joltPreference = singletonComponent.joltPreference.get();
+        editProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        editProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
+    }
+
+    @Override
+    public final void injectRecentlyDeletedActivity(RecentlyDeletedActivity recentlyDeletedActivity) {
+        recentlyDeletedActivity.appPreferences = singletonComponent.appPreferences.get();
+        recentlyDeletedActivity.joltHelper = singletonComponent.joltHelper.get();
+        recentlyDeletedActivity.joltPreference = singletonComponent.joltPreference.get();
+        recentlyDeletedActivity.dhunUtil = singletonComponent.dhunUtil.get();
+        recentlyDeletedActivity.contactsHelper = singletonComponent.contactsHelper.get();
+        recentlyDeletedActivity.affiliateAdHelper = singletonComponent.affiliateAdHelper.get();
+    }
+
+    @Override
+    public final void injectBasicActivity(BasicActivity basicActivity) {
+        basicActivity.appPreferences = singletonComponent.appPreferences.get();
+        basicActivity.joltHelper = singletonComponent.joltHelper.get();
+        basicActivity.joltPreference = singletonComponent.joltPreference.get();
+        basicActivity.dhunUtil = singletonComponent.dhunUtil.get();
+    }
+
+    @Override
+    public final ViewModelComponentBuilder U() {
+        return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
+    }
+
+    @Override
+    public final qr.a_2.c_2 a() {
+        cn.c_2.c(10, "expectedSize");
+        // Class names of the view models that can be created for this activity.
+        com.google.common.collect.h.a_2 keysBuilder = new com.google.common.collect.h.a_2<>(10);
+        Boolean present = Boolean.TRUE;
+        keysBuilder.c("qp.b", present);
+        keysBuilder.c("qp.d", present);
+        keysBuilder.c("qp.k", present);
+        keysBuilder.c("jn.i", present);
+        keysBuilder.c("sn.a", present);
+        keysBuilder.c("sn.b", present);
+        keysBuilder.c("jn.o", present);
+        keysBuilder.c("jn.w", present);
+        keysBuilder.c("qp.n", present);
+        keysBuilder.c("f7.a", present);
+        com.google.common.collect.p_2 keys = keysBuilder.a(true);
+        ur.b_2 keyMap = new ur.b_2<>(keys);
+        ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);
+        return new qr.a_2.c_2(keyMap, viewModelBuilder);
+    }
+}

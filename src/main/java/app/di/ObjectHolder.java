@@ -1,0 +1,9 @@
+package app.di;
+
+public final class ObjectHolder {
+    public final Object value;
+
+    public ObjectHolder(Object object) {
+        value = object;
+    }
+}

@@ -1,0 +1,5 @@
+package app.dialer.accounts;
+
+public interface AccountFragmentComponent {
+    void inject(AccentPickerDialog accountFragment);
+}

@@ -1,0 +1,44 @@
+package app.dialer.groupactions
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.ContactsContract
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
+import models.ContactNumber
+import models.SortableContact
+import utils.ViewUtils
+
+class GroupSmsAction(
+  private val fragment: GroupsFragment,
+  private val group: SortableContact
+) : Function0<Unit> {
+  override fun invoke() {
+    val contactsContaining = fragment.findGroupsContaining(group)
+    if (contactsContaining.isEmpty()) {
+      fragment.activity?.let { ViewUtils.showToast(it, fragment.getString(R.string.no_contacts)) }
+    } else {
+      fragment.activity?.let { activity ->
+        var body = StringBuilder()
+        for (contact in contactsContaining) {
+          // prefer the mobile number
+          var number: ContactNumber? =
+            contact.phoneNumbers.firstOrNull { it.type == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE }
+          if (number == null) {
+            number = ju.t_2.z(contact.phoneNumbers)
+          }
+          if (number != null) {
+            body = body.append(Uri.encode(number.value) + ';')
+          }
+        }
+        ViewUtils.launchIntent(
+          activity,
+          Intent(
+            "android.intent.action.SENDTO",
+            Uri.parse("smsto:" + fv.w_2.J(body.toString(), ';'))
+          )
+        )
+      }
+    }
+  }
+}

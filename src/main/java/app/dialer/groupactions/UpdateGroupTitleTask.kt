@@ -1,0 +1,24 @@
+package app.dialer.groupactions
+
+import android.content.ContentProviderOperation
+import android.provider.ContactsContract
+import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
+import helpers.ContactCallHelper
+import models.SortableContact
+import java.util.ArrayList
+
+class UpdateGroupTitleTask(
+    val fragment: GroupsFragment,
+    val group: SortableContact,
+) : () -> Unit {
+    override fun invoke() {
+        val context = fragment.getContactsHelper().getContext()
+        val ops = ArrayList<ContentProviderOperation>()
+        val b = ContentProviderOperation.newUpdate(ContactsContract.Groups.CONTENT_URI)
+            b.withSelection("_id = ?", arrayOf(group.id.toString()))
+            b.withValue("title", group.title)
+            ops.add(b.build())
+            try { context.getContentResolver()?.applyBatch("com.android.contacts", ops) } catch (e: java.lang.Exception) { ContactCallHelper.logError(context, e) }
+        fragment.activity?.runOnUiThread(androidx.activity.o_2(fragment, 1))
+    }
+}

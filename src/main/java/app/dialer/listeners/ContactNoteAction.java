@@ -1,0 +1,48 @@
+package app.dialer.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import com.zenvovo.phoneapp.data.model.notes.CallerInfo;
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity;
+
+import contacts.Contact;
+import lang.Unit;
+import functions.Function0;
+
+import java.util.ArrayList;
+
+public final class ContactNoteAction implements Function0 {
+   public final ContactDetailActivity activity;
+
+   public final LinearLayout sectionNotes;
+
+   public ContactNoteAction(ContactDetailActivity activity, LinearLayout sectionNotes) {
+      this.activity = activity;
+      this.sectionNotes = sectionNotes;
+   }
+
+   @Override
+   public final Object invoke() {
+      int DEFAULT_INDEX = ContactDetailActivity.DEFAULT_INDEX;
+      String name = "";
+      ArrayList<CallerInfo> numbers = new ArrayList<>();
+      Contact current = activity.current;
+
+      numbers.add(new CallerInfo(0, current != null ? current.getName() : name,
+              current != null && (name = current.getNumber()) != null ? name : "" , 1, null));
+
+      Context context = this.sectionNotes.getContext();
+      Intent intent = new Intent(context, NotesActivity.class);
+
+      intent.putExtra("NOTE_ACTION", "NOTE_ADD");
+      intent.putExtra("NOTE_FROM", "NOTE_FROM_MANUAL");
+      intent.putExtra("CALL_NUMBER", numbers);
+
+      activity.startActivity(intent);
+      androidx.datastore.preferences.protobuf.e_2.c("CONTACT_DETAIL_OPTION");
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,7 @@
+package app.dialer.listeners;
+
+import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
+
+public interface NotesCallback {
+   void onNotesReady(NotesActivity activity);
+}

@@ -1,0 +1,24 @@
+package app.dialer.listeners
+
+import c7.RecentCall
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
+import lf.AlertDialogBuilder
+import unnamed.DialogButtonHelper
+import unnamed.DialogStrings
+import unnamed.MainThreadAltClickListener
+
+class RecentCallRemoveDialog(private val activity: ContactDetailActivity) : Function2<RecentCall, Int, Unit> {
+    private fun ContactDetailActivity.buildRemoveCallDialog(recentCall: RecentCall) {
+        AlertDialogBuilder(this, com.zenvovo.phoneapp.R.style.MaterialAlertDialog_rounded).apply {
+            alertDialogBuilder.mCancelable = false
+            alertDialogBuilder.mTitle = getString(com.zenvovo.phoneapp.R.string.call_history_remove)
+            setPositiveButton(getString(com.zenvovo.phoneapp.R.string.yes), MainThreadAltClickListener(RecentCallRemoveConfirmHandler(this@buildRemoveCallDialog, recentCall)))
+            val noText = getString(com.zenvovo.phoneapp.R.string.no)
+            DialogButtonHelper.addNegativeButton(DialogStrings.checkText(noText, "getString(...)"), this, noText)
+        }.create().show()
+    }
+
+    override fun invoke(recentCall: RecentCall, position: Int) {
+        activity.buildRemoveCallDialog(recentCall)
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialer.listeners;
+
+import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
+import base.BaseActivity;
+
+public abstract class RecentlyDeletedActivityBase extends BaseActivity {
+    public boolean injected = false;
+
+    public RecentlyDeletedActivityBase() {
+        super();
+        X(new InjectionContextListener(this));
+    }
+
+
+    @Override
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((ActivityInjector) generatedComponent()).injectRecentlyDeletedActivity((RecentlyDeletedActivity) this);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dialer.listeners;
+
+import java.util.Comparator;
+
+import comparison.StringComparator;
+import contacts.SortableContact;
+
+public final class SortableContactComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return StringComparator.compareValues(((SortableContact)first).label, ((SortableContact)second).label);
+    }
+}

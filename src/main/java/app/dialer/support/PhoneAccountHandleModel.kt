@@ -1,0 +1,3 @@
+package app.dialer.support
+
+data class PhoneAccountHandleModel(val packageName: String, val className: String, val id: String)

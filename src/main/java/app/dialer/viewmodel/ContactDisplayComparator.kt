@@ -1,0 +1,18 @@
+package app.dialer.viewmodel
+
+import app.contacts.Contact
+import app.search.ApiConstants
+
+class ContactDisplayComparator<T>(private val strip: Boolean, private val query: String) :
+    java.util.Comparator<T> {
+    override fun compare(lhs: T, rhs: T): Int {
+        val leftName = (lhs as Contact).getDisplayName()
+        val ln = ApiConstants.toDialpadDigits(leftName, strip)
+        val lopMatch = !ln.startsWith(query, true) && !leftName.contains(query, true)
+        val rightName = (rhs as Contact).getDisplayName()
+        val rn = ApiConstants.toDialpadDigits(rightName, strip)
+        val ropMatch = !rn.startsWith(query, true) && !rightName.contains(query, true)
+        val i = compareValues(lopMatch, ropMatch)
+        return i
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialer.viewmodel
+
+import app.calls.RecentCall
+
+class ContactNameComparator<T>(private val query: String) :
+    java.util.Comparator<T> {
+    override fun compare(lhs: T, rhs: T): Int {
+        val i =
+            compareValues(
+                !SearchContactSuspend.matchesQuery(this.query, (lhs as RecentCall).phoneNumber),
+                !SearchContactSuspend.matchesQuery(this.query, (rhs as RecentCall).phoneNumber)
+            )
+        return i
+    }
+}

@@ -1,0 +1,195 @@
+package app.dialer.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calls.ContactModel
+import app.calls.RecentCall
+import app.contacts.Contact
+import app.contacts.ContactNumber
+import app.contacts.SortableContact
+import app.ui.callbacks.ContactsHelper
+import app.util.Hasher
+import app.util.LogUtils
+import calllog.CallStatusRepoHelper
+import com.zenvovo.phoneapp.data.model.notes.JoltNotes
+import com.zenvovo.phoneapp.data.repo.AffiliateAdRepo
+import com.zenvovo.phoneapp.data.repo.AppWebserviceRepo
+import com.zenvovo.phoneapp.data.repo.AssignedContactsRepo
+import com.zenvovo.phoneapp.data.repo.JoltNotesRepo
+import com.zenvovo.phoneapp.data.repo.RecentlyDeletedCallLogRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+
+class DialerViewModel(
+    private val contactRepo: CallStatusRepoHelper,
+    private val contactsHelper: ContactsHelper,
+    private val notesRepo: JoltNotesRepo,
+    affiliateAdRepo: AffiliateAdRepo,
+    private val appWebserviceRepo: AppWebserviceRepo,
+    private val assignedContactsRepo: AssignedContactsRepo,
+    private val recentlyDeletedCallLogRepo: RecentlyDeletedCallLogRepo
+) : ViewModel() {
+
+    val loading = MutableLiveData(false)
+    val contactResults = MutableLiveData<List<ContactModel?>>(ArrayList())
+
+    @Volatile
+    var searchQuery: String = ""
+    val favourites = MutableLiveData<List<Contact?>>(ArrayList())
+    val searchContactResults = MutableLiveData<List<Contact?>>(ArrayList())
+    val recentCalls = MutableLiveData<List<RecentCall?>?>(ArrayList())
+    val groupedRecentCalls = MutableLiveData<List<RecentCall?>>(ArrayList())
+    val noResults = MutableLiveData<Boolean>(false)
+    val searchEvents = MutableLiveData<List<Any?>?>(ArrayList<Any?>())
+    val notesSearchResults = MutableLiveData<List<JoltNotes?>?>(ArrayList())
+    val smartSuggestions = MutableLiveData<MutableList<SortableContact?>?>(ArrayList())
+    val dialerMetrics: NumberChooserListener = NumberChooserListener()
+
+    var searchJob: Job? = null
+    var notesSearchJob: Job? = null
+    private val searchSequence = AtomicLong()
+
+    @Volatile
+    var timestamp: Long = 0
+
+    init {
+        refreshRecent()
+        refreshFavourites()
+    }
+
+    fun removeFromRecent(call: RecentCall) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val ids: MutableList<Int> = call.relatedCallIds
+                ids.add(call.id)
+                recentlyDeletedCallLogRepo.moveToTrash(ids)
+                refreshRecent()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun searchContact(stringValue: String, contextInputResult: Boolean) {
+        searchQuery = stringValue
+        val seq = searchSequence.incrementAndGet()
+        searchJob?.cancel()
+        searchJob = null
+        viewModelScope.launch(Dispatchers.Main.immediate) {
+            // only the latest search may clear the results
+            if (seq == searchSequence.get()) searchEvents.value = emptyList()
+        }
+        searchJob = viewModelScope.launch(
+            Dispatchers.IO,
+            block = SearchContactSuspend(
+                stringValue, this@DialerViewModel, seq, contextInputResult
+            )
+        )
+    }
+
+    fun searchNotes(stringValue: String) {
+        notesSearchJob?.cancel()
+        notesSearchJob = null
+        if (stringValue.isEmpty()) {
+            notesSearchResults.postValue(emptyList())
+            return
+        }
+
+        notesSearchJob = viewModelScope.launch(Dispatchers.IO) {
+            try {
+                notesSearchResults.postValue(notesRepo.searchNotes(stringValue))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                LogUtils.logMessage((e.message ?: "Error searching"))
+            }
+        }
+    }
+
+    fun refreshFavourites() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val favouritesRef = AtomicReference<Any?>()
+            contactsHelper.getContacts(
+                callback = FavouritesCallback(this@DialerViewModel, favouritesRef)
+            )
+        }
+    }
+
+    fun refreshRecent() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val calls: List<RecentCall> =
+                    contactRepo.getRecentCalls()
+                recentCalls.postValue(calls)
+                groupedRecentCalls.postValue(groupRecentCalls(this@DialerViewModel, calls))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun filterContactGroup(
+            viewModel: DialerViewModel,
+            group: Contact,
+            query: String,
+            strip: Boolean
+        ): List<Contact> {
+            var query = query
+            if (strip) query = Hasher.normalizeString(query)
+            val nums: MutableList<ContactNumber> = ArrayList<ContactNumber>()
+
+            for (num in group.phoneNumbers) {
+                if (query.isNotEmpty() && (num.value.contains(query, true) || num.normalizedNumber.contains(query, true))
+                ) {
+                    nums.add(num)
+                }
+            }
+
+            val verifiedNums: List<ContactNumber> = if (nums.isEmpty()) group.phoneNumbers else nums
+
+            // one copy of the contact per matching number
+            val l: MutableList<Contact> = ArrayList<Contact>(verifiedNums.size)
+            for (n in verifiedNums) {
+                l.add(group.copy(phoneNumbers = listOf(n)))
+            }
+
+            return if (l.isEmpty()) listOf(group) else l
+        }
+
+        @JvmStatic
+        suspend fun publishSearchResults(
+            viewModel: DialerViewModel,
+            sequence: Long,
+            query: String,
+            results: List<Any?>
+        ) {
+            withContext(
+                Dispatchers.Main.immediate,
+                ShowSearchResults(sequence, viewModel, query, results)
+            )
+        }
+
+        @JvmStatic
+        fun groupRecentCalls(viewModel: DialerViewModel, currentCalls: List<RecentCall>): ArrayList<RecentCall> {
+            val grouped: Map<String, List<RecentCall>> =
+                currentCalls.groupBy { Hasher.normalizeNumber(Hasher.normalizeString(it.phoneNumber)) }
+            // each call also counts the calls grouped into it
+            val counted = LinkedHashMap<String, Pair<List<RecentCall>, Int>>()
+            for ((key, value) in grouped) {
+                var count = 0
+                for (call in value) count += call.relatedCallIds.size + 1
+                counted[key] = Pair(value, count)
+            }
+            val topGroups = counted.values.sortedWith(CallCountComparator()).take(10)
+            val newList = ArrayList<RecentCall>()
+            for ((calls, _) in topGroups) newList.add(calls.maxByOrNull { it.timestamp } ?: calls.first())
+            return newList
+        }
+    }
+}

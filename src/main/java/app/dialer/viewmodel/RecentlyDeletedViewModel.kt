@@ -1,0 +1,18 @@
+package app.dialer.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import calllog.RecentCall
+import com.zenvovo.phoneapp.data.repo.RecentlyDeletedCallLogRepo
+
+class RecentlyDeletedViewModel(
+    val recentlyDeletedCallLogRepo: RecentlyDeletedCallLogRepo
+) : ViewModel() {
+
+    val deletedLogs = MutableLiveData<List<RecentCall>>(emptyList())
+    val loading = MutableLiveData(false)
+
+    init {
+        refreshDeletedLogs()
+    }
+}

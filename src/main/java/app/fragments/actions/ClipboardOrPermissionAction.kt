@@ -1,0 +1,44 @@
+package app.fragments.actions
+
+import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import app.calls.RecentCall
+import app.contacts.Contact
+import app.extensions.ViewUtils
+import app.helpers.ContactCallHelper
+import app.ui.callbacks.ContactsHelper
+import com.zenvovo.phoneapp.R
+
+public class ClipboardOrPermissionAction(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any
+) : Function0<Unit> {
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val call = first as RecentCall
+                val activity = second as FragmentActivity
+                val copyText = call.number
+                val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                val clip = ClipData.newPlainText("Phone number", copyText)
+                clipboard.setPrimaryClip(clip)
+                ViewUtils.showToast(activity, activity.getString(R.string.copied))
+                return Unit
+            }
+            else -> {
+                val helper = first as ContactsHelper
+                val contacts = second as ArrayList<Contact>
+                if (ContactCallHelper.hasPermission(helper.activity, Manifest.permission.READ_CONTACTS)
+                    && ContactCallHelper.hasPermission(helper.activity, Manifest.permission.WRITE_CONTACTS)
+                ) {
+                    helper.deleteContacts(contacts, false)
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.fragments.actions
+
+import androidx.lifecycle.Observer
+import app.backup2.TrialManager
+import app.calls.RecentCall
+import app.extensions.ViewUtils
+import app.helpers.ContactCallHelper
+import biz.obretia.ctunesdialer.fragments.RecentTabFragment
+import com.zenvovo.phoneapp.data.model.AffiliateAd
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+
+public class RecentTabsObserver(
+    private val fragment: RecentTabFragment
+) : Observer<List<RecentCall>> {
+    override fun onChanged(calls: List<RecentCall>) {
+        if (fragment.settings.getRecentsStyle() != fragment.adapter?.recentsStyle) {
+            val recyclerview = fragment.binding.recyclerView
+            recyclerview.adapter = null
+            recyclerview.adapter = fragment.adapter
+        }
+        fragment.adapter?.recentsStyle = fragment.settings.getRecentsStyle()
+
+        val enableAd = fragment.settings.prefs.getInt("no_of_affiliate_ads", 0) > 0
+                && JoltHelpers.remoteConfig.getBoolean("affiliate_enabled")
+        val isTrailLock = TrialManager.isTrialLocked() && calls.size >= 4 && enableAd
+        // An affiliate ad follows every fourth call
+        var updatedList: List<Any?> = if (isTrailLock) {
+            val withAds = ArrayList<Any?>()
+            calls.forEachIndexed { index, item ->
+                withAds.add(item)
+                if ((index + 1) % 4 == 0) {
+                    withAds.add(AffiliateAd())
+                }
+            }
+            withAds
+        } else {
+            calls
+        }
+        var lastDate = ""
+        try {
+            val mixedList = ArrayList<Any?>()
+            updatedList.forEach { event ->
+                if (event is RecentCall) {
+                    val currentDate =
+                        ContactCallHelper.getDateLabel(event.date, fragment.requireContext())
+                    if (lastDate.isNotEmpty()) {
+                        if (currentDate != lastDate){
+                            mixedList.add(currentDate)
+                            lastDate = currentDate
+                        }
+                    } else {
+                        mixedList.add(currentDate)
+                        lastDate = currentDate
+                    }
+                }
+                mixedList.add(event)
+            }
+            updatedList = mixedList
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Result.failure<Unit>(e)
+        }
+        fragment.adapter?.submitList(updatedList, RecentListCallback(fragment, 0))
+        ViewUtils.beVisibleIf(fragment.binding.emptyView.root, calls.isEmpty())
+    }
+}

@@ -1,0 +1,80 @@
+package app.handlers
+
+import android.content.Intent
+import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.data.model.AssignedContacts
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
+import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
+import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
+import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity
+import app.dialer.groupactions.GroupDetailObserver
+import app.ui.sheets.AssignedOptionBs
+import app.ui.sheets.OptionSheet
+import app.dialer.listeners.ContactItemDialogListener
+import app.util.ViewUtils
+import callui.IncomingCallSheet
+
+class ActionClickListener(
+    private val target: Any,
+    private val selector: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (selector) {
+            0 -> (target as BaseSheetFragment).listener?.onIgnoreClicked()
+            1 -> with(target as GroupDetailFragment) {
+                if (assignedContacts == null) {
+                    showAssignDialog(
+                        AssignedContacts(
+                            assignedGroup = group.id,
+                            assignedType = "ASSIGNED_GROUP"
+                        )
+                    )
+                }else{
+                    GroupDetailObserver(this@with).let {
+                        AssignedOptionBs().apply {
+                            listener = it
+                        }.show(childFragmentManager, "assigned_option")
+                    }
+                }
+            }
+            2 -> (target as GoogleDriveBackup).run {startActivity(Intent(this,
+                RestoreBackupActivity::class.java
+            )) }
+            3 -> (target as ContactDetailActivity)
+                .run {
+                    if (!contact?.numbers.isNullOrEmpty()) {
+                        with(contact!!.numbers) {
+                            when {
+                                size == 1 -> ViewUtils.sendSms(this@run, first().number)
+                                size > 1 -> {
+                                    val numberFromArray = find{it.isPrimary}
+                                    if (numberFromArray != null) {
+                                        ViewUtils.sendSms(this@run, numberFromArray.number)
+                                    } else {
+                                        map { it.number }.toTypedArray()
+                                            .let { phoneNumbers ->
+                                                MaterialAlertDialogBuilder(
+                                                    this@run,
+                                                    R.style.MaterialAlertDialog_rounded
+                                                ).apply {
+                                                    setCancelable(false)
+                                                    setTitle(getString(R.string.send_to))
+                                                    setItems(phoneNumbers, ContactItemDialogListener(this@run, phoneNumbers))
+                                                    setNegativeButton(getString(R.string.lbl_cancel)) { dialog, _ -> dialog.dismiss() }
+                                                }.create()
+                                                    .show()
+                                            }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            4 -> (target as IncomingCallSheet).listener?.onIgnoreClicked()
+            else -> (target as OptionSheet).onOptionClicked()
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.handlers
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.sheets.AssignedOptionBs
+import biz.obretia.ctunesdialer.fragments.RecentTabFragment
+
+class ClickDispatcher2(
+    private val target: Fragment,
+    private val type: Int
+) : View.OnClickListener {
+    override fun onClick(p0: View) {
+        when (type) {
+            0 -> {
+                if ((target as CallOverlayFragment).isCurrentCallMatching()) {
+                    target.showOverflowMenu(p0)
+                }
+            }
+            1 -> {
+                (target as RecentTabFragment).viewModel.toggleState.value = false
+            }
+            else -> {
+                val bottomSheet = target as AssignedOptionBs
+                bottomSheet.dismiss()
+                bottomSheet.listener?.onOptionSelected(AssignedOptionBs.AssignedOption.Change())
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.incall;
+
+public interface CallHoldInjector {
+    void inject(InCallControlsFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.incall;
+
+public interface CallScreenInjector {
+    void inject(CallActionsFragment fragment);
+}

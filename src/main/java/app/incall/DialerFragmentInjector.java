@@ -1,0 +1,5 @@
+package app.incall;
+
+public interface DialerFragmentInjector {
+    void inject(InjectableCallFragment fragment);
+}

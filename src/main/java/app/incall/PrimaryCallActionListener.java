@@ -1,0 +1,21 @@
+package app.incall;
+
+import android.view.View;
+
+public final class PrimaryCallActionListener implements View.OnClickListener {
+    public final CallButtonsFragment fragment;
+
+    public PrimaryCallActionListener(CallButtonsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        CallButtonsFragment callButtonsFragment = this.fragment;
+        if (!callButtonsFragment.isButtonEnabled(9)) {
+            return;
+        }
+        ((InCallPresenter) callButtonsFragment.presenter).onPrimaryAction();
+        callButtonsFragment.setButtonEnabled(9, false);
+    }
+}

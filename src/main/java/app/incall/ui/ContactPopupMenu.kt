@@ -1,0 +1,34 @@
+package app.incall.ui
+
+import androidx.fragment.app.FragmentActivity
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.incallui.CallItem
+import menu.PopupMenuBuilder
+
+class ContactPopupMenu(
+    private val videoEnabled: Boolean,
+    private val addContactEnabled: Boolean,
+    private val host: CallCardFragment,
+    private val activity: FragmentActivity,
+    private val iconColor: Int,
+    private val textColor: Int,
+    private val contact: CallItem,
+    private val number: String?,
+    private val addNumber: String
+) : (PopupMenuBuilder) -> Unit {
+    public override fun invoke(menu: PopupMenuBuilder) {
+        menu.style = R.style.Widget_MPM_Menu_Dark_CustomBackground
+        val section: (PopupMenuBuilder.MenuSection) -> Unit = ContactActionsSection(
+            videoEnabled,
+            addContactEnabled,
+            host,
+            activity,
+            iconColor,
+            textColor,
+            contact,
+            number,
+            addNumber
+        )
+        menu.addSection(section)
+    }
+}

@@ -1,0 +1,15 @@
+package app.incall.ui
+
+import call.ContactCallHelper
+
+class SendMessageAction(
+    private val fragment: CallCardFragment,
+    private val number: String?
+) : () -> Unit {
+    override fun invoke() {
+        val ctx = fragment.activity
+        if (ctx != null) {
+            ContactCallHelper.sendMessage(ctx, number!!)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.incall.ui
+
+import android.view.ViewTreeObserver
+
+class ShownLayoutListener(val fragment: CallCardFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        with(fragment) {
+            val observer = secondaryCallInfo!!.viewTreeObserver
+            if (!observer.isAlive)
+                return
+            observer.removeOnGlobalLayoutListener(this@ShownLayoutListener)
+            dialpadShowing = dialpadShowing
+            if (!dialpadShowing)
+                secondaryCallInfo!!.isShown
+            if (!dialpadShowing) setupCallButtonsFragment()
+        }
+    }
+}

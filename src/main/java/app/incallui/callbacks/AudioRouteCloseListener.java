@@ -1,0 +1,36 @@
+package app.incallui.callbacks;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.call.answer.AnswerFragment;
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
+
+public final class AudioRouteCloseListener implements View.OnClickListener {
+    public final Object target;
+    public final int actionType;
+
+    public AudioRouteCloseListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (actionType) {
+            case 0:
+                Activity activity = (AudioRouteActivity) target;
+                InCallPresenter.getInstance();
+                Boolean value = Boolean.TRUE;
+                InCallPresenter.setAudioRoute(5, value);
+                activity.finish();
+                return;
+            default:
+                AnswerFragment.AnswerListener listener = ((AnswerFragment) target).listener;
+                if (listener != null) {
+                    listener.onAnswerClicked();
+                }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.incallui.callbacks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.call.answer.AnswerFragment;
+import launcher.ResultLauncher;
+import app.ui.sheets.AssignPickerFragment;
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
+import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories;
+
+public final class CallClickListener implements View.OnClickListener {
+
+    public final int id;
+    public final Object target;
+
+    public CallClickListener(Object obj, int id) {
+        this.id = id;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.id) {
+            case 0:
+                Activity audioRouteActivity = (AudioRouteActivity) this.target;
+                int i = AudioRouteActivity.DEFAULT_INDEX;
+                InCallPresenter presenter = InCallPresenter.getInstance();
+                presenter.getClass();
+                InCallPresenter.setState(2, Boolean.TRUE);
+                audioRouteActivity.finish();
+                break;
+            case 1:
+                AnswerFragment.AnswerListener answerListener = ((AnswerFragment) target).listener;
+                if (answerListener != null) {
+                    answerListener.onIgnoreClicked();
+                    break;
+                }
+                break;
+            default:
+                AssignPickerFragment assignPickerFragment = (AssignPickerFragment) this.target;
+                ResultLauncher<Intent> launcher = assignPickerFragment.pickImageLauncher;
+                Intent intent = new Intent(
+                        assignPickerFragment.requireActivity(),
+                        ViewAllCaegories.class);
+                intent.putExtra("ACT_AS_PICKER", true);
+                launcher.launch(intent);
+                break;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.incallui.callbacks;
+
+public final class EmptyMarkerB {
+
+}

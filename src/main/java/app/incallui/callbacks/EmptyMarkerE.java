@@ -1,0 +1,4 @@
+package app.incallui.callbacks;
+
+public final class EmptyMarkerE {
+}

@@ -1,0 +1,3 @@
+package app.incallui.callbacks;
+
+public final class ReservedB {}

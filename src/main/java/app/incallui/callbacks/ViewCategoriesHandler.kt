@@ -1,0 +1,58 @@
+package app.incallui.callbacks
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
+import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
+import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
+
+class ViewCategoriesHandler(private val host: AppCompatActivity) : OnApplyWindowInsetsListener,
+    ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = host as ViewCategories
+        if (result.resultCode == Activity.RESULT_OK) {
+            activity.beginPhotoImport()
+            val absoluteStrings = activity.categoryImages
+            val resultIntent: Intent? = result.data
+            val listParcelExtra: ArrayList<PexelsPhoto>? =
+                resultIntent?.getParcelableArrayListExtra("PHOTOS_LIST")
+            listParcelExtra?.forEach { pexelsPhoto ->
+                val absoluteString: String =
+                    pexelsPhoto.getImageForCategory()
+                if (!absoluteString.isBlank()) {
+                    activity.categoryData.getPexelsPhotos()[absoluteString] =
+                        pexelsPhoto
+                    absoluteStrings.add(absoluteString)
+                }
+            }
+            activity.finishPhotoImport()
+            activity.setCategoryImages(absoluteStrings)
+            activity.refreshCategory()
+        }
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val activity = host as AudioRouteActivity
+
+        // Apply bottom system bar (nav bar / gesture area) padding
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+
+        val container = activity.binding.container
+        val safeBottom = systemBars.bottom
+
+        container.setPadding(
+            container.paddingLeft,
+            container.paddingTop,
+            container.paddingRight,
+            safeBottom
+        )
+        return WindowInsetsCompat.CONSUMED
+    }
+}

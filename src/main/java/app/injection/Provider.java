@@ -1,0 +1,6 @@
+package app.injection;
+
+import provision.InstanceProvider;
+
+public interface Provider<T> extends InstanceProvider<T> {
+}

@@ -1,0 +1,24 @@
+package app.layout
+
+import android.widget.CompoundButton
+import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltConfigValues
+import app.ui.fragment.AnalyticsEvent
+import fp.sendScreenEvents
+
+internal class WorkInfoToggleListener(private val activity: LayoutActivity) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
+        if (!compoundButton.isPressed) return
+        sendScreenEvents(AnalyticsEvent("WORK_INFO_$isChecked", 1))
+        val preference = activity.preference()
+        val showWorkInfo = !activity.preference().showWorkInfo
+        val editor = preference.inner.edit()
+        editor.putBoolean("SHOW_WORK_INFO", showWorkInfo)
+        editor.commit()
+        editor.apply()
+        activity.refreshPreview()
+
+        activity.showAd(JoltConfigValues.getString("uq_work_info_toggle"), "FS_AD_CUSTOMIZATION_SCREEN")
+    }
+}

@@ -1,0 +1,108 @@
+package app.listeners2
+
+import android.app.Activity
+import android.net.Uri
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.zenvovo.phoneapp.R
+import app.ui.fragment.AnalyticsEvent
+import com.zenvovo.phoneapp.app.helpers.logEvent
+import com.zenvovo.phoneapp.app.ui.listeners.CompletionDispatcher
+import app.util.Hasher
+import com.zenvovo.phoneapp.app.util.showSimpleSnackbar
+import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts
+import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro
+import com.karumi.dexter.Dexter
+
+class CallbackDispatcher(
+    val target: Any,
+    val kind: Int,
+) : OnFailureListener,
+    ui.j_2<ui.b_2, ni.r_2>,
+    ActivityResultCallback<Any?>,
+    SuccessContinuation<tj.p0_2, Void>,
+    Continuation<Any?, Any?> {
+
+    override fun onActivityResult(message: Any?) {
+        when (kind) {
+            2 -> {
+                val activity = target as ViewAllAssignedContacts
+                val selectedContact = message as Uri?
+                Dexter.withContext(activity)
+                    .withPermission(android.Manifest.permission.READ_CONTACTS)
+                    .withListener(ViewAllAssignedContacts.PickerListener(selectedContact, activity))
+                    .onSameThread()
+                    .check()
+            }
+
+            else -> {
+                val activity = target as CallStatusIntro
+                val result = message as ActivityResult
+                if (result.resultCode == Activity.RESULT_OK) {
+                    val intent = result.data
+                    val isVerified = intent?.getBooleanExtra("VERIFIED_STATUS", false) ?: false
+                    val phoneNumber = intent?.getStringExtra("PHONE_NUMBER") ?: ""
+                    if (phoneNumber.isEmpty()) {
+                        activity.showSimpleSnackbar(activity.getString(R.string.invalid_phone))
+                    } else {
+                        if (isVerified) {
+                            if (Hasher.isSignedIn(activity)) {
+                                logEvent(AnalyticsEvent("CS_SIGN_IN_END", 1))
+                                activity.phoneRepository.savePhoneNumber(phoneNumber)
+                                activity.refreshLoginViews()
+                                activity.updateUserStatus()
+                            } else {
+                                activity.showProgress()
+                                val user = FirebaseAuth.getInstance().currentUser
+                                if (user != null && user.getIdToken(true)
+                                        ?.addOnCompleteListener(CompletionDispatcher(activity, 1)) != null
+                                ) {
+                                    return
+                                }
+                                activity.showUnableToTryAgain()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun apply(queue: ui.b_2): ni.r_2 {
+        val firestore = target as FirebaseFirestore
+        return synchronized(firestore.h) {
+            val settings = firestore.g
+            val info = ni.h(firestore.c, firestore.d)
+            ni.r_2(
+                firestore.b,
+                info,
+                firestore.e,
+                firestore.f,
+                queue,
+                firestore.i,
+                firestore.a.apply(settings) as ni.f_2,
+            )
+        }
+    }
+
+    override fun onFailure(error: Exception) {
+        val emitter = target as tt.c_2.a_2
+        emitter.b(error)
+        emitter.a()
+    }
+
+    override fun then(subscriber: tj.p0_2): Task<Void> {
+        val topic = target as String
+        val task = subscriber.d(tj.m0_2("U", topic))
+        subscriber.f()
+        return task
+    }
+
+    override fun then(task: Task<Any?>): Any? = (target as th.p_2).call() as Task<*>
+}

@@ -1,0 +1,34 @@
+package app.notes.reminder
+
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
+
+internal class NotesSaveCoroutine(
+    private val activity: NotesActivity
+) {
+    suspend fun run() {
+        if (activity.noteAction == "NOTE_ADD") {
+            if (activity.note.isReminder) {
+                activity.note.notesFrom = "NOTE_FROM_REMINDER"
+            }
+            val viewModel = activity.viewModel.value
+            activity.note.title = activity.getTitleText()
+            activity.note.note = activity.getContentText()
+            activity.note.id = viewModel.notesRepo.addNotes(activity.note)
+        } else {
+            if (activity.note.isReminder && activity.note.notesFrom == "NOTE_FROM_MANUAL") {
+                activity.note.notesFrom = "NOTE_FROM_REMINDER"
+            }
+            // A reminder moved into the future has to fire again
+            if (activity.note.isReminder && activity.note.notified && activity.note.reminderTimeMillis > System.currentTimeMillis()) {
+                activity.note.notified = false
+            }
+            if (activity.note.notesFrom == "NOTE_FROM_REMINDER" && activity.note.reminderTimeMillis <= 0L) {
+                activity.note.notesFrom = "NOTE_FROM_MANUAL"
+            }
+            val viewModel = activity.viewModel.value
+            activity.note.title = activity.getTitleText()
+            activity.note.note = activity.getContentText()
+            viewModel.notesRepo.updateNotes(activity.note)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.referral.coroutines
+
+import app.referral.model.UserInfo
+import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
+
+/**
+ * Load data from API
+ */
+suspend fun ReferralActivity.loadData(user: UserInfo?) {
+    try {
+        binding.swipeRefresh.isRefreshing = true
+        val api = viewModel.value.api
+        val userId = user?.user?.id ?: 0
+        val email = userEmail()
+        
+        val response = api.getUserInfo(userId, email)
+        
+        if (response.status && response.data != null) {
+            // Store the fresh user info from the server
+            val userInfo = UserInfo(0)
+            userInfo.email = userEmail()
+            userInfo.user = response.data!!.user
+            userInfo.referralCode = response.data!!.referralCode
+            userInfo.referralCount = response.data!!.referralCount
+            prefs().referralUser = userInfo
+        }
+        
+        contentReady()
+        binding.swipeRefresh.isRefreshing = false
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

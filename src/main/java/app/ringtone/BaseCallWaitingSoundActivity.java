@@ -1,0 +1,22 @@
+package app.ringtone;
+
+import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity;
+
+import base.BaseActivity;
+
+public abstract class BaseCallWaitingSoundActivity extends BaseActivity {
+
+    public boolean injected = false;
+
+    public BaseCallWaitingSoundActivity() {
+        addActivityCreatedListener(new ActivityReadyListener(this));
+    }
+
+    @Override
+    public final void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((CallWaitingSoundComponent) generatedComponent()).inject((CallWaitingSoundActivity) this);
+        }
+    }
+}

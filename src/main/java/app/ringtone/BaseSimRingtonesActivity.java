@@ -1,0 +1,23 @@
+package app.ringtone;
+
+import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity;
+
+import listeners.ActivityCreatedRelay;
+
+import base.BaseActivity;
+
+public abstract class BaseSimRingtonesActivity extends BaseActivity {
+    public boolean injected = false;
+
+    public BaseSimRingtonesActivity() {
+        addActivityCreatedListener(new ActivityCreatedRelay(this, 1));
+    }
+
+    @Override
+    public final void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((SimRingtonesComponent) generatedComponent()).inject((SIMRingtonesActivity) this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.settings;
+
+import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
+
+public interface ContactAvatarInjector {
+  void injectContactAvatar(ContactAvatarActivity contactAvatarActivity);
+}

@@ -1,0 +1,51 @@
+package app.settings;
+
+import android.view.View;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
+
+import app.adapters.BlockedNumbersAdapter;
+import ads3.FullScreenAdManager;
+import app.model.ContactModel;
+import app.ui.binding.CallButtonsBinding;
+import app.util.CallPreferences;
+import app.util.CollectionUtils;
+
+public final class CustomizationClickListener implements View.OnClickListener {
+  public final int kind;
+
+  public final Object first;
+
+  public final Object second;
+
+  public CustomizationClickListener(int kind, Object first, Object second) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    switch(this.kind) {
+      case 0:
+      CallButtonsBinding binding = (CallButtonsBinding)this.first;
+      CallButtonsOption callButtonsOption = (CallButtonsOption)this.second;
+      int p0 = CallButtonsOption.DEFAULT_POSITION;
+      binding.secondarySwitch.setChecked(binding.secondarySwitch.isChecked() ^ true);
+      CallPreferences.setSecondaryEnabled(callButtonsOption, binding.secondarySwitch.isChecked());
+      callButtonsOption.applyCallButtonStyle();
+      InterstitialAd interstitialAd = FullScreenAdManager.interstitialAd;
+      callButtonsOption.showFullScreenAd(FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(), "FS_AD_CUSTOMIZATION_SCREEN");
+      return;
+      default:
+      BlockedNumbersAdapter blockedNumbersAdapter = (BlockedNumbersAdapter)this.first;
+      BlockedNumbersAdapter.BlockedNumberViewHolder vh = (BlockedNumbersAdapter.BlockedNumberViewHolder)this.second;
+      ContactModel contactModel = (ContactModel)CollectionUtils.getOrNull(vh.e(), blockedNumbersAdapter.blockedNumbers);
+      if (contactModel != null) {
+        blockedNumbersAdapter.listener.onEvent(new app.adapters.BlockedNumbersAdapter.BlockedNumberEvent.UnblockRequested(contactModel));
+      }
+      return;
+    }
+  }
+}

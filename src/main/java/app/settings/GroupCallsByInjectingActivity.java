@@ -1,0 +1,22 @@
+package app.settings;
+
+import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy;
+
+import app.base.BaseActivity;
+
+public abstract class GroupCallsByInjectingActivity extends BaseActivity {
+  public boolean injected;
+
+  public GroupCallsByInjectingActivity() {
+    injected = false;
+    addActivityCreatedListener(new ContactAvatarInjectListener(this));
+  }
+
+  @Override
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      ((GroupCallsByInjector) generatedComponent()).injectGroupCallsBy((GroupCallsBy) this);
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package app.settings
+
+import android.os.Build
+import android.widget.CompoundButton
+import androidx.core.content.edit
+import ads3.FullScreenAdManager
+import app.contacts.ContactCallHelper
+import app.util.VibrationEffectApi26
+import app.util.VibrationEffectApi29
+import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
+
+class VibrationToggleListener(private val option: CallButtonsOption)
+
+
+    : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton, value: Boolean) {
+            if (buttonView.isPressed) {
+                option.settings.inner.edit {
+                    putBoolean("BUTTON_VIBRATION", value)
+                    apply()
+                }
+                if (value) {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= 29)
+                            ContactCallHelper.getVibrator(option)?.vibrate(VibrationEffectApi29.create())
+                        else
+                            ContactCallHelper.getVibrator(option)?.vibrate(VibrationEffectApi26.create())
+                    } else {
+                        @Suppress("DEPRECATION")
+                        ContactCallHelper.getVibrator(option)?.vibrate(5)
+                    }
+                }
+                option.showFullScreenAd(
+                    FullScreenAdManager.FullScreenAdCallback4.getCallButtonOptionsKey(),
+                    "FS_AD_CUSTOMIZATION_SCREEN",
+                )
+            }
+        }
+    }

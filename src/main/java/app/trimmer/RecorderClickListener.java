@@ -1,0 +1,39 @@
+package app.trimmer;
+
+import android.view.View;
+
+import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder;
+
+import app.ui.fragment.AnalyticsEvent;
+
+import app.ui.sheets.FeedbackSheet;
+
+import app.utils.ViewUtils;
+
+public final class RecorderClickListener implements View.OnClickListener{
+    public final int kind;
+    public final Object target;
+    public RecorderClickListener(Object target, int kind){
+        this.kind = kind;
+        this.target = target;
+    }
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                AudioRecorder recorderTarget = (AudioRecorder) target;
+                if (recorderTarget.isRecording) {
+                    recorderTarget.stopRecording();
+                } else {
+                    recorderTarget.startRecording();
+                }
+            }
+            break;
+            default: {
+                FeedbackSheet sheetTarget = (FeedbackSheet) target;
+                ViewUtils.track(new AnalyticsEvent("NEGATIVE_LATER_CLICKED", 1));
+                sheetTarget.B0();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui;
+
+import zp.Selection;
+
+public interface SelectionListener {
+  void onItemSelected(Selection selection);
+}

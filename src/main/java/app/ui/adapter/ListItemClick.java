@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+public final class ListItemClick implements View.OnClickListener {
+    public final AddCategoriesVideosAdapter adapter;
+    public final AddCategoriesVideosAdapter.AddVideoViewHolder holder;
+
+    public ListItemClick(AddCategoriesVideosAdapter addCategoriesVideosAdapter, AddCategoriesVideosAdapter.AddVideoViewHolder addVideoViewHolder) {
+        this.adapter = addCategoriesVideosAdapter;
+        this.holder = addVideoViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.onVideoClick.invoke(this.adapter.categories.get(this.holder.e()), this.holder.e());
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import com.zenvovo.phoneapp.data.repo.RepoDispatchFunction;
+import model.SettingItem;
+
+public final class ModelClick implements View.OnClickListener {
+    public final wu.l_2 callback;
+    public final SettingItem item;
+
+    public ModelClick(RepoDispatchFunction repoDispatchFunction, SettingItem settingItem) {
+        this.callback = repoDispatchFunction;
+        this.item = settingItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.callback.invoke(this.item);
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.fastscroll;
+
+public final class FastScrollResources {}

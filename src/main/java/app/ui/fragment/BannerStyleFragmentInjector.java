@@ -1,0 +1,5 @@
+package app.ui.fragment;
+
+public interface BannerStyleFragmentInjector {
+    void injectBannerStyleFragment(BannerStyleFragment fragment);
+}

@@ -1,0 +1,5 @@
+package app.ui.fragment;
+
+public interface CallStatusFragmentInjector {
+    void injectCallStatusFragment(CallStatusFragment fragment);
+}

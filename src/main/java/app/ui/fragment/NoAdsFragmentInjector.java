@@ -1,0 +1,5 @@
+package app.ui.fragment;
+
+public interface NoAdsFragmentInjector {
+    void injectNoAdsFragment(NoAdsFragment fragment);
+}

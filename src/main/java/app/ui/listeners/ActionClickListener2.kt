@@ -1,0 +1,37 @@
+package app.ui.listeners
+
+import android.content.Intent
+import android.view.View
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
+import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
+import app.ui.fragment.AnalyticsEvent
+import app.util.ViewUtils
+import app.base.BaseActivity
+
+class ActionClickListener2(
+    private val target: BaseActivity,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val activity = target as DisplayIncomingCallAsActivity
+                activity.setCallStyle("DISPLAY_BANNER")
+            }
+
+            else -> {
+                val activity = target as RingtoneSettingActivity
+                ViewUtils.logEvent(AnalyticsEvent("AUDIO_PICKER_OPENED", 1))
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.type = "audio/*"
+                try {
+                    activity.startActivityForResult(intent, 2)
+                } catch (e: Exception) {
+                    ViewUtils.showMessage(activity, activity.getString(R.string.no_app_cound))
+                }
+            }
+        }
+    }
+
+}

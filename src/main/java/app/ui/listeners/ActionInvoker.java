@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import app.callbacks.MultiCallback;
+import app.incall.CallActionsFragment;
+import app.incall.InCallPresenter;
+import app.ui.adapter.PersonalizationMenuAdapter;
+import com.zenvovo.phoneapp.ui.activities.PerAppCallStyleActivity;
+import com.zenvovo.phoneapp.ui.activities.morecustomization.PersonalizeJoltActivity;
+
+public final class ActionInvoker implements wu.a_2 {
+    public final int type;
+    public final Object target;
+
+    public ActionInvoker(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.type;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PerAppCallStyleActivity perAppCallStyleActivity = (PerAppCallStyleActivity) obj;
+                int perAppInit = PerAppCallStyleActivity.CLASS_INIT;
+                return perAppCallStyleActivity.getStore().getValue();
+            case 1:
+                CallActionsFragment callActionsFragment = (CallActionsFragment) obj;
+                ((InCallPresenter) callActionsFragment.presenter).handleAction();
+                return iu.w_2.a;
+            default:
+                PersonalizeJoltActivity personalizeJoltActivity = (PersonalizeJoltActivity) obj;
+                int personalizeInit = PersonalizeJoltActivity.CLASS_INIT;
+                return new PersonalizationMenuAdapter(new MultiCallback(personalizeJoltActivity, 1));
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.listeners
+
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import android.os.Build
+import android.view.View
+import androidx.core.net.toUri
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment
+import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
+import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
+import fp.ViewUtils
+import overlay.RingtoneCompat
+import app.backup2.PlayerFactory
+
+class MultiActionClickListener(
+    val target: Any,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (action) {
+            0 -> {
+                (target as DisplayIncomingCallAsActivity).setCallStyle("DISPLAY_BANNER")
+            }
+
+            1-> {
+                (target as RingtoneSettingActivity).apply {
+                if (player == null && ringtone == null) {
+                    stopTestRingtone()
+                    val path = when (ringingType) {
+                        "RINGING_TYPE_SYSTEM" -> {
+                            if (ringtonePath.isEmpty()) ringtoneHelper.defaultRingtone.toString()
+                            else ringtonePath
+                        }
+
+                        "RINGING_TYPE_AUDIO" -> {
+                            ringtonePath
+                        }
+
+                        "RINGING_TYPE_VIDEO" -> {
+                            videoPath
+                        }
+
+                        else -> {
+                            ringtoneHelper.defaultRingtone.toString()
+                        }
+                    }
+
+                    if (path.isEmpty()) {
+                        ViewUtils.toast(this, getString(R.string.select_audio))
+                    } else {
+                        val uri = path.toUri()
+                        if (ringtoneHelper.isRealRingtone(uri)) {
+                            ringtone = RingtoneManager.getRingtone(this, uri)
+                            ringtone?.audioAttributes =
+                                AudioAttributes.Builder()
+                                    .setUsage(AudioAttributes.USAGE_MEDIA)
+                                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+                                    .build()
+
+                            // Android P and above only
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                                ringtone?.let { RingtoneCompat.prepare(it) }
+                            }
+
+                            ringtone?.play()
+                            binding.tertiaryButton.text = getString(R.string.stop)
+                        } else {
+                            player = PlayerFactory.create(
+                                this,
+                                path,
+                                e2.g_2(2, 1)
+                            )
+                            binding.tertiaryButton.text = getString(R.string.stop)
+                        }
+                    }
+
+                } else {
+                    stopTestRingtone()
+                }
+            }
+            }
+            else -> {
+                (target as FavouritesFragment).viewModel.value.editMode.i(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.listeners
+
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.data.model.PurchaseFlowState
+import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import app.ui.binding.LayoutPurchaseStatusBinding
+
+class PurchaseStatusHandler(
+    val activity: JoltProPackages
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        val state = value as PurchaseFlowState?
+
+        when (state) {
+            // Hide overlay
+            PurchaseFlowState.IDLE,
+            PurchaseFlowState.PURCHASE_COMPLETED,
+            PurchaseFlowState.FAILED -> {
+                if (activity.layoutPurchaseStatusBinding == null) {
+                    activity.layoutPurchaseStatusBinding =
+                        LayoutPurchaseStatusBinding.bind(activity.binding.purchaseStatusStub.inflate())
+                            .also { b ->
+                                b.close.setOnClickListener(PurchaseStatusClickListener(activity))
+                            }
+                }
+
+                activity.layoutPurchaseStatusBinding!!.root.apply {
+                    fp.ViewUtils.hide(this)
+                }
+            }
+
+            // Show overlay with the processing message
+            PurchaseFlowState.LOADING_PRODUCT_DETAILS,
+            PurchaseFlowState.PURCHASING -> {
+                if (activity.layoutPurchaseStatusBinding == null) {
+                    activity.layoutPurchaseStatusBinding =
+                        LayoutPurchaseStatusBinding.bind(activity.binding.purchaseStatusStub.inflate())
+                            .also { b ->
+                                b.close.setOnClickListener(PurchaseStatusClickListener(activity))
+                            }
+                }
+
+                activity.layoutPurchaseStatusBinding!!.apply {
+                    root.apply {
+                        fp.ViewUtils.show(this)
+                    }
+                    activity.getString(R.string.please_wait).let(tvTitle::setText)
+                    activity.getString(R.string.we_are_processing_your_purchase).let(tvSubtitle::setText)
+                }
+            }
+
+            null -> throw NoWhenBranchMatchedException()
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.zenvovo.phoneapp.modules.incallui.AudioModeState;
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
+import com.zenvovo.phoneapp.ui.activities.MoreAppsActivity;
+
+import app.ui.adapter.MoreAppsAdapter;
+import app.incall.CallActionsFragment;
+import app.incall.InCallPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ScreenFactory implements Function0 {
+    public final int kind;
+    public final Object target;
+
+    public ScreenFactory(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                MoreAppsActivity activity = (MoreAppsActivity)obj;
+                int moreAppsIndex = MoreAppsActivity.stability;
+                return new MoreAppsAdapter(activity);
+            default:
+                CallActionsFragment fragment = (CallActionsFragment)obj;
+                // With route flag 2 set the user picks the audio route in its own screen.
+                if ((AudioModeState.current.supportedRoutes & 2) != 0) {
+                    Intent intent = new Intent(fragment.requireContext(), AudioRouteActivity.class);
+                    intent.addFlags(268435456);
+                    fragment.startActivity(intent);
+                    break;
+                } else {
+                    ((InCallPresenter)fragment.presenter).toggleSpeaker();
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners2
+
+import android.content.DialogInterface
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
+import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
+import com.zenvovo.phoneapp.ui.activities.pickers.CategoriePickerActivity
+import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
+import app.adapters.RecentCallsAdapter
+import com.zenvovo.phoneapp.app.base.BaseActivity
+import app.dialer.listeners.RecentCallRemoveDialog
+import com.zenvovo.phoneapp.app.extensions.logMessage
+import com.zenvovo.phoneapp.app.extensions.visibleIf
+import com.zenvovo.phoneapp.app.helpers.ContactCallHelper
+import com.zenvovo.phoneapp.app.models.RecentCall
+
+class ResultCallback(val target: BaseActivity, val kind: Int) : (Any?)-> Unit{
+    override fun invoke(result: Any?) {
+        when(kind){
+            0 ->{
+                val target = target as CategoriePickerActivity
+                target.categoryPickerAdapter.updateList(result as List<*>)
+            }
+            1 -> {
+                val target = target as ContactDetailActivity
+                val it = result as ArrayList<RecentCall>
+                logMessage("Total Call Logs : ${it.size}")
+                val adapter = RecentCallsAdapter(target, isCallLog = true, shareClickEvent = RecentCallRemoveDialog(target))
+                target.binding.callLogsRecycler.adapter = adapter
+                adapter.submitList(it)
+                visibleIf(target.binding.callLogsSection, it.isNotEmpty())
+            }
+            2 -> {
+                val target = target as RecentlyDeletedActivity
+                val it = result as MutableList<RecentCall>
+                target.recentAdapter.apply {
+                    listPreference = target.appPreferences().listPreference()
+                }
+                val adapter = target.recentAdapter
+                var previousGroup = ""
+                val textsForAdapter = mutableListOf<Any>()
+                it.forEach {
+                    val currentGroup: String = ContactCallHelper.getGroupTitle(it.timestamp, target)
+                    if (previousGroup.isEmpty() || currentGroup != previousGroup) {
+                        // Add a new group
+                        previousGroup = currentGroup
+                        textsForAdapter.add(previousGroup)
+                    }
+                    textsForAdapter.add(it)
+                }
+                adapter.submitList(textsForAdapter)
+                visibleIf(target.binding.emptyLayout.root, it.isEmpty())
+                if (it.isEmpty() && target.viewModel.isSelectionMode.value == true) {
+                    target.setSelectionMode(false)
+                }
+            }
+            else -> {
+                val target = target as AudioRecorder
+                val userInput = result as DialogInterface
+                target.outputFile?.delete()
+                target.startRecording()
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.sheets
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import app.ui.binding.AssignedOptionBinding
+import base.BaseBottomSheet
+import com.zenvovo.phoneapp.R
+import utils.ContactSourcesSaver
+import utils.sourcesFrom
+import utils.trackEvent
+
+class AssignedOptionBs : BaseBottomSheet() {
+    private lateinit var ui: AssignedOptionBinding
+
+    sealed class AssignedOption {
+        class Change : AssignedOption()
+        class Delete : AssignedOption()
+    }
+
+    interface OptionListener {
+        fun onOptionSelected(option: AssignedOption)
+    }
+
+    var listener: OptionListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        F0()
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = layoutInflater.inflate(R.layout.bs_assigned_option, null, false)
+
+        val cancel = R.id.cancel
+        val cancelView = view.findViewById<LinearLayout>(cancel) ?: missing(view, cancel)
+
+        val change = R.id.change
+        val changeView = view.findViewById<LinearLayout>(change) ?: missing(view, change)
+
+        val delete = R.id.delete
+        val deleteView = view.findViewById<LinearLayout>(delete) ?: missing(view, delete)
+
+        ui = AssignedOptionBinding(
+            view as LinearLayout,
+            cancel = cancelView,
+            change = changeView,
+            delete = deleteView,
+        )
+
+        return view
+    }
+
+    private fun missing(view: View, id: Int): Nothing {
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ui.change.setOnClickListener {
+            listener?.onOptionSelected(AssignedOption.Change())
+            B0()
+        }
+        ui.cancel.setOnClickListener {
+            B0()
+        }
+        ui.delete.setOnClickListener {
+            listener?.onOptionSelected(AssignedOption.Delete())
+            B0()
+        }
+        trackEvent(ContactSourcesSaver(sourcesFrom, sourcesFrom))
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.sheets;
+
+public interface FragmentInjectorFive {
+    void injectFragment(ThemeChooserBs themeChooserBs);
+}

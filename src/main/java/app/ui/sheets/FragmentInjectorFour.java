@@ -1,0 +1,5 @@
+package app.ui.sheets;
+
+public interface FragmentInjectorFour {
+    void injectFragment(SetStatusBs setStatusBs);
+}

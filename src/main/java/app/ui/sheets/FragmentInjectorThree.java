@@ -1,0 +1,5 @@
+package app.ui.sheets;
+
+public interface FragmentInjectorThree {
+    void injectFragment(ProgressDialogFragment progressDialogFragment);
+}

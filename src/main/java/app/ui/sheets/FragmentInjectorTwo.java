@@ -1,0 +1,5 @@
+package app.ui.sheets;
+
+public interface FragmentInjectorTwo {
+    void injectFragment(ConfirmBottomSheet confirmBottomSheet);
+}

@@ -1,0 +1,57 @@
+package app.ui.sheets
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseBottomSheet
+import app.ui.binding.GoProDialogBinding
+import com.zenvovo.phoneapp.R
+import utils.ContactSourcesSaver
+import utils.saveState
+import utils.screenName
+import utils.visibleOrGone
+
+class GoProDialogFragment : BaseBottomSheet() {
+
+    lateinit var binding : GoProDialogBinding
+    var message : String = ""
+    var description = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        read()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = layoutInflater.inflate(R.layout.bs_go_pro_dialog, null, false)
+
+        binding  = GoProDialogBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        saveState(ContactSourcesSaver(screenName(), screenName()))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.getPro.setOnClickListener(ProPackagesClickListener(this))
+        binding.cancel.setOnClickListener(CancelClickListener(this))
+
+        binding.textDesc.text = description
+
+        binding.smallMsg.visibleOrGone(message.isNotEmpty())
+        binding.smallMsg.text = message
+
+    }
+
+
+
+}

@@ -1,0 +1,20 @@
+package app.ui.sheets
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.ui.binding.SetStatusBinding
+
+class SearchEditorActionListener(val searchView: SetStatusBinding) :
+    TextView.OnEditorActionListener {
+
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            val finalqr = searchView.searchInput.toString()
+            if (finalqr.trim().isNotEmpty()) {
+                searchView.searchButton.callOnClick()
+            }
+        }
+        return false
+    }
+}

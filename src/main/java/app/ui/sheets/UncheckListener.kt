@@ -1,0 +1,9 @@
+package app.ui.sheets
+
+import android.widget.CompoundButton
+
+class UncheckListener(private val owner: CategoryPicker) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        if (buttonView.isPressed && isChecked) owner.updateSelection(false)
+    }
+}

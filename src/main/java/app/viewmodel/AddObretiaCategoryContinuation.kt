@@ -1,0 +1,7 @@
+package app.viewmodel
+
+import com.zenvovo.phoneapp.data.model.Categories
+
+suspend fun CategoryViewModel.addObretiaCategoryContinuation(categories: Categories) {
+    repo.addObretiaCategorie(categories)
+}

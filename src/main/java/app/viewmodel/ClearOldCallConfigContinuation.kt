@@ -1,0 +1,5 @@
+package app.viewmodel
+
+suspend fun CallConfigViewModel.clearOldCallConfigContinuation() {
+    repo.clearOldCallConfig()
+}

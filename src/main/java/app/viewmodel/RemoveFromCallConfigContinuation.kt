@@ -1,0 +1,5 @@
+package app.viewmodel
+
+suspend fun CallConfigViewModel.removeFromCallConfigContinuation(configId: Int) {
+    repo.removeFromCallConfig(configId)
+}

@@ -1,0 +1,34 @@
+package app.welvitro.ui
+
+import builders.AlertDialogBuilder
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
+import unnamed.DialogButtonHelper
+import unnamed.DialogStrings
+import unnamed.MainThreadAltClickListener
+
+class AlarmPermissionDialog(val activity: ManageProfileActivity): (AlertDialogBuilder) -> Unit {
+
+    override fun invoke(dialogBuilder: AlertDialogBuilder) {
+
+        with(dialogBuilder) {
+            setTitle(activity.getString(R.string.permission_required))
+
+            params.mMessage = activity.getString(R.string.android_alarm)
+
+            setPositiveButton(
+                activity.getString(R.string.allow_now),
+                MainThreadAltClickListener(ExactAlarmPermissionHandler(activity))
+            )
+
+            val text = activity.getString(R.string.close)
+
+            DialogButtonHelper.addButton(
+                DialogStrings.buttonAction(text, "getString(...)"),
+                this,
+                text
+            )
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.welvitro.ui
+
+import builders.AlertDialogBuilder
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
+import com.zenvovo.phoneapp.modules.welvitro.model.Profile
+import unnamed.DialogButtonHelper
+import unnamed.DialogStrings
+import unnamed.MainThreadAltClickListener
+
+class DeactivateProfileConfirmDialog(val activity: ManageProfileActivity, val profile: Profile): (AlertDialogBuilder) -> Unit {
+
+    override fun invoke(dialogBuilder: AlertDialogBuilder) {
+
+        with(dialogBuilder) {
+
+            setTitle(activity.getString(R.string.deactivate_profile))
+
+            params.mMessage = activity.getString(R.string.deactivate_desc, profile.name)
+
+            setPositiveButton(
+                activity.getString(R.string.deactivate),
+                MainThreadAltClickListener(NotesGroupingHandler(activity, 0))
+            )
+
+            val text = activity.getString(R.string.cancel)
+
+            DialogButtonHelper.addButton(
+                DialogStrings.buttonAction(text, "getString(...)"),
+                this,
+                text
+            )
+
+        }
+    }
+
+}

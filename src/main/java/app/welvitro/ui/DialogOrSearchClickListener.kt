@@ -1,0 +1,48 @@
+package app.welvitro.ui
+
+import android.os.Bundle
+import android.view.View
+import base.BaseActivity
+import builders.AlertDialogBuilder
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import dialogs.DialogAction
+import unnamed.MainThreadAltClickListener
+
+class DialogOrSearchClickListener(val target: BaseActivity, val mode: Int): View.OnClickListener{
+
+    override fun onClick(view: View?) {
+
+        when (mode) {
+            0 -> {
+                // Show profile dialog
+                val activity = target as ManageProfileActivity
+
+                AlertDialogBuilder(
+                    activity,
+                    R.style.MaterialAlertDialog_rounded
+                ).apply {
+                    params.mCancelable = false
+
+                    params.mMessage = activity.getString(R.string.profile_info)
+
+                    setPositiveButton(
+                        activity.getString(R.string.close),
+                        MainThreadAltClickListener(DialogAction(0))
+                    )
+                }.create().show()
+            }
+
+            else -> {
+                val activity = target as DialerActivityv2
+
+                when(activity.getCurrentDestinationId()) {
+                    R.id.nav_notes -> activity.navController.navigate(R.id.searchNotesFragment, null, null)
+                    else -> activity.navController.navigate(R.id.searchFragment, Bundle(), null)
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package authinternal;
+
+public interface VoidCallback {
+    void run();
+}

@@ -1,0 +1,16 @@
+package calllog
+
+import com.zenvovo.phoneapp.AppClass
+
+import contacts.ContactCallHelper
+
+import model.RecentCall
+
+internal class ContactLookupMapper(
+        private val appContext: AppClass,
+        private val callList: ArrayList<Any?>,
+        ) : Function1<RecentCall, Boolean> {
+    override fun invoke(call: RecentCall): Boolean = ContactCallHelper.isBlockedNumber(
+        appContext, call.phoneNumber, callList
+        )
+}

@@ -1,0 +1,39 @@
+package callstatus;
+
+import android.view.View;
+
+import app.ui.sheets.CallStatusOptionBs;
+
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
+import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
+
+import ui.base.BaseActivity;
+
+public final class StatusOptionClickListener implements View.OnClickListener {
+   public final int type;
+   public final BaseActivity owner;
+
+   public StatusOptionClickListener(BaseActivity owner, int type) {
+      this.type = type;
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.type) {
+      case 0:
+         CallStatusIntro intro = (CallStatusIntro)this.owner;
+         int initialIndex = CallStatusIntro.INITIAL_INDEX;
+         CallStatusIntro.OptionClickHandler optionClickHandler = new CallStatusIntro.OptionClickHandler(intro);
+         CallStatusOptionBs statusOptionBs = new CallStatusOptionBs();
+         statusOptionBs.listener = optionClickHandler;
+         statusOptionBs.H0(intro.a0(), "call_status_option");
+         break;
+      default:
+         DialerActivityv2 dialerActivity = (DialerActivityv2)this.owner;
+         boolean dialerReady = DialerActivityv2.sDialerReady;
+         dialerActivity.showNextDialerIssue();
+      }
+
+   }
+}

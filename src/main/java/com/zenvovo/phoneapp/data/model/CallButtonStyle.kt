@@ -1,0 +1,6 @@
+package com.zenvovo.phoneapp.data.model
+
+data class CallButtonStyle(
+    var name: String,
+    var info: String
+)

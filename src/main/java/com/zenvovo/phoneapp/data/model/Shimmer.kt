@@ -1,0 +1,5 @@
+package com.zenvovo.phoneapp.data.model
+
+data class Shimmer(
+    var id: String = ""
+)

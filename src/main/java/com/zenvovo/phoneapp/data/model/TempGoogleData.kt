@@ -1,0 +1,7 @@
+package com.zenvovo.phoneapp.data.model
+
+data class TempGoogleData(
+    val idToken: String,
+    val name: String,
+    val email: String,
+    val picture: String)

@@ -1,0 +1,60 @@
+package com.zenvovo.phoneapp.data.repo
+
+import androidx.datastore.preferences.protobuf.e_2
+import androidx.lifecycle.LiveData
+import com.zenvovo.phoneapp.data.model.notes.JoltNotes
+import app.data.dao.JoltNotesDao
+import app.ui.fragment.AnalyticsEvent
+import app.cache.ReminderScheduler
+import utils.logEvent
+
+class JoltNotesRepo(private val dao: JoltNotesDao) {
+
+    val allNotes : LiveData<List<JoltNotes>?>?
+        get() = dao?.notesTracker
+
+    val allNotesInstantly : List<JoltNotes>?
+        get() = dao?.all
+
+    suspend fun getAllReminderNotes(): List<JoltNotes>? {
+        return dao?.fetchAllNotes()
+    }
+
+    suspend fun getNotesById(id: Long): JoltNotes? {
+        return dao?.getNoteById(id)
+    }
+
+    suspend fun searchNotes(query: String): List<JoltNotes>? {
+        return dao?.searchNotes(query)
+    }
+
+    suspend fun addNotes(notes: JoltNotes): Long? {
+        logEvent(AnalyticsEvent("NR_ADDED", 1))
+        notes.createdOn = System.currentTimeMillis()
+        notes.updatedOn = System.currentTimeMillis()
+        val id = dao?.insertNoteForId(notes)
+        ReminderScheduler.reschedule()
+        return id
+    }
+
+    suspend fun deleteJoltNotes(notes: JoltNotes) {
+        e_2.c("NR_DELETED")
+        dao?.updateNote(notes)
+    }
+
+    suspend fun deleteJoltNotes(notes: List<JoltNotes>) {
+        e_2.c("NR_DELETED_MULTIPLE")
+        dao?.updateNotes(notes)
+    }
+
+    suspend fun updateNotes(notes: JoltNotes) {
+        logEvent(AnalyticsEvent("NR_UPDATED", 1))
+        notes.updatedOn = System.currentTimeMillis()
+        dao?.insertNote(notes)
+        ReminderScheduler.reschedule()
+    }
+
+    suspend fun restoreAddNotes(listNotes: List<JoltNotes>) {
+        dao?.insertNotes(listNotes)
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenvovo.phoneapp.modules.dialer.services
+
+import android.telecom.Call
+
+class FetchCallSummaryCoroutine(
+    private val call: Call,
+    private val ringtone: MyCallServiceSystemRingtone
+) {
+    suspend fun run() {
+        ringtone.getObretiaHelper().loadConfig(call)
+    }
+}

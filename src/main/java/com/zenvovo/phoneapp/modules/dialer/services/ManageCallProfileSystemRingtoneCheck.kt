@@ -1,0 +1,69 @@
+package com.zenvovo.phoneapp.modules.dialer.services
+
+import android.telecom.Call
+import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
+import com.zenvovo.phoneapp.modules.welvitro.model.CustomRinging
+import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
+import app.ui.callbacks.ContactsHelper
+import incallui.number
+
+internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallServiceSystemRingtone): MyCallServiceSystemRingtone.ManageProfileResult {
+    var isMutedPhone = false
+    var muteRinging: CustomRinging? = null
+    var muteMessage = ""
+    val shouldReject: Boolean
+
+    if (call.state == Call.STATE_RINGING) {
+        val context = s.applicationContext
+        val profile = WelviTroDb.findActiveProfile(context)
+        if (profile == null || profile.id == 0 || System.currentTimeMillis() >= profile.time) {
+            shouldReject = false
+
+        } else {
+            val log = ManagedCall()
+            val number = call.number() ?: ""
+            log.name = number
+            log.number = number
+            log.action = profile.action
+            log.time = System.currentTimeMillis()
+            log.message = ""
+
+            WelviTroDb.addCallLog(
+                s.applicationContext,
+                log
+            )
+
+            shouldReject = if (profile.action == "action_reject") {
+                val isNotContact =
+                    profile.rejectType == "action_reject_unknown" && run {
+                        s.prepareContactCheck()
+                        !ContactsHelper.isSavedContact(
+                            s.applicationContext,
+                            log.number
+                        )
+                    }
+                if (isNotContact || profile.rejectType != "action_reject_unknown") {
+
+                    muteRinging = profile.muteRinging
+                    muteMessage = profile.rejectMessage
+                    isMutedPhone = muteMessage.isEmpty()
+
+                    true
+                } else {
+                    false
+                }
+            } else {
+                muteRinging = profile.customRinging
+                false
+            }
+        }
+    } else {
+        shouldReject = false
+    }
+    return MyCallServiceSystemRingtone.ManageProfileResult(
+        muteRinging,
+        shouldReject,
+        isMutedPhone,
+        muteMessage
+    )
+}

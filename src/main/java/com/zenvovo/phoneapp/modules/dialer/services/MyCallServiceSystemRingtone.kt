@@ -1,0 +1,369 @@
+package com.zenvovo.phoneapp.modules.dialer.services
+
+import android.content.Intent
+import android.os.IBinder
+import android.provider.Settings
+import android.telecom.Call
+import android.telecom.CallAudioState
+import android.telecom.CallAudioState.ROUTE_BLUETOOTH
+import android.telecom.CallAudioState.ROUTE_SPEAKER
+import android.telecom.InCallService
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.welvitro.model.CustomRinging
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteManager
+import com.zenvovo.phoneapp.modules.incallui.CallManager
+import com.zenvovo.phoneapp.modules.incallui.CallNotifier
+import com.zenvovo.phoneapp.modules.incallui.ContactCache
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
+import com.zenvovo.phoneapp.modules.incallui.ProximitySensor
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.fragment.AnalyticsEvent
+import app.ui.callbacks.ContactsHelper
+import fp.getAccentColor
+import fp.postEvent
+import fp.setTint
+import ads3.FullScreenAdManager
+import h2.AppBackgroundTracker
+import app.dialer.support.CallRemovalHandler
+import `in`.CallConfigLoader
+import javax.inject.Inject
+import app.util.CallPreferences
+import app.util.logMessage
+import app.incallui.callbacks.CallLogger
+import app.incallui.callbacks.CallManagerHelper
+import app.incallui.callbacks.CrashLogUtils
+import app.incallui.callbacks.FlipSensorController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.backup2.TrialManager
+import app.cache.CallScreenHelper
+import app.cache.NotificationHelper
+import wj.TraceHelper
+
+@AndroidEntryPoint
+class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener {
+    private var lastTimestamp: Long = 0
+    private lateinit var gestureDetector: GestureDetector
+    private val job = Job()
+    @Inject
+    lateinit var joltPreference: JoltPreference
+    @Inject
+    lateinit var obretiaHelper: CallConfigLoader
+    @Inject
+    lateinit var contactsHelper: ContactsHelper
+    @Inject
+    lateinit var notificationUtil: NotificationHelper
+    private var overlayView: View? = null
+    private var state = 0
+
+    private val serviceScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+    override fun onAudioRouteChanged(
+        audioState: CallAudioState
+    ) { updateAudioButtons() }
+
+    private fun releaseResources() {
+        AudioRouteManager.instance.removeListener(this)
+        val service = CallManagerHelper.get().service
+        if (service == null || this === service) {
+            val helper = obretiaHelper
+            helper.configCache.clear()
+            helper.hostConfig = null
+        }
+        hideCallCircle("cleanUp")
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        val context = applicationContext
+        val header = ContactCache.get(context)
+        val audioRouteManager = AudioRouteManager.instance
+        audioRouteManager.addListener(this)
+        val callManagerHelper = CallManagerHelper.get()
+        callManagerHelper.count++
+        callManagerHelper.service = this
+        val inCallPresenter = InCallPresenter.getInstance()
+        val context2 = applicationContext
+        val callManager = CallManager.getInstance()
+        inCallPresenter.setup(
+            this,
+            context2,
+            callManager,
+            audioRouteManager,
+            CallNotifier(context, header,
+                notificationUtil),
+            header,
+            ProximitySensor(
+                context, audioRouteManager,
+                FlipSensorController(context)
+            ),
+            joltPreference,
+            notificationUtil
+        )
+        InCallPresenter.getInstance()
+        serviceScope.launch(Dispatchers.Default) {
+            hv.f_2.d(this@MyCallServiceSystemRingtone, "service_bind")
+        }
+        return super.onBind(intent)
+    }
+
+    override fun onBringToForeground(
+        showDialpad: Boolean
+    ) {
+        val instance = InCallPresenter.getInstance()
+        CallLogger.info(instance, "Bringing UI to foreground.")
+        if (!instance.isCallUiShowing() && instance.state != InCallPresenter.InCallState.NO_CALLS) {
+            instance.showUi(showDialpad, false)
+        }
+    }
+    override fun onCallAdded(
+        call: Call?
+    ) {
+        if (call == null) return
+        AppBackgroundTracker.start()
+        val trace = TraceHelper.start("JT_OnCallAdded")
+        trace.start()
+        android.os.Trace.beginSection("JT_OnCallAdded")
+        try {
+           InCallPresenter.getInstance()?.onCallAdded(applicationContext, call)
+            postEvent(AnalyticsEvent("CALL_ADDED", 1))
+            serviceScope.launch(
+                block = CallAddedCoroutine(call, this))
+        } finally {
+            trace.stop()
+            android.os.Trace.endSection()
+        }
+    }
+    override fun onCallAudioStateChanged(audioState: CallAudioState) { AudioRouteManager.instance.onAudioStateChanged(audioState) }
+
+    override fun onCallRemoved(
+        call: Call?
+    ) {
+        if (this !== CallManagerHelper.get().service) return
+            val presenter = InCallPresenter.getInstance()
+            val j = presenter.startTimeMillis
+            presenter.onCallRemoved(call)
+            if (call != null) {
+                CallRemovalHandler.onCallRemoved(applicationContext, call)
+            }
+            serviceScope.launch(
+                block = OnCallRemovedCoroutine(call, this, presenter, j)
+            )
+    }
+
+    override fun onCanAddCallChanged(canAddCall: Boolean) {
+        val inCallPresenter = InCallPresenter.getInstance()
+        for (listener in inCallPresenter.allInCallEventListeners) {
+            listener.onCanAddCall()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AudioRouteManager.instance.register(this)
+        setTheme(R.style.AppTheme)
+        gestureDetector = GestureDetector(this, SingleTapListener())
+        obretiaHelper.hostConfig = CallScreenHelper.instance.load()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        hideCallCircle("Call service onDestroy")
+        releaseResources()
+        super.onDestroy()
+    }
+
+    override fun onUnbind(
+        intent: Intent?
+    ): Boolean {
+        super.onUnbind(intent)
+        CallLogger.verbose(this, "tearDown")
+        val service = CallManagerHelper.get()
+        if (this === service.service) {
+            service.service = null
+            try {
+                stopForeground(1)
+            } catch (e: RuntimeException) {
+                CrashLogUtils.logException(e, "unbind")
+            }
+            CallNotifier.clearAllNotifications(this)
+            InCallPresenter.getInstance().onServiceUnbind()
+            InCallPresenter.getInstance().tearDown()
+        }
+        releaseResources()
+        return false
+    }
+
+    data class ManageProfileResult(
+        val customRinging: CustomRinging?,
+        val shouldReject: Boolean,
+        val rejectSilently: Boolean,
+        val rejectMessage: String
+    )
+
+    class SingleTapListener : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(
+            event: MotionEvent
+        ): Boolean { return true }
+    }
+
+    private companion object {
+        const val ZERO = 0
+    }
+
+    fun showAdAfterCall(call: Call?) {
+        call ?: return
+        val currentAd = FullScreenAdManager.interstitialAd
+
+        // Check global conditions for showing ads after call
+        val isProUser = TrialManager.isProPurchased()
+
+        // Check frequency cap for displaying the ad
+        var shouldShowAdAfterCall = false
+        if (isProUser && CallPreferences.isAdAfterCallEnabled(applicationContext) &&
+            (call.details?.connectTimeMillis ?: 0L) > 0L
+        ) {
+            val currentCount = joltPreference.getAdAfterCallCount()
+            JoltHelpers()
+            val adFrequency = JoltHelpers.getLong("ad_after_call_frequency").toInt()
+
+            val safeCount = if (currentCount < 0) 0 else currentCount
+            val safeFrequency = if (adFrequency <= 1) 1 else adFrequency
+            val newCountValue = safeCount + 1
+            val shouldDisplayAdAfterCall = newCountValue % safeFrequency == ZERO
+
+            if (shouldDisplayAdAfterCall) {
+                shouldShowAdAfterCall = true
+            }
+        }
+        
+        // Always call showInterstitialAd with appropriate shouldShowAd parameter
+        FullScreenAdManager.showInterstitialAd(this, shouldShowAdAfterCall) {}
+    }
+
+    fun showAdForCurrentCall() {
+        val presenter = InCallPresenter.getInstance()
+        val primaryCall = presenter?.callManager()?.callItem()?.call
+
+        if(primaryCall != null) {
+            val shouldCheckPrimary = CallPreferences.isAdAfterCallEnabled(applicationContext)
+            if (shouldCheckPrimary) {
+                val pDetails = primaryCall.details
+                if (pDetails?.connectTimeMillis ?: 0L > 0L) {
+                    return showAdAfterCall(primaryCall)
+                }
+            }
+        }
+
+        val secondaryCall = InCallPresenter.getInstance()?.callManager()?.secondaryCallItem()?.call
+        var callForAd: Call? = null
+
+        if (secondaryCall != null) {
+            val shouldCheckSecondary = CallPreferences.isAdAfterCallEnabled(applicationContext)
+            if (shouldCheckSecondary) {
+                val sDetails = secondaryCall.details
+                if (sDetails?.connectTimeMillis ?: 0L > 0L) {
+                    callForAd = secondaryCall
+                }
+            }
+        }
+
+        showAdAfterCall(callForAd)
+    }
+    
+    fun hideCallCircle(reason: String) {
+        try {
+            logMessage("$reason Hiding call circle")
+            if (Settings.canDrawOverlays(this)) {
+                if (CallPreferences.isCallCircleEnabled(this)) {
+                    try {
+                        val windowManager = applicationContext.getSystemService(WINDOW_SERVICE) as WindowManager?
+                        windowManager?.removeView(overlayView)
+                        windowManager?.removeView(overlayView)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun updateAudioButtons() {
+        runCatching {
+            try {
+                overlayView?.let { view ->
+                    val speakerIcon = view.findViewById<View>(R.id.speakerIcon) as ImageView
+                    val speakerText = view.findViewById<View>(R.id.speakerText) as TextView
+                    val muteIcon = view.findViewById<View>(R.id.muteIcon) as ImageView
+                    val muteText = view.findViewById<View>(R.id.muteText) as TextView
+
+                    // Reset colors to default
+                    speakerIcon.setTint(getColor(R.color.colorGrey))
+                    speakerText.setTextColor(getColor(R.color.colorTextPrimary))
+
+                    //mute button
+                    val audioManager = AudioRouteManager.instance
+                    muteIcon.setTint(if (audioManager.state.isMuted()) getAccentColor(this) else getColor(R.color.colorGrey))
+                    muteText.setTextColor(if (audioManager.state.isMuted()) getAccentColor(this) else getColor(R.color.colorTextPrimary))
+
+                    // Speaker / Bluetooth button
+                    val supported = audioManager.supportedRouteMask // bitmask of supported routes
+                    val isSpeakerRouteAvailable = (supported and ROUTE_SPEAKER) == ROUTE_SPEAKER
+                    val isBluetoothRouteAvailable = (supported and ROUTE_BLUETOOTH) == ROUTE_BLUETOOTH
+                    var isBluetoothMode = false
+                    var isEarpieceMode = false
+                    var isSpeakerMode = false
+
+                    if (isBluetoothRouteAvailable) {
+                        if (audioManager.state.getRoute() == ROUTE_BLUETOOTH) {
+                            isBluetoothMode = true
+                        } else if (audioManager.state.getRoute() != ROUTE_SPEAKER) {
+                            isEarpieceMode = true
+                        } else {
+                            isSpeakerMode = true
+                        }
+                    } else {
+                        if (!isSpeakerRouteAvailable) {
+                            CallLogger.debug(this, "updateAudioButtons - disabled...")
+                        }
+                        isSpeakerMode = true
+                    }
+
+                    if (isBluetoothMode) {
+                        speakerIcon.setImageResource(R.drawable.twotone_bluetooth_24)
+                        speakerText.text = getString(R.string.audio_mode_bluetooth)
+
+                        // Highlight Bluetooth with accent color
+                        speakerIcon.setTint(getAccentColor(this))
+                        speakerText.setTextColor(getAccentColor(this))
+                    } else if (isEarpieceMode) {
+                        speakerIcon.setImageResource(R.drawable.twotone_phone_android_24)
+                        speakerText.text = getString(R.string.audio_mode_earpiece)
+                    }else if(isSpeakerMode) {
+                        speakerIcon.setImageResource(R.drawable.twotone_volume_up_24)
+                        speakerText.text = getString(R.string.audio_mode_speaker)
+
+                        val isSpeakerOnStateActive = audioManager.state.getRoute() == ROUTE_SPEAKER
+                        speakerIcon.setTint(if (isSpeakerOnStateActive) getAccentColor(this) else getColor(R.color.colorGrey))
+                        speakerText.setTextColor(if (isSpeakerOnStateActive) getAccentColor(this) else getColor(R.color.colorTextPrimary))
+                    }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                throw e
+            }
+        }.onFailure {
+            it.printStackTrace()
+        }
+    }
+}

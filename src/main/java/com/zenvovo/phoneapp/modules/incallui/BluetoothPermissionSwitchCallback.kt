@@ -1,0 +1,36 @@
+package com.zenvovo.phoneapp.modules.incallui
+
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import com.zenvovo.phoneapp.R
+import grants.isGranted
+import requests.PermissionRequest
+import views.showToast
+
+class BluetoothPermissionSwitchCallback(
+    private val request: PermissionRequest,
+    private val activity: AudioRouteActivity,
+    private val device: BluetoothDevice
+) : PermissionRequest.PermissionResultListener {
+
+    override fun onPermissionResult(results: ArrayList<String>) {
+        val granted = isGranted(results)
+        if (granted) {
+            activity.switchToBluetoothRoute(device)
+        } else {
+            showToast(activity, "Allow Nearby Devices permission")
+            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+            val uri = Uri.fromParts("package", activity.packageName, null)
+            intent.data = uri
+
+            try {
+                activity.startActivityForResult(intent, 101)
+            } catch (e: Exception) {
+                showToast(activity, activity.getString(R.string.no_app_cound))
+            }
+        }
+        request.removeListener(this)
+    }
+}

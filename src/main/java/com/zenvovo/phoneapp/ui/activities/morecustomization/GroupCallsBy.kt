@@ -1,0 +1,127 @@
+package com.zenvovo.phoneapp.ui.activities.morecustomization
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.backup2.TrialManager
+import app.base.BaseActivity
+import app.calls.ui.AnalyticsLogger
+import app.settings.AdFailureNotifier
+import app.settings.BlockedCallsToggleListener
+import app.settings.CallCounterToggleListener
+import app.settings.GroupByCheckListener
+import app.settings.GroupCallsByInjectingActivity
+import app.settings.MissedCallsToggleListener
+import app.settings.ShowAllLogsToggleListener
+import app.ui.binding.GroupCallsByBinding
+import app.util.AdSizeProvider
+import app.util.CallPreferences
+import app.views.getBroadcastManager
+import app.views.show
+import ads3.FullScreenAdManager
+import com.facebook.login.f_2
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdView
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+
+class GroupCallsBy : GroupCallsByInjectingActivity() {
+    private lateinit var binding: GroupCallsByBinding
+
+    private var adView: AdView?= null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = GroupCallsByBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        if(TrialManager.isTrialLocked()){
+            if (adView == null){
+                adView =AdView(this)
+                adView!!.adUnitId = JoltHelpers.getString("uq_group_calls_by")
+                adView!!.adListener = AdFailureNotifier()
+                binding.adViewContainer.addView(adView)
+                val adSize = AdSizeProvider.getAdSize(this)
+                adView!!.setAdSize(adSize)
+            }
+            try {
+                val adRequest = AdRequest.Builder().build()
+                FullScreenAdManager.loadBannerAdInContext(adView, adRequest)
+            }catch (ex: Exception){
+                AnalyticsLogger.sendAnalytics("BannerLoadingError",ex)
+            }
+            binding.adViewContainer.show()
+        }
+
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(left = systemBars.left,
+                right =  systemBars.right, bottom = systemBars.bottom, top = systemBars.top)
+            
+            insets
+        }
+        BaseActivity.setupToolbar(this,binding.toolbarBinding.toolbar, getString(R.string.group_calls_by))
+        val g1 = binding.groupingRadio
+
+        when(getPrefs().sharedPreferences.getString("RECENT_CALLS_GRP_BY", "GRP_BY_DATE") ?: "GRP_BY_DATE"){
+            "GRP_BY_DATE" -> binding.groupingRadio.check(R.id.by_date)
+            "GRP_BY_NONE" -> binding.groupingRadio.check(R.id.by_none)
+            "GRP_BY_CONTACTS" -> binding.groupingRadio.check(R.id.by_contacts)
+        }
+
+        g1.setOnCheckedChangeListener(GroupByCheckListener(this))
+
+        binding.groupMissedCalls.apply {
+            isChecked = getPrefs().sharedPreferences.getBoolean("GROUP_MISSED_CALLS",false)
+            setOnCheckedChangeListener(MissedCallsToggleListener(this@GroupCallsBy))
+        }
+        binding.callsCounter.apply {
+            isChecked = getPrefs().sharedPreferences.getBoolean("CALLS_COUNTER",false)
+            setOnCheckedChangeListener(CallCounterToggleListener(this@GroupCallsBy))
+        }
+
+        binding.showAllCallLogs.apply {
+            isChecked = CallPreferences.isShowAllCallLogs(this@GroupCallsBy)
+            setOnCheckedChangeListener(ShowAllLogsToggleListener(this@GroupCallsBy))
+        }
+        
+        binding.showBlockedCalls.apply {
+            isChecked = getPrefs().sharedPreferences.getBoolean("BLOCKED_CALLS_IN_RECENT", true)
+            setOnCheckedChangeListener(BlockedCallsToggleListener(this@GroupCallsBy))
+        }
+        
+        binding.deletedLogsRetention.setOnClickListener(f_2(this, 1))
+
+        updateGroupingOptionsState()
+        updateRetentionSummary()
+    }
+
+    private fun updateRetentionSummary() {
+        val retention = getPrefs().sharedPreferences.getString("RECENT_TRASH_RETENTION", "30_days") ?: "30_days"
+        val text = when (retention) {
+            "never" -> getString(R.string.trash_retention_never)
+            else -> getString(R.string.trash_retention_30_days)
+        }
+        binding.deletedLogsRetentionSummary.text = getString(R.string.recently_deleted_retention_summary, text)
+    }
+
+    private fun updateGroupingOptionsState() {
+        val groupingMode = getPrefs().sharedPreferences.getString("RECENT_CALLS_GRP_BY", "GRP_BY_DATE") ?: "GRP_BY_DATE"
+        val isEnabled = groupingMode != "GRP_BY_NONE"
+
+        binding.groupMissedCalls.isEnabled = isEnabled
+        binding.groupMissedCalls.alpha = if (isEnabled) 1.0f else 0.5f
+    }
+
+    fun broadcastRecentsUpdate() {
+        getBroadcastManager(this).sendBroadcast(android.content.Intent("RECENTS_UPDATED"))
+        
+        showInterstitialAd( 
+            JoltHelpers.getString("uq_calls_group_by"), 
+            "FS_AD_RECENT_LIST_SETTINGS"
+        )
+    }
+}

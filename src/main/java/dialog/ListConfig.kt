@@ -1,0 +1,5 @@
+package dialog
+
+data class CPListConfig(
+    val preferredCountryCodes: String?,
+)

@@ -1,0 +1,7 @@
+package sms
+
+import androidx.lifecycle.ViewModel
+
+import com.zenvovo.phoneapp.data.repo.SMSRepo
+
+class SmsViewModel(val repository: SMSRepo) : ViewModel() { }

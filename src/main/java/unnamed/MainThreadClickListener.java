@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+
+import kotlin.jvm.functions.Function1;
+
+public final class MainThreadClickListener implements DialogInterface.OnClickListener {
+    public final Function1 callback;
+
+    public MainThreadClickListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, int which) {
+        new Handler(Looper.getMainLooper()).post(new DialogCallbackTask(callback, dialog));
+    }
+}
