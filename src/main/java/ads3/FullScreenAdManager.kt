@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.zenvovo.phoneapp.databinding.NativeAdUserListBinding
 import com.zenvovo.phoneapp.utils.advertisment.AdsInitialization
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
-import helpers.ViewUtils
+import utils.ViewUtils
 import app.backup2.TrialManager
 
 class FullScreenAdManager {
@@ -91,7 +91,7 @@ class FullScreenAdManager {
                     return
                 }
                 if (loading) {
-                    pendingCallbacks.add(ActionCallback(onResult, 0))
+                    pendingCallbacks.add { onResult(it) }
                     return
                 }
                 loading = true
@@ -140,11 +140,11 @@ class FullScreenAdManager {
         }
 
         fun getBackgroundUpdatedKey(): String {
-            return JoltHelpers.getString("uq_background_updated")
+            return JoltHelpers.JoltConfigValues.getString("uq_background_updated")
         }
 
         fun getCallButtonOptionsKey(): String {
-            return JoltHelpers.getString("uq_call_button_options")
+            return JoltHelpers.JoltConfigValues.getString("uq_call_button_options")
         }
 
         fun showInterstitialAd(

@@ -3,7 +3,6 @@ package ads3
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.zenvovo.phoneapp.utils.advertisment.AdsInitialization
-import com.zenvovo.phoneapp.utils.advertisment.`AdsInitialization$whenReady$2$observer$1`
 import kotlin.jvm.internal.Ref
 
 class WhenReadyRunnable(
@@ -21,7 +20,7 @@ class WhenReadyRunnable(
 
             else -> {
                 val pending = Ref.ObjectRef<AdsInitialization.PendingAdRequest>()
-                val observer = `AdsInitialization$whenReady$2$observer$1`(pending)
+                val observer = AdsInitialization.PendingObserver(pending)
                 pending.element = AdsInitialization.PendingAdRequest(owner, observer, onReady, onFallback)
 
                 synchronized(AdsInitialization) { AdsInitialization.pendingRequests.add(pending.element) }

@@ -3,13 +3,13 @@ package profile
 import android.content.Context
 import android.content.pm.ShortcutManager
 import android.os.Build
-import app.util.logMessage
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import profile2.ProfileLogKeys
 import profile2.ProfileScheduler
+import utils.logMessage
 import java.util.Calendar
 
 class ProfileSaver {
@@ -17,7 +17,7 @@ class ProfileSaver {
     suspend fun activateProfile(id: Int, context: Context) {
         AppClass.instance?.let { ctx ->
             logMessage("Analytics triggered " + "CallProfileActivated")
-            FirebaseAnalytics.getInstance(ctx).a(null, "CallProfileActivated")
+            FirebaseAnalytics.getInstance(ctx).logEvent("CallProfileActivated", null)
         }
         AppClass.instance?.let { ctx ->
             val loggerKey = ProfileLogKeys.loggerKey()
@@ -27,7 +27,7 @@ class ProfileSaver {
             prefs.edit().putInt(loggerKey, count).apply()
         } ?: logMessage("Logger event - Context null")
         WelviTroDb.getDatabase(context).getProfileDao().deactivateAllProfiles()
-        val profile = WelviTroDb.getDatabase(context).getProfileDao().getProfileById(id) ?: return
+        val profile = WelviTroDb.getDatabase(context).getProfileDao().getProfile(id) ?: return
 
         // needed if set to fixed time option
         if (profile.timeType == "time_fixed") {
@@ -39,9 +39,9 @@ class ProfileSaver {
         profile.active = true
 
         WelviTroDb.getDatabase(context).getProfileDao().updateProfile(profile)
-        WelviTroDb.getDatabase(context).getProfileDao().markProfileActive(id)
+        WelviTroDb.getDatabase(context).getProfileDao().setProfileActive(id)
 
-        ProfileScheduler.scheduleCancel(context, profile.time, id)
+        ProfileScheduler.scheduleCancel(context, profile.time, id.toLong())
 
         WelviTroDb.updateActiveProfileStatus(context)
     }
@@ -50,7 +50,7 @@ class ProfileSaver {
         if (!test) {
             AppClass.instance?.let { ctx ->
                 logMessage("Analytics triggered " + "CallProfileAddedUpdated")
-                FirebaseAnalytics.getInstance(ctx).a(null, "CallProfileAddedUpdated")
+                FirebaseAnalytics.getInstance(ctx).logEvent("CallProfileAddedUpdated", null)
             }
         }
         val profileId = WelviTroDb.getDatabase(context).getProfileDao().insertProfile(profile)
@@ -75,7 +75,7 @@ class ProfileSaver {
         if (realCall) {
             AppClass.instance?.let { ctx ->
                 logMessage("Analytics triggered " + "CallProfileDeactivated")
-                FirebaseAnalytics.getInstance(ctx).a(null, "CallProfileDeactivated")
+                FirebaseAnalytics.getInstance(ctx).logEvent("CallProfileDeactivated", null)
             }
         }
         WelviTroDb.getDatabase(context).getProfileDao().deactivateAllProfiles()
@@ -92,7 +92,7 @@ class ProfileSaver {
     suspend fun removeProfile(profileToRemove: Int, context: Context) {
         AppClass.instance?.let { appCtx ->
             logMessage("Analytics triggered " + "CallProfileRemoved")
-            FirebaseAnalytics.getInstance(appCtx).a(null, "CallProfileRemoved")
+            FirebaseAnalytics.getInstance(appCtx).logEvent("CallProfileRemoved", null)
         }
         WelviTroDb.getDatabase(context).getProfileDao().deleteProfile(profileToRemove)
 
@@ -131,7 +131,7 @@ class ProfileSaver {
 
         // If there is a valid active profile, reschedule its cancellation
         if (activeProfile != null && activeProfile.id != 0 && System.currentTimeMillis() < activeProfile.time) {
-            ProfileScheduler.scheduleCancel(context, activeProfile.time, activeProfile.id)
+            ProfileScheduler.scheduleCancel(context, activeProfile.time, activeProfile.id.toLong())
             WelviTroDb.updateActiveProfileStatus(context)
         } else {
             // Reset active profile if no valid one exists
@@ -139,10 +139,10 @@ class ProfileSaver {
         }
 
         // check scheduled profiles
-        val scheduledProfiles = WelviTroDb.getDatabase(context).getProfileDao().getScheduledProfiles()
+        val scheduledProfiles = WelviTroDb.getDatabase(context).getProfileDao().getRepeatingProfiles()
         for (p in scheduledProfiles) {
-            ProfileScheduler.scheduleStart(context, p.startTime!!, p.id)
-            ProfileScheduler.scheduleCancel(context, p.endTime!!, p.id)
+            ProfileScheduler.scheduleStart(context, p.startTime!!, p.id.toLong())
+            ProfileScheduler.scheduleCancel(context, p.endTime!!, p.id.toLong())
         }
     }
 }

@@ -8,10 +8,10 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import com.zenvovo.phoneapp.modules.welvitro.receiver.CallActionReceiver
 import constants.ApiConstants
-import ui.ViewUtils
-import util.canScheduleExactAlarms2
-import util.formatDateTimeUpper
-import util.getAlarmManager
+import utils.canScheduleExactAlarms2
+import utils.formatDateTimeUpper
+import utils.getAlarmManager
+import utils.log
 import java.util.Calendar
 
 object ProfileScheduler {
@@ -66,7 +66,7 @@ object ProfileScheduler {
             context.getAlarmManager().set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, newStartPendingIntent)
         }
 
-        ViewUtils.log("Will start profile automatically at - ${formatDateTimeUpper(context, calendar.timeInMillis)}")
+        log("Will start profile automatically at - ${context.formatDateTimeUpper(calendar.timeInMillis)}")
     }
 
     @JvmStatic
@@ -102,6 +102,6 @@ object ProfileScheduler {
             context.getAlarmManager().set(AlarmManager.RTC_WAKEUP, calendar.timeInMillis, newCancelPendingIntent)
         }
 
-        ViewUtils.log("Will cancel profile at - ${formatDateTimeUpper(context, calendar.timeInMillis)}")
+        log("Will cancel profile at - ${context.formatDateTimeUpper(calendar.timeInMillis)}")
     }
 }

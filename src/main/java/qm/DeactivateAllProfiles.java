@@ -1,9 +1,9 @@
 package qm;
 
-import iu.Unit;
-import o5.SQLiteConnection;
-import o5.SQLiteStatement;
-import wu.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 public final class DeactivateAllProfiles implements Function1 {
     @Override

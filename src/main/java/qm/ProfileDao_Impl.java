@@ -1,15 +1,15 @@
 package qm;
 
-import androidx.room.g0_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
 
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb_Impl;
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile;
 
-import app.welvitro.ui.InsertEntityAction;
-import profile.ActivateProfileContinuation;
-import profile.AddProfileContinuation;
-import profile.DeleteProfileContinuation;
-import profile.InitProfileContinuation;
+import dao.ProfileDao;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 // Each call runs its block on the database; the two flags are: read-only, in a transaction.
 public final class ProfileDao_Impl implements ProfileDao {
@@ -24,60 +24,66 @@ public final class ProfileDao_Impl implements ProfileDao {
     }
 
     @Override
-    public final Object getProfile(int i, ou.c_2 continuation) {
+    public final Object getProfile(int i, Continuation continuation) {
         GetProfileCallback getProfileCallback = new GetProfileCallback(i);
-        return lh.h.e(this.__db, continuation, getProfileCallback, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, getProfileCallback, continuation);
     }
 
     @Override
-    public final Object insertProfile(Profile profile, AddProfileContinuation addProfileContinuation) {
-        InsertEntityAction insertEntityAction = new InsertEntityAction(this, profile, 1);
-        return lh.h.e(this.__db, addProfileContinuation, insertEntityAction, false, true);
+    public final Object insertProfile(Profile profile, Continuation continuation) {
+        Function1 insertEntityAction = connection -> Long.valueOf(this.__insertAdapterOfProfile.insertAndReturnId((SQLiteConnection) connection, profile));
+        return DBUtil.performSuspending(this.__db, false, true, insertEntityAction, continuation);
     }
 
     @Override
-    public final Object setProfileActive(int i, ActivateProfileContinuation activateProfileContinuation) {
+    public final Object setProfileActive(int i, Continuation continuation) {
         SetProfileActiveById setProfileActiveById = new SetProfileActiveById(i);
-        return lh.h.e(this.__db, activateProfileContinuation, setProfileActiveById, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, setProfileActiveById, continuation);
     }
 
     @Override
-    public final Object getAllProfiles(ou.c_2 continuation) {
+    public final Object getAllProfiles(Continuation continuation) {
         LoadAllProfiles loadAllProfiles = new LoadAllProfiles();
-        return lh.h.e(this.__db, continuation, loadAllProfiles, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, loadAllProfiles, continuation);
     }
 
     @Override
-    public final Object updateProfile(Profile profile, ActivateProfileContinuation activateProfileContinuation) {
+    public final Object updateProfile(Profile profile, Continuation continuation) {
         UpdateProfileAction updateProfileAction = new UpdateProfileAction(this, profile);
-        return lh.h.e(this.__db, activateProfileContinuation, updateProfileAction, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, updateProfileAction, continuation);
     }
 
     @Override
-    public final Object deleteProfile(int i, DeleteProfileContinuation deleteProfileContinuation) {
+    public final Object deleteProfile(int i, Continuation continuation) {
         DeleteProfileById deleteProfileById = new DeleteProfileById(i);
-        return lh.h.e(this.__db, deleteProfileContinuation, deleteProfileById, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, deleteProfileById, continuation);
     }
 
     @Override
-    public final Object getRepeatingProfiles(InitProfileContinuation initProfileContinuation) {
+    public final Object getRepeatingProfiles(Continuation continuation) {
         SelectRepeatingProfiles selectRepeatingProfiles = new SelectRepeatingProfiles();
-        return lh.h.e(this.__db, initProfileContinuation, selectRepeatingProfiles, true, false);
+        return DBUtil.performSuspending(this.__db, true, false, selectRepeatingProfiles, continuation);
     }
 
     @Override
-    public final g0_2 getAllProfilesFlow() {
-        return this.__db.getInvalidationTracker().b(new String[]{"profile"}, new SelectAllProfiles());
+    public final LiveData getAllProfilesFlow() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"profile"}, false, new SelectAllProfiles());
     }
 
     @Override
-    public final Object deactivateAllProfiles(ou.c_2 continuation) {
+    public final Object deactivateAllProfiles(Continuation continuation) {
         DeactivateAllProfiles deactivateAllProfiles = new DeactivateAllProfiles();
-        return lh.h.e(this.__db, continuation, deactivateAllProfiles, false, true);
+        return DBUtil.performSuspending(this.__db, false, true, deactivateAllProfiles, continuation);
     }
 
     @Override
-    public final g0_2 observeActiveProfile() {
-        return this.__db.getInvalidationTracker().b(new String[]{"profile"}, new SelectActiveProfile());
+    public final LiveData observeActiveProfile() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"profile"}, false, new SelectActiveProfile());
+    }
+
+    @Override
+    public final Object getActiveProfile(Continuation continuation) {
+        SelectActiveProfile selectActiveProfile = new SelectActiveProfile();
+        return DBUtil.performSuspending(this.__db, true, false, selectActiveProfile, continuation);
     }
 }

@@ -1,12 +1,14 @@
 package qm;
 
+import androidx.room.EntityInsertAdapter;
+
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile;
 
-import o5.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ProfileInsertAdapter extends androidx.room.g_2 {
+public final class ProfileInsertAdapter extends EntityInsertAdapter {
     @Override
-    public final void j(SQLiteStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         Profile profile = (Profile) obj;
         statement.bindLong(1, profile.getId());
         if (profile.getName() == null) {
@@ -68,11 +70,11 @@ public final class ProfileInsertAdapter extends androidx.room.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `Profile` (`id`,`name`,`minutes`,`time`,`action`,`message`,`active`,`timeType`,`days`,`startTime`,`endTime`,`rejectType`,`rejectMessage`,`volume`,`ringtoneUri`,`vibrateCalls`,`iconId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     public ProfileInsertAdapter(int i) {
-        super(i);
+        super();
     }
 }

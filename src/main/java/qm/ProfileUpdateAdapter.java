@@ -1,12 +1,14 @@
 package qm;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile;
 
-import o5.SQLiteStatement;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ProfileUpdateAdapter extends androidx.room.e_2 {
+public final class ProfileUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void a(SQLiteStatement statement, Object obj) {
+    public final void bind(SQLiteStatement statement, Object obj) {
         Profile profile = (Profile) obj;
         statement.bindLong(1, profile.getId());
         if (profile.getName() == null) {
@@ -69,11 +71,11 @@ public final class ProfileUpdateAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `Profile` SET `id` = ?,`name` = ?,`minutes` = ?,`time` = ?,`action` = ?,`message` = ?,`active` = ?,`timeType` = ?,`days` = ?,`startTime` = ?,`endTime` = ?,`rejectType` = ?,`rejectMessage` = ?,`volume` = ?,`ringtoneUri` = ?,`vibrateCalls` = ?,`iconId` = ? WHERE `id` = ?";
     }
 
     public ProfileUpdateAdapter() {
-        super(0);
+        super();
     }
 }

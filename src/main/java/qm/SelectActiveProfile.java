@@ -2,10 +2,10 @@ package qm;
 
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile;
 
-import et.SQLiteStatementUtil;
-import o5.SQLiteConnection;
-import o5.SQLiteStatement;
-import wu.Function1;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectActiveProfile implements Function1 {
     @Override

@@ -4,10 +4,10 @@ import com.zenvovo.phoneapp.modules.welvitro.model.Profile;
 
 import java.util.ArrayList;
 
-import et.SQLiteStatementUtil;
-import o5.SQLiteConnection;
-import o5.SQLiteStatement;
-import wu.Function1;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectAllProfiles implements Function1 {
     @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.unsplash.pickerandroid.photopicker.data.UnsplashPhoto
 import app.di.BaseApplication
-import app.common.ViewUtils
+import utils.ViewUtils
 
 class CategoryPhotoCache(mApp: BaseApplication): SharedPreferences.OnSharedPreferenceChangeListener {
 

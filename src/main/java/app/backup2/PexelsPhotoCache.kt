@@ -2,14 +2,14 @@ package app.backup2
 
 import android.content.SharedPreferences
 import app.di.BaseApplication
-import app.utils.hasText
-import app.utils.logDebug
-import app.utils.toCacheKey
+import utils.hasText
+import utils.logDebug
+import utils.toCacheKey
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
 
-internal class PexelsPhotoCache(app: BaseApplication) : SharedPreferences.OnSharedPreferenceChangeListener {
-    private val prefs = app.getSharedPreferences("categories_details_pexels_photos", 0)
+class PexelsPhotoCache(app: BaseApplication) : SharedPreferences.OnSharedPreferenceChangeListener {
+    val prefs = app.getSharedPreferences("categories_details_pexels_photos", 0)
 
     fun getPhotoDetails(link: String): PexelsPhoto? {
         val hash = link.trim().toString().toCacheKey()

@@ -2,14 +2,14 @@ package app.backup2
 
 import android.content.SharedPreferences
 import app.di.BaseApplication
-import app.utils.hasText
-import app.utils.logDebug
-import app.utils.toCacheKey
+import utils.hasText
+import utils.logDebug
+import utils.toCacheKey
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.modules.pexels.model.Videos
 
-internal class PexelsVideoCache(app: BaseApplication) : SharedPreferences.OnSharedPreferenceChangeListener {
-    private val prefs = app.getSharedPreferences("categories_details_pexels_videos", 0)
+class PexelsVideoCache(app: BaseApplication) : SharedPreferences.OnSharedPreferenceChangeListener {
+    val prefs = app.getSharedPreferences("categories_details_pexels_videos", 0)
 
     fun saveVideoDetails(video: Videos) {
         val editor = prefs.edit()

@@ -7,6 +7,7 @@ import androidx.core.net.toUri
 import app.di.BaseApplication
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import utils.ViewUtils
 
 class RingtoneHelper(private val context: BaseApplication, private val preferences: JoltPreference) {
     fun getRingtoneUri(phoneNumber: String?): Uri {

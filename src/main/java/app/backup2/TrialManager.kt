@@ -3,11 +3,11 @@ package app.backup2
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.data.model.TrialInfo
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltConfigValues
-import app.common.ViewUtils
-import app.util.formatDateTimeUpper
-import app.util.formatTimestampForLog
-import app.util.scheduleAlarm
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
+import utils.ViewUtils
+import utils.formatDateTimeUpper
+import utils.formatTimestampForLog
+import utils.scheduleAlarm
 import org.joda.time.DateTime
 import java.util.Calendar
 import java.util.Locale

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
-import utils.AnalyticsTracker
+import app.ui.fragment.AnalyticsEvent
 import utils.getPrefs
 import utils.logMessage
 import java.io.BufferedReader
@@ -93,7 +93,7 @@ class CallScreenHelper {
                 it.getPrefs().edit()?.putString("CALL_CONFIG", json)?.apply()
             }
             if (notify) {
-                AnalyticsTracker.logEvent("CALLBG_UPDATED")
+                utils.logEvent(AnalyticsEvent("CALLBG_UPDATED", 1))
 
                 val analyticsParamValue =
                     when (callScreenConfig.type) {
@@ -111,7 +111,7 @@ class CallScreenHelper {
                         else -> ""
                     }
 
-                AnalyticsTracker.logEvent(analyticsParamValue)
+                utils.logEvent(AnalyticsEvent(analyticsParamValue, 1))
             }
         }
 

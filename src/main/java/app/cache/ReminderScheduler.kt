@@ -21,7 +21,7 @@ class ReminderScheduler {
         fun enqueueUniqueWork(workerClass: Class<out ListenableWorker>, tag: String) {
             with(ExistingWorkPolicy.REPLACE) {
                 AppClass.instance?.let { context ->
-                    WorkManager.getInstance(context).a(tag)
+                    WorkManager.getInstance(context).cancelAllWorkByTag(tag)
                     try {
                         val constraints =
                             Constraints.Builder()

@@ -1,14 +1,17 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import com.zenvovo.phoneapp.data.model.AffiliateAd;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
-import ads3.LoadAdCoroutine;
-import jm.AffiliateAdConverter;
+import app.data.converter.AffiliateAdConverter;
 
 import java.util.List;
 
 public final class AffiliateAdDaoImpl implements AffiliateAdDao {
-   public final AffiliateAdConverter converter = new AffiliateAdConverter();
+   public final AffiliateAdConverter expiryDateConverter = new AffiliateAdConverter();
    public final DhunDb_Impl __db;
    public final AffiliateAdInsertAdapter __insertionAdapter;
 
@@ -18,17 +21,17 @@ public final class AffiliateAdDaoImpl implements AffiliateAdDao {
    }
 
    @Override
-   public Object insertAll(List<AffiliateAd> ads, mu.e_2<? super iu.w_2> continuation) {
-      return lh.h.e(this.__db, continuation, new ReplaceAffiliateAdsTransaction(this, ads), false, true);
+   public Object insertAll(List<AffiliateAd> ads, Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.__db, false, true, new ReplaceAffiliateAdsTransaction(this, ads), continuation);
    }
 
    @Override
-   public Object deleteAll(mu.e_2<? super iu.w_2> continuation) {
-      return lh.h.e(this.__db, continuation, new DeleteAllAffiliateAds(), false, true);
+   public Object deleteAll(Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.__db, false, true, new DeleteAllAffiliateAds(), continuation);
    }
 
    @Override
-   public Object collectAds(LoadAdCoroutine adLoad) {
-      return lh.h.e(this.__db, adLoad, new GetAllAffiliateAds(this), true, false);
+   public Object collectAds(Continuation<? super List<AffiliateAd>> adLoad) {
+      return DBUtil.performSuspending(this.__db, true, false, new GetAllAffiliateAds(this), adLoad);
    }
 }

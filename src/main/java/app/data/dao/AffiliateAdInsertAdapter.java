@@ -1,20 +1,21 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import app.data.converter.AffiliateAdConverter;
 import com.zenvovo.phoneapp.data.model.AffiliateAd;
 import com.zenvovo.phoneapp.data.model.ExpiryDate;
 
-public final class AffiliateAdInsertAdapter extends androidx.room.g_2 {
+public final class AffiliateAdInsertAdapter extends EntityInsertAdapter {
     public final AffiliateAdDaoImpl dao;
 
     public AffiliateAdInsertAdapter(AffiliateAdDaoImpl dao) {
-        super(0);
         this.dao = dao;
     }
 
     @Override
-    public final void j(SQLiteStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         ExpiryDate expiryDate;
         String json;
         AffiliateAd affiliateAd = (AffiliateAd) entity;
@@ -63,7 +64,7 @@ public final class AffiliateAdInsertAdapter extends androidx.room.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `AffiliateAd` (`type`,`title`,`description`,`media`,`redirectLink`,`expiryDate`,`id`) VALUES (?,?,?,?,?,?,?)";
     }
 }

@@ -1,4 +1,5 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
 
 import com.zenvovo.phoneapp.data.model.AppWidget;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
@@ -19,31 +20,31 @@ public final class AppWidgetDao_Impl implements AppWidgetDao {
 
    @Override
    public Object insertAppWidget(final AppWidget appWidget, Continuation<? super Unit> $completion) {
-      DeleteAppWidgetByIdTransaction transaction = new DeleteAppWidgetByIdTransaction(this, appWidget);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      InsertAppWidgetTransaction transaction = new InsertAppWidgetTransaction(this, appWidget);
+      return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 
    @Override
    public Object updateAppWidget(final AppWidget appWidget, Continuation<? super Unit> $completion) {
-      InsertAppWidgetTransaction transaction = new InsertAppWidgetTransaction(this, appWidget);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      UpdateAppWidgetTransaction transaction = new UpdateAppWidgetTransaction(this, appWidget);
+      return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 
    @Override
    public Object getAppWidgetById(final int appWidgetId, Continuation<? super AppWidget> $completion) {
       GetAppWidgetByIdQuery query = new GetAppWidgetByIdQuery(appWidgetId);
-      return lh.h.e(this.database, $completion, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, $completion);
    }
 
    @Override
    public Object getAllAppWidgets(Continuation<? super List<AppWidget>> $completion) {
       GetAllAppWidgetsTransaction query = new GetAllAppWidgetsTransaction();
-      return lh.h.e(this.database, $completion, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, $completion);
    }
 
    @Override
    public Object deleteAppWidgetById(final int appWidgetId, Continuation<? super Unit> $completion) {
-      UpdateAppWidgetTransaction transaction = new UpdateAppWidgetTransaction(appWidgetId);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      DeleteAppWidgetByIdTransaction transaction = new DeleteAppWidgetByIdTransaction(appWidgetId);
+      return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 }

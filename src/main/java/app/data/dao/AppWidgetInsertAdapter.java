@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import com.zenvovo.phoneapp.data.model.AppWidget;
 
-public final class AppWidgetInsertAdapter extends androidx.room.g_2 {
+public final class AppWidgetInsertAdapter extends EntityInsertAdapter {
    @Override
-   public final void j(SQLiteStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
       AppWidget entity_1 = (AppWidget)entity;
       statement.bindLong(1, (long)entity_1.getAppWidgetId());
       if (entity_1.getData() == null) {
@@ -23,11 +25,10 @@ public final class AppWidgetInsertAdapter extends androidx.room.g_2 {
    }
 
    @Override
-   public final String l() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `app_widget` (`appWidgetId`,`data`,`type`) VALUES (?,?,?)";
    }
 
    public AppWidgetInsertAdapter(int mode) {
-      super(mode);
    }
 }

@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import com.zenvovo.phoneapp.data.model.AppWidget;
 
-public final class AppWidgetUpdateAdapter extends androidx.room.e_2 {
+public final class AppWidgetUpdateAdapter extends EntityDeleteOrUpdateAdapter {
    @Override
-   public final void a(SQLiteStatement statement, Object entity) {
+   public final void bind(SQLiteStatement statement, Object entity) {
       AppWidget entity_1 = (AppWidget)entity;
       statement.bindLong(1, (long)entity_1.getAppWidgetId());
       if (entity_1.getData() == null) {
@@ -24,11 +26,10 @@ public final class AppWidgetUpdateAdapter extends androidx.room.e_2 {
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "UPDATE OR ABORT `app_widget` SET `appWidgetId` = ?,`data` = ?,`type` = ? WHERE `appWidgetId` = ?";
    }
 
    public AppWidgetUpdateAdapter() {
-      super(0);
    }
 }

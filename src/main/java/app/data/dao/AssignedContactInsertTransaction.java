@@ -1,11 +1,13 @@
 package app.data.dao;
 
-import com.zenvovo.phoneapp.data.model.AssignedContacts;
-import functions.Invokable;
-import runtime.VoidResult;
-import sqlite.Database;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
 
-public final class AssignedContactInsertTransaction implements Invokable {
+import com.zenvovo.phoneapp.data.model.AssignedContacts;
+
+
+public final class AssignedContactInsertTransaction implements Function1 {
     public final AssignedContacts $contact;
     public final AssignedContactsDaoImpl this$0;
 
@@ -14,10 +16,10 @@ public final class AssignedContactInsertTransaction implements Invokable {
         this.$contact = assignedContacts;
     }
 
-    @Override // functions.Invokable
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        this.this$0.insertAdapter.o(database, this.$contact);
-        return VoidResult.INSTANCE;
+        SQLiteConnection database = (SQLiteConnection) connection;
+        this.this$0.__insertAdapterOfAssignedContacts.insert(database, this.$contact);
+        return Unit.INSTANCE;
     }
 }

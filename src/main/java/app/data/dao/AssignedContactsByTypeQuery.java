@@ -1,33 +1,35 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
-import functions.Invokable;
-import sqlite.Database;
-import sqlite.RoomStatement;
-import sqliteutil.StatementColumns;
+
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
-public final class AssignedContactsByTypeQuery implements Invokable {
-    @Override // functions.Invokable
+public final class AssignedContactsByTypeQuery implements Function1 {
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        RoomStatement statement = database.prepare("SELECT * FROM assignedcontacts where assignedType='' or assignedType =? order by datetime desc");
+        SQLiteConnection database = (SQLiteConnection) connection;
+        SQLiteStatement statement = database.prepare("SELECT * FROM assignedcontacts where assignedType='' or assignedType =? order by datetime desc");
         try {
             statement.bindText(1, "ASSIGNED_CONTACT");
-            int dbIdIndex = StatementColumns.indexOf(statement, "db_id");
-            int contactNameIndex = StatementColumns.indexOf(statement, "contact_name");
-            int contactNumberIndex = StatementColumns.indexOf(statement, "contact_number");
-            int contactIdIndex = StatementColumns.indexOf(statement, "contact_id");
-            int typeIndex = StatementColumns.indexOf(statement, "type");
-            int categoryNameIndex = StatementColumns.indexOf(statement, "categoryName");
-            int mediaPathIndex = StatementColumns.indexOf(statement, "mediaPath");
-            int mediaTypeIndex = StatementColumns.indexOf(statement, "mediaType");
-            int ringingTypeIndex = StatementColumns.indexOf(statement, "ringingType");
-            int ringingMediaPathIndex = StatementColumns.indexOf(statement, "ringingMediaPath");
-            int datetimeIndex = StatementColumns.indexOf(statement, "datetime");
-            int assignedTypeIndex = StatementColumns.indexOf(statement, "assignedType");
-            int groupIdIndex = StatementColumns.indexOf(statement, "groupId");
+            int dbIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "db_id");
+            int contactNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contact_name");
+            int contactNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contact_number");
+            int contactIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contact_id");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int categoryNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryName");
+            int mediaPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaPath");
+            int mediaTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaType");
+            int ringingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ringingType");
+            int ringingMediaPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ringingMediaPath");
+            int datetimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "datetime");
+            int assignedTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "assignedType");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupId");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 String dbId = statement.isNull(dbIdIndex) ? null : statement.getText(dbIdIndex);

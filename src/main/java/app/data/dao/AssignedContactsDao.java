@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
 import java.util.List;
 import kotlin.Unit;
@@ -16,9 +18,9 @@ public abstract interface AssignedContactsDao {
 
    Object getAssignedContactById(long assignedContactId, Continuation<? super AssignedContacts> continuation);
 
-   androidx.room.g0_2 observeAssignedContacts();
+   LiveData<List<AssignedContacts>> observeAssignedContacts();
 
-   androidx.room.g0_2 observeByGroupId(long groupId);
+   LiveData<AssignedContacts> observeByGroupId(long groupId);
 
    Object getAssignedContactByNumber(String contactNumber, Continuation<? super AssignedContacts> continuation);
 
@@ -28,11 +30,11 @@ public abstract interface AssignedContactsDao {
 
    Object deleteByContactNumber(String contactNumber, Continuation<? super Unit> continuation);
 
-   Object deleteByCategoryName(String categoryName, Continuation continuation);
+   Object deleteByCategoryName(String categoryName, Continuation<? super List<AssignedContacts>> continuation);
 
-   androidx.room.g0_2 observeByCategoryName(String category);
+   LiveData<AssignedContacts> observeByCategoryName(String category);
 
    Object loadAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation);
 
-   Object deleteAllAssignedContacts(Continuation continuation);
+   Object deleteAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation);
 }

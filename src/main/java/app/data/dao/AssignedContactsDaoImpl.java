@@ -1,8 +1,13 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
+
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.SQLiteStatement;
 
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
@@ -21,77 +26,92 @@ public final class AssignedContactsDaoImpl implements AssignedContactsDao {
     }
 
     @Override
-    public final Object deleteAllAssignedContacts(Continuation continuation) {
-        return lh.h.e(this.__db, continuation, new GetAllAssignedContacts(), true, false);
+    public final Object deleteAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) new GetAllAssignedContacts(), continuation);
     }
 
     @Override
     public final Object deleteAssignedContacts(List<AssignedContacts> list, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.__db, continuation, new app.fragments.actions.UnblockConfirmOrSubmitAction(1, this, list), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            __deleteAdapterOfAssignedContacts.handleMultiple(_connection, list);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
-    public final Object deleteByCategoryName(String categoryName, Continuation continuation) {
-        return lh.h.e(this.__db, continuation, new DeleteByCategoryName(categoryName, 0), true, false);
+    public final Object deleteByCategoryName(String categoryName, Continuation<? super List<AssignedContacts>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) new AssignedContactsByCategoryQuery(categoryName), continuation);
     }
 
     @Override
     public final Object deleteByContactNumber(String contactNumber, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.__db, continuation, new app.ui.callbacks.DeleteByContactNumberCallback(contactNumber, 1), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            SQLiteStatement statement = _connection.prepare("DELETE FROM assignedcontacts where db_id =?");
+            try {
+                statement.bindText(1, contactNumber);
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
     }
 
     @Override
     public final Object deleteByGroupId(long groupId, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.__db, continuation, new DeleteAssignedContactsByGroup(groupId), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new DeleteAssignedContactsByGroup(groupId), continuation);
     }
 
     @Override
-    public final Object getAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation) {
-        return lh.h.e(this.__db, continuation, new AssignedContactsQuery(), true, false);
+    public final Object loadAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new AssignedContactsQuery(), continuation);
     }
 
     @Override
-    public final List<AssignedContacts> getAllAssignedContactss() {
-        return (List) lh.h.d(this.__db, true, false, new AssignedContactsQuery2());
+    public final List<AssignedContacts> getAllAssignedContacts() {
+        return (List) DBUtil.performBlocking(this.__db, true, false, new AssignedContactsQuery2());
     }
 
     @Override
     public final Object getAssignedContactById(long groupId, Continuation<? super AssignedContacts> continuation) {
-        return lh.h.e(this.__db, continuation, new GetAssignedContactByGroupId(groupId), true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new GetAssignedContactByGroupId(groupId), continuation);
     }
 
     @Override
     public final Object getAssignedContactByNumber(String number, Continuation<? super AssignedContacts> continuation) {
-        return lh.h.e(this.__db, continuation, new ContactCallback(number, 0), true, false);
+        return DBUtil.performSuspending(this.__db, true, false, new AssignedContactByIdQuery(number), continuation);
     }
 
     @Override
     public final Object insertAssignedContact(AssignedContacts assignedContacts, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.__db, continuation, new AssignedContactInsertTransaction(this, assignedContacts), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new AssignedContactInsertTransaction(this, assignedContacts), continuation);
     }
 
     @Override
     public final Object insertAssignedContacts(List<AssignedContacts> list, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.__db, continuation, new app.fragments.actions.BlockConfirmOrSubmitAction(1, this, list), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            __insertAdapterOfAssignedContacts.insert(_connection, list);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override
-    public final androidx.room.g0_2 observeAssignedContacts() {
-        return this.__db.getInvalidationTracker().b(new String[]{"assignedcontacts"}, new AssignedContactsByTypeQuery());
+    public final LiveData observeAssignedContacts() {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"assignedcontacts"}, false, new AssignedContactsByTypeQuery());
     }
 
     @Override
-    public final androidx.room.g0_2 observeByCategoryName(String categoryName) {
-        return this.__db.getInvalidationTracker().b(new String[]{"assignedcontacts"}, new AssignedContactCallback(categoryName, 0));
+    public final LiveData observeByCategoryName(String categoryName) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"assignedcontacts"}, false, new AssignedContactByIdQuery(categoryName));
     }
 
     @Override
-    public final androidx.room.g0_2 observeByGroupId(long groupId) {
-        return this.__db.getInvalidationTracker().b(new String[]{"assignedcontacts"}, new AssignedContactByGroupQuery(groupId));
+    public final LiveData observeByGroupId(long groupId) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"assignedcontacts"}, false, new AssignedContactByGroupQuery(groupId));
     }
 
     @Override
     public final Object upsertAssignedContacts(List<AssignedContacts> list, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.__db, continuation, new CategoriesListWriteTransaction(this, list), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new CategoriesListWriteTransaction(this, list), continuation);
     }
 }

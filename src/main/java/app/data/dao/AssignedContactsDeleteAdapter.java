@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
 
-public final class AssignedContactsDeleteAdapter extends androidx.room.e_2 {
+public final class AssignedContactsDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void a(SQLiteStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         AssignedContacts assignedContacts = (AssignedContacts) entity;
         if (assignedContacts.getContact_id() == null) {
             statement.bindNull(1);
@@ -15,11 +17,10 @@ public final class AssignedContactsDeleteAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM `AssignedContacts` WHERE `contact_id` = ?";
     }
 
     public AssignedContactsDeleteAdapter() {
-        super(0);
     }
 }

@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
 
-public final class AssignedContactsInsertAdapter extends androidx.room.g_2 {
+public final class AssignedContactsInsertAdapter extends EntityInsertAdapter {
     @Override
-    public final void j(SQLiteStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         AssignedContacts assignedContacts = (AssignedContacts) entity;
         if (assignedContacts.getDb_id() == null) {
             statement.bindNull(1);
@@ -67,11 +69,10 @@ public final class AssignedContactsInsertAdapter extends androidx.room.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `AssignedContacts` (`db_id`,`contact_name`,`contact_number`,`contact_id`,`type`,`categoryName`,`mediaPath`,`mediaType`,`ringingType`,`ringingMediaPath`,`datetime`,`assignedType`,`groupId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     public AssignedContactsInsertAdapter(int i) {
-        super(i);
     }
 }

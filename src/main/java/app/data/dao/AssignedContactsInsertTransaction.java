@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AssignedContactsInsertTransaction implements Function1 {
-    public final CategoryManager dao;
+    public final CategoriesDaoImpl dao;
     public final List categories;
 
-    public AssignedContactsInsertTransaction(CategoryManager categoryManager, List list) {
+    public AssignedContactsInsertTransaction(CategoriesDaoImpl categoryManager, List list) {
         this.dao = categoryManager;
         this.categories = list;
     }
@@ -17,7 +17,7 @@ public final class AssignedContactsInsertTransaction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
-        this.dao.categoriesInsertAdapter.n(_connection, this.categories);
+        this.dao.categoriesInsertAdapter.insert(_connection, this.categories);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityDeleteOrUpdateAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
 
-public final class AssignedContactsUpdateAdapter extends androidx.room.e_2 {
+public final class AssignedContactsUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
-    public final void a(SQLiteStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         AssignedContacts assignedContacts = (AssignedContacts) entity;
         if (assignedContacts.getDb_id() == null) {
             statement.bindNull(1);
@@ -72,11 +74,10 @@ public final class AssignedContactsUpdateAdapter extends androidx.room.e_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE OR REPLACE `AssignedContacts` SET `db_id` = ?,`contact_name` = ?,`contact_number` = ?,`contact_id` = ?,`type` = ?,`categoryName` = ?,`mediaPath` = ?,`mediaType` = ?,`ringingType` = ?,`ringingMediaPath` = ?,`datetime` = ?,`assignedType` = ?,`groupId` = ? WHERE `contact_id` = ?";
     }
 
     public AssignedContactsUpdateAdapter() {
-        super(0);
     }
 }

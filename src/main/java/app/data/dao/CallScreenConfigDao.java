@@ -1,13 +1,17 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig;
 
 public interface CallScreenConfigDao {
-    Object insertConfig(CallScreenConfig config, mu.e_2<? super iu.w_2> continuation);
+    Object insertConfig(CallScreenConfig config, Continuation<? super Unit> continuation);
 
-    Object deleteAllConfigs(mu.e_2<? super iu.w_2> continuation);
+    Object deleteAllConfigs(Continuation<? super Unit> continuation);
 
-    androidx.room.g0_2 getConfigTracker();
+    LiveData getConfigTracker();
 
-    Object deleteConfigById(int configId, mu.e_2<? super iu.w_2> continuation);
+    Object deleteConfigById(int configId, Continuation<? super Unit> continuation);
 }

@@ -1,4 +1,9 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
 
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig;
@@ -13,40 +18,22 @@ public final class CallScreenConfigDaoImpl implements CallScreenConfigDao {
    }
 
    @Override
-   public Object insertConfig(CallScreenConfig config, mu.e_2<? super iu.w_2> continuation) {
-      return lh.h.e(
-              this.database,
-              continuation,
-              new InsertCallScreenConfigTransaction(this, config),
-              false,
-              true
-      );
+   public Object insertConfig(CallScreenConfig config, Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.database, false, true, new InsertCallScreenConfigTransaction(this, config), continuation);
    }
 
    @Override
-   public Object deleteAllConfigs(mu.e_2<? super iu.w_2> continuation) {
-      return lh.h.e(
-              this.database,
-              continuation,
-              new DeleteAllCallScreenConfigsTransaction(),
-              false,
-              true
-      );
+   public Object deleteAllConfigs(Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.database, false, true, new DeleteAllCallScreenConfigsTransaction(), continuation);
    }
 
    @Override
-   public androidx.room.g0_2 getConfigTracker() {
-      return this.database.getInvalidationTracker().b(new String[]{"callscreenconfig"}, new GetAllCallScreenConfigsQuery());
+   public LiveData getConfigTracker() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"callscreenconfig"}, false, new GetAllCallScreenConfigsQuery());
    }
 
    @Override
-   public Object deleteConfigById(int configId, mu.e_2<? super iu.w_2> continuation) {
-      return lh.h.e(
-              this.database,
-              continuation,
-              new DeleteCallScreenConfigByIdTransaction(configId),
-              false,
-              true
-      );
+   public Object deleteConfigById(int configId, Continuation<? super Unit> continuation) {
+      return DBUtil.performSuspending(this.database, false, true, new DeleteCallScreenConfigByIdTransaction(configId), continuation);
    }
 }

@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.lifecycle.LiveData;
+
 import com.zenvovo.phoneapp.data.model.Categories;
 import java.util.List;
 import kotlin.Unit;
@@ -16,13 +18,13 @@ public abstract interface CategoriesDao {
 
    Categories getCategoryByName(String categoryName);
 
-   androidx.room.g0_2 observeCategories();
+   LiveData<List<Categories>> observeCategories();
 
-   Object deleteCategory(Categories category, ou.c_2 continuation);
+   Object deleteCategory(Categories category, Continuation continuation);
 
-   List getCategoriesWithImages();
+   List<Categories> getCategoriesWithImages();
 
-   List getCategoriesWithoutImages();
+   List<Categories> getCategoriesWithoutImages();
 
    Object countCategories(Continuation<? super Integer> continuation);
 

@@ -1,15 +1,14 @@
 package app.data.dao;
 
-import app.fragments.actions.CategoryLoader;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+
 import com.zenvovo.phoneapp.data.model.Categories;
-import com.zenvovo.phoneapp.data.repo.RepoComputeFunction;
-import com.zenvovo.phoneapp.data.repo.RepoDialogFunction;
-import com.zenvovo.phoneapp.data.repo.RepoDispatchFunction;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
-import coroutineimpl.SuspendFrame;
-import coroutines.SuspendCallback;
-import dbutil.DbMigrationHelper;
-import runtime.VoidResult;
+
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
 
 import java.util.List;
 
@@ -24,65 +23,75 @@ public final class CategoriesDaoImpl implements CategoriesDao {
     }
 
     @Override // app.data.dao.CategoriesDao
-    public final Object insertCategories(List<Categories> list, SuspendCallback<? super VoidResult> $completion) {
-        CategoriesInsertTransaction categoriesInsertTransaction = new CategoriesInsertTransaction(this, list);
-        return DbMigrationHelper.performSuspending(this.db, $completion, categoriesInsertTransaction, false, true);
+    public final Object insertCategories(List<Categories> list, Continuation<? super Unit> $completion) {
+        AssignedContactsInsertTransaction categoriesInsertTransaction = new AssignedContactsInsertTransaction(this, list);
+        return DBUtil.performSuspending(this.db, false, true, categoriesInsertTransaction, $completion);
     }
 
     @Override // app.data.dao.CategoriesDao
     public final List getCategoriesWithImages() {
         DhunDb_Impl dhunDb_Impl = this.db;
-        return (List) DbMigrationHelper.performBlocking(dhunDb_Impl, true, false, new CategoriesWithImagesQuery());
+        return (List) DBUtil.performBlocking(dhunDb_Impl, true, false, new CategoriesWithImagesQuery());
     }
 
     @Override // app.data.dao.CategoriesDao
-    public final androidx.room.g0_2 observeCategories() {
+    public final LiveData observeCategories() {
         DhunDb_Impl dhunDb_Impl = this.db;
-        return dhunDb_Impl.getInvalidationTracker().b(new String[]{"categories"}, new RepoComputeFunction(1));
+        return dhunDb_Impl.getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new AllCategoriesQuery());
     }
 
     @Override // app.data.dao.CategoriesDao
-    public final Object insertCategory(Categories categories, SuspendCallback<? super VoidResult> $completion) {
-        BackupDialogCallback backupDialogCallback = new BackupDialogCallback(0, this, categories);
-        return DbMigrationHelper.performSuspending(this.db, $completion, backupDialogCallback, false, true);
+    public final Object insertCategory(Categories categories, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(this.db, false, true, _connection -> {
+            categoriesUpdateAdapter.handle(_connection, categories);
+            return Unit.INSTANCE;
+        }, $completion);
     }
 
     @Override // app.data.dao.CategoriesDao
-    public final Object countCategories(SuspendCallback<? super Integer> $completion) {
+    public final Object countCategories(Continuation<? super Integer> $completion) {
         DhunDb_Impl dhunDb_Impl = this.db;
-        return DbMigrationHelper.performSuspending(dhunDb_Impl, $completion, new CategoriesCountQuery(), true, false);
+        return DBUtil.performSuspending(dhunDb_Impl, true, false, new CategoriesCountQuery(), $completion);
     }
 
     @Override // app.data.dao.CategoriesDao
-    public final Object deleteCategory(Categories categories, SuspendFrame $completion) {
-        CategoryDeleteTransaction categoryDeleteTransaction = new CategoryDeleteTransaction(this, categories);
-        return DbMigrationHelper.performSuspending(this.db, $completion, categoryDeleteTransaction, false, true);
+    public final Object deleteCategory(Categories categories, Continuation $completion) {
+        CategoriesInsertTransaction categoryDeleteTransaction = new CategoriesInsertTransaction(this, categories);
+        return DBUtil.performSuspending(this.db, false, true, categoryDeleteTransaction, $completion);
     }
 
     @Override // app.data.dao.CategoriesDao
     public final List<Categories> getAllCategories() {
-        return (List) DbMigrationHelper.performBlocking(this.db, true, false, new CategoryLoader(1));
+        return (List) DBUtil.performBlocking(this.db, true, false, new AllCategoriesQuery());
     }
 
     @Override // app.data.dao.CategoriesDao
-    public final Object deleteCategoryByName(String str, SuspendCallback<? super VoidResult> $completion) {
-        RepoDialogFunction repoDialogFunction = new RepoDialogFunction(str, 3);
-        return DbMigrationHelper.performSuspending(this.db, $completion, repoDialogFunction, false, true);
+    public final Object deleteCategoryByName(String str, Continuation<? super Unit> $completion) {
+        return DBUtil.performSuspending(this.db, false, true, _connection -> {
+            SQLiteStatement statement = _connection.prepare("DELETE FROM categories where category_name =?");
+            try {
+                statement.bindText(1, str);
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, $completion);
     }
 
     @Override // app.data.dao.CategoriesDao
     public final Categories getCategoryByName(String str) {
-        return (Categories) DbMigrationHelper.performBlocking(this.db, true, false, new RepoDispatchFunction(str, 2));
+        return (Categories) DBUtil.performBlocking(this.db, true, false, new CategoryByNameQuery(str));
     }
 
     @Override // app.data.dao.CategoriesDao
     public final Categories getOldestCategory() {
-        return (Categories) DbMigrationHelper.performBlocking(this.db, true, false, new FirstCategoryQuery());
+        return (Categories) DBUtil.performBlocking(this.db, true, false, new FirstCategoryQuery());
     }
 
     @Override // app.data.dao.CategoriesDao
     public final List getCategoriesWithoutImages() {
         DhunDb_Impl dhunDb_Impl = this.db;
-        return (List) DbMigrationHelper.performBlocking(dhunDb_Impl, true, false, new CategoriesWithoutImagesQuery());
+        return (List) DBUtil.performBlocking(dhunDb_Impl, true, false, new CategoriesWithoutImagesQuery());
     }
 }

@@ -1,20 +1,21 @@
 package app.data.dao;
 
-import com.zenvovo.phoneapp.data.model.Categories;
-import sqlite.RoomStatement;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 
-public final class CategoriesInsertAdapter extends androidx.room.g_2 {
+import com.zenvovo.phoneapp.data.model.Categories;
+
+public final class CategoriesInsertAdapter extends EntityInsertAdapter {
     public CategoriesInsertAdapter(int i) {
-        super(i);
     }
 
-    @Override // androidx.room.g_2
-    public final String l() {
+    @Override // EntityInsertAdapter
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `Categories` (`auto_id`,`category_images`,`category_name`,`category_owner`,`category_type`,`datetime`) VALUES (?,?,?,?,?,?)";
     }
 
-    @Override // androidx.room.g_2
-    public final void j(RoomStatement statement, Object obj) {
+    @Override // EntityInsertAdapter
+    public final void bind(SQLiteStatement statement, Object obj) {
         Categories categories = (Categories) obj;
         if (categories.getAuto_id() == null) {
             statement.bindNull(1);

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class CategoriesInsertTransaction implements Function1 {
-    public final CategoryManager dao;
+    public final CategoriesDaoImpl dao;
     public final Categories category;
 
-    public CategoriesInsertTransaction(CategoryManager categoryManager, Categories categories) {
+    public CategoriesInsertTransaction(CategoriesDaoImpl categoryManager, Categories categories) {
         this.dao = categoryManager;
         this.category = categories;
     }
@@ -17,7 +17,7 @@ public final class CategoriesInsertTransaction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection _connection = (SQLiteConnection) obj;
-        this.dao.categoriesInsertIgnoreAdapter.o(_connection, this.category);
+        this.dao.categoriesInsertIgnoreAdapter.insert(_connection, this.category);
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.data.dao;
 
-import functions.Invokable;
-import runtime.VoidResult;
-import sqlite.Database;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+
+
 
 import java.util.List;
 
-public final class CategoriesListWriteTransaction implements Invokable {
+public final class CategoriesListWriteTransaction implements Function1 {
     public final List $items;
     public final AssignedContactsDaoImpl this$0;
 
@@ -15,10 +17,10 @@ public final class CategoriesListWriteTransaction implements Invokable {
         this.$items = list;
     }
 
-    @Override // functions.Invokable
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        this.this$0.updateAdapter.d(database, this.$items);
-        return VoidResult.INSTANCE;
+        SQLiteConnection database = (SQLiteConnection) connection;
+        this.this$0.__updateAdapterOfAssignedContacts.handleMultiple(database, this.$items);
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package app.data.dao;
 
-import com.zenvovo.phoneapp.data.model.Categories;
-import sqlite.RoomStatement;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-public final class CategoriesUpdateAdapter extends androidx.room.e_2 {
+import com.zenvovo.phoneapp.data.model.Categories;
+
+public final class CategoriesUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     public CategoriesUpdateAdapter() {
-        super(0);
     }
 
-    @Override // androidx.room.e_2
-    public final String b() {
+    @Override // EntityDeleteOrUpdateAdapter
+    public final String createQuery() {
         return "UPDATE OR ABORT `Categories` SET `auto_id` = ?,`category_images` = ?,`category_name` = ?,`category_owner` = ?,`category_type` = ?,`datetime` = ? WHERE `category_name` = ?";
     }
 
-    @Override // androidx.room.e_2
-    public final void a(RoomStatement statement, Object obj) {
+    @Override // EntityDeleteOrUpdateAdapter
+    public final void bind(SQLiteStatement statement, Object obj) {
         Categories categories = (Categories) obj;
         if (categories.getAuto_id() == null) {
             statement.bindNull(1);

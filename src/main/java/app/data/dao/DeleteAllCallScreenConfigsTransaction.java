@@ -1,6 +1,11 @@
 package app.data.dao;
 
-public final class DeleteAllCallScreenConfigsTransaction implements wu.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+
+public final class DeleteAllCallScreenConfigsTransaction implements Function1 {
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException __rethrow(Throwable thrown) throws T {
       throw (T) thrown;
@@ -10,10 +15,10 @@ public final class DeleteAllCallScreenConfigsTransaction implements wu.l_2 {
    public final Object invoke(Object connection) {
       try {
          String _sql = "DELETE FROM callscreenconfig";
-         o5.d_2 _stmt = ((o5.b_2) connection).O0(_sql);
+         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
          try {
-            _stmt.J0();
-            return iu.w_2.a;
+            _stmt.step();
+            return Unit.INSTANCE;
          } finally {
             _stmt.close();
          }

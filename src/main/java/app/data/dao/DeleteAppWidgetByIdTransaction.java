@@ -1,6 +1,11 @@
 package app.data.dao;
 
-public final class DeleteAppWidgetByIdTransaction implements wu.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+
+public final class DeleteAppWidgetByIdTransaction implements Function1 {
    public final int appWidgetId;
 
    public DeleteAppWidgetByIdTransaction(int appWidgetId) {
@@ -17,12 +22,12 @@ public final class DeleteAppWidgetByIdTransaction implements wu.l_2 {
       try {
          int appWidgetId = this.appWidgetId;
          String _sql = "DELETE FROM app_widget WHERE appWidgetId = ?";
-         o5.d_2 _stmt = ((o5.b_2) connection).O0(_sql);
+         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
          long _argValue = appWidgetId;
          try {
-            _stmt.g(1, _argValue);
-            _stmt.J0();
-            return iu.w_2.a;
+            _stmt.bindLong(1, _argValue);
+            _stmt.step();
+            return Unit.INSTANCE;
          } finally {
             _stmt.close();
          }

@@ -1,25 +1,27 @@
 package app.data.dao;
 
-import functions.Invokable;
-import runtime.VoidResult;
-import sqlite.Database;
-import sqlite.RoomStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
-public final class DeleteAssignedContactsByGroup implements Invokable {
+
+
+public final class DeleteAssignedContactsByGroup implements Function1 {
     public final long $groupId;
 
     public DeleteAssignedContactsByGroup(long groupId) {
         this.$groupId = groupId;
     }
 
-    @Override // functions.Invokable
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        RoomStatement statement = database.prepare("DELETE FROM assignedcontacts where groupId =? and contact_id = ''");
+        SQLiteConnection database = (SQLiteConnection) connection;
+        SQLiteStatement statement = database.prepare("DELETE FROM assignedcontacts where groupId =? and contact_id = ''");
         try {
             statement.bindLong(1, this.$groupId);
             statement.step();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

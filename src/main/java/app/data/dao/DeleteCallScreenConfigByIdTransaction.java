@@ -1,6 +1,11 @@
 package app.data.dao;
 
-public final class DeleteCallScreenConfigByIdTransaction implements wu.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+
+public final class DeleteCallScreenConfigByIdTransaction implements Function1 {
    public final int configId;
 
    public DeleteCallScreenConfigByIdTransaction(int configId) {
@@ -17,12 +22,12 @@ public final class DeleteCallScreenConfigByIdTransaction implements wu.l_2 {
       try {
          int configId = this.configId;
          String _sql = "DELETE FROM callscreenconfig where db_id =?";
-         o5.d_2 _stmt = ((o5.b_2) connection).O0(_sql);
+         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
          long _argValue = configId;
          try {
-            _stmt.g(1, _argValue);
-            _stmt.J0();
-            return iu.w_2.a;
+            _stmt.bindLong(1, _argValue);
+            _stmt.step();
+            return Unit.INSTANCE;
          } finally {
             _stmt.close();
          }

@@ -1,25 +1,27 @@
 package app.data.dao;
 
-import functions.Invokable;
-import runtime.VoidResult;
-import sqlite.Database;
-import sqlite.RoomStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
-public final class DeleteRecentlyDeletedBefore implements Invokable {
+
+
+public final class DeleteRecentlyDeletedBefore implements Function1 {
     public final long $cutoffMillis;
 
     public DeleteRecentlyDeletedBefore(long cutoffMillis) {
         this.$cutoffMillis = cutoffMillis;
     }
 
-    @Override // functions.Invokable
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        RoomStatement statement = database.prepare("DELETE FROM recently_deleted_call_logs WHERE deletedAtMillis < ?");
+        SQLiteConnection database = (SQLiteConnection) connection;
+        SQLiteStatement statement = database.prepare("DELETE FROM recently_deleted_call_logs WHERE deletedAtMillis < ?");
         try {
             statement.bindLong(1, this.$cutoffMillis);
             statement.step();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

@@ -1,14 +1,15 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
 
 import app.download.DownloadFile;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.ActionFunction;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-public final class DownloadFileDao implements DownloadFileAccess {
+public final class DownloadFileDao implements PendingItemDao {
     public final DhunDb_Impl database;
     public final DownloadFileInsertAdapter insertAdapter;
 
@@ -19,24 +20,31 @@ public final class DownloadFileDao implements DownloadFileAccess {
 
     @Override
     public final Object deleteAll(Continuation<? super Unit> continuation) {
-        ActionFunction actionFunction = new ActionFunction(2);
-        return lh.h.e(this.database, continuation, actionFunction, false, true);
+        return DBUtil.performSuspending(this.database, false, true, _connection -> {
+            SQLiteStatement statement = _connection.prepare("DELETE FROM downloadfile");
+            try {
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
     }
 
     @Override
     public final Object deleteById(int id, Continuation<? super Unit> continuation) {
-        return lh.h.e(this.database, continuation, new DeleteDownloadFileById(id), false, true);
+        return DBUtil.performSuspending(this.database, false, true, new DeleteDownloadFileById(id), continuation);
     }
 
     @Override
     public final List<DownloadFile> getAll() {
         GetAllDownloadFiles getAllDownloadFiles = new GetAllDownloadFiles();
-        return (List) lh.h.d(this.database, true, false, getAllDownloadFiles);
+        return (List) DBUtil.performBlocking(this.database, true, false, getAllDownloadFiles);
     }
 
     @Override
     public final Object insertAll(List<DownloadFile> list, Continuation<? super Unit> continuation) {
         InsertDownloadFilesTransaction insertDownloadFilesTransaction = new InsertDownloadFilesTransaction(this, list);
-        return lh.h.e(this.database, continuation, insertDownloadFilesTransaction, false, true);
+        return DBUtil.performSuspending(this.database, false, true, insertDownloadFilesTransaction, continuation);
     }
 }

@@ -1,11 +1,13 @@
 package app.data.dao;
 
+import androidx.room.EntityInsertAdapter;
+
 import androidx.sqlite.SQLiteStatement;
 import app.download.DownloadFile;
 
-public final class DownloadFileInsertAdapter extends androidx.room.g_2 {
+public final class DownloadFileInsertAdapter extends EntityInsertAdapter {
     @Override
-    public final void j(SQLiteStatement statement, Object entity) {
+    public final void bind(SQLiteStatement statement, Object entity) {
         DownloadFile downloadFile = (DownloadFile) entity;
         String url = downloadFile.url;
         if (url == null) {
@@ -24,11 +26,10 @@ public final class DownloadFileInsertAdapter extends androidx.room.g_2 {
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `DownloadFile` (`url`,`path`,`downloadAttempt`,`id`) VALUES (?,?,?,?)";
     }
 
     public DownloadFileInsertAdapter(int i) {
-        super(i);
     }
 }

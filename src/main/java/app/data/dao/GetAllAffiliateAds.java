@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.data.converter.AffiliateAdConverter;
@@ -22,13 +24,13 @@ public final class GetAllAffiliateAds implements Function1 {
         AffiliateAdDaoImpl dao = this.dao;
         SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM AffiliateAd ORDER BY id");
         try {
-            int typeIndex = et.b_2.d(statement, "type");
-            int titleIndex = et.b_2.d(statement, "title");
-            int descriptionIndex = et.b_2.d(statement, "description");
-            int mediaIndex = et.b_2.d(statement, "media");
-            int redirectLinkIndex = et.b_2.d(statement, "redirectLink");
-            int expiryDateIndex = et.b_2.d(statement, "expiryDate");
-            int idIndex = et.b_2.d(statement, "id");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+            int mediaIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "media");
+            int redirectLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "redirectLink");
+            int expiryDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expiryDate");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 String type = statement.isNull(typeIndex) ? null : statement.getText(typeIndex);

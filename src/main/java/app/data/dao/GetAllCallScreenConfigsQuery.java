@@ -1,10 +1,15 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig;
 
 import java.util.ArrayList;
 
-public final class GetAllCallScreenConfigsQuery implements wu.l_2 {
+public final class GetAllCallScreenConfigsQuery implements Function1 {
    // Rethrows a checked exception without declaring it.
    private static <T extends Throwable> RuntimeException __rethrow(Throwable thrown) throws T {
       throw (T) thrown;
@@ -14,28 +19,28 @@ public final class GetAllCallScreenConfigsQuery implements wu.l_2 {
    public final Object invoke(Object connection) {
       try {
          String _sql = "SELECT * FROM callscreenconfig order by lastUpdatedOn desc";
-         o5.d_2 _stmt = ((o5.b_2) connection).O0(_sql);
+         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
          ArrayList _result;
          try {
-            int _columnIndexOfDbId = et.b_2.d(_stmt, "db_id");
-            int _columnIndexOfType = et.b_2.d(_stmt, "type");
-            int _columnIndexOfCategoryName = et.b_2.d(_stmt, "categoryName");
-            int _columnIndexOfMediaPath = et.b_2.d(_stmt, "mediaPath");
-            int _columnIndexOfMediaType = et.b_2.d(_stmt, "mediaType");
-            int _columnIndexOfRingingType = et.b_2.d(_stmt, "ringingType");
-            int _columnIndexOfRingingMediaPath = et.b_2.d(_stmt, "ringingMediaPath");
-            int _columnIndexOfLastUpdatedOn = et.b_2.d(_stmt, "lastUpdatedOn");
+            int _columnIndexOfDbId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "db_id");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+            int _columnIndexOfCategoryName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categoryName");
+            int _columnIndexOfMediaPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediaPath");
+            int _columnIndexOfMediaType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mediaType");
+            int _columnIndexOfRingingType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ringingType");
+            int _columnIndexOfRingingMediaPath = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ringingMediaPath");
+            int _columnIndexOfLastUpdatedOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedOn");
             _result = new ArrayList();
 
-            while (_stmt.J0()) {
+            while (_stmt.step()) {
                CallScreenConfig _item = new CallScreenConfig();
                _item.setDb_id((int) _stmt.getLong(_columnIndexOfDbId));
-               _item.setType(_stmt.isNull(_columnIndexOfType) ? null : _stmt.v0(_columnIndexOfType));
-               _item.setCategoryName(_stmt.isNull(_columnIndexOfCategoryName) ? null : _stmt.v0(_columnIndexOfCategoryName));
-               _item.setMediaPath(_stmt.isNull(_columnIndexOfMediaPath) ? null : _stmt.v0(_columnIndexOfMediaPath));
-               _item.setMediaType(_stmt.isNull(_columnIndexOfMediaType) ? null : _stmt.v0(_columnIndexOfMediaType));
-               _item.setRingingType(_stmt.isNull(_columnIndexOfRingingType) ? null : _stmt.v0(_columnIndexOfRingingType));
-               _item.setRingingMediaPath(_stmt.isNull(_columnIndexOfRingingMediaPath) ? null : _stmt.v0(_columnIndexOfRingingMediaPath));
+               _item.setType(_stmt.isNull(_columnIndexOfType) ? null : _stmt.getText(_columnIndexOfType));
+               _item.setCategoryName(_stmt.isNull(_columnIndexOfCategoryName) ? null : _stmt.getText(_columnIndexOfCategoryName));
+               _item.setMediaPath(_stmt.isNull(_columnIndexOfMediaPath) ? null : _stmt.getText(_columnIndexOfMediaPath));
+               _item.setMediaType(_stmt.isNull(_columnIndexOfMediaType) ? null : _stmt.getText(_columnIndexOfMediaType));
+               _item.setRingingType(_stmt.isNull(_columnIndexOfRingingType) ? null : _stmt.getText(_columnIndexOfRingingType));
+               _item.setRingingMediaPath(_stmt.isNull(_columnIndexOfRingingMediaPath) ? null : _stmt.getText(_columnIndexOfRingingMediaPath));
                _item.setLastUpdatedOn(_stmt.getLong(_columnIndexOfLastUpdatedOn));
                _result.add(_item);
             }

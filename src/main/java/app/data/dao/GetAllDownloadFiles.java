@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.download.DownloadFile;
@@ -12,10 +14,10 @@ public final class GetAllDownloadFiles implements Function1 {
     public final Object invoke(Object obj) {
         SQLiteStatement statement = ((SQLiteConnection) obj).prepare("SELECT * FROM downloadfile");
         try {
-            int urlIndex = et.b_2.d(statement, "url");
-            int pathIndex = et.b_2.d(statement, "path");
-            int downloadAttemptIndex = et.b_2.d(statement, "downloadAttempt");
-            int idIndex = et.b_2.d(statement, "id");
+            int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+            int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "path");
+            int downloadAttemptIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "downloadAttempt");
+            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 String url = statement.isNull(urlIndex) ? null : statement.getText(urlIndex);

@@ -1,8 +1,13 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.zenvovo.phoneapp.data.model.AppWidget;
 
-public final class GetAppWidgetByIdQuery implements wu.l_2 {
+public final class GetAppWidgetByIdQuery implements Function1 {
    public final int appWidgetId;
 
    public GetAppWidgetByIdQuery(int appWidgetId) {
@@ -19,29 +24,29 @@ public final class GetAppWidgetByIdQuery implements wu.l_2 {
       try {
          int appWidgetId = this.appWidgetId;
          String _sql = "SELECT * FROM app_widget WHERE appWidgetId = ?";
-         o5.d_2 _stmt = ((o5.b_2) connection).O0(_sql);
+         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
          long _argValue = appWidgetId;
          AppWidget _result;
          try {
-            _stmt.g(1, _argValue);
-            int _columnIndexOfAppWidgetId = et.b_2.d(_stmt, "appWidgetId");
-            int _columnIndexOfData = et.b_2.d(_stmt, "data");
-            int _columnIndexOfType = et.b_2.d(_stmt, "type");
+            _stmt.bindLong(1, _argValue);
+            int _columnIndexOfAppWidgetId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "appWidgetId");
+            int _columnIndexOfData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "data");
+            int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
             _result = null;
-            if (_stmt.J0()) {
+            if (_stmt.step()) {
                int _tmpAppWidgetId = (int) _stmt.getLong(_columnIndexOfAppWidgetId);
                String _tmpData;
                if (_stmt.isNull(_columnIndexOfData)) {
                   _tmpData = null;
                } else {
-                  _tmpData = _stmt.v0(_columnIndexOfData);
+                  _tmpData = _stmt.getText(_columnIndexOfData);
                }
 
                String _tmpType;
                if (_stmt.isNull(_columnIndexOfType)) {
                   _tmpType = null;
                } else {
-                  _tmpType = _stmt.v0(_columnIndexOfType);
+                  _tmpType = _stmt.getText(_columnIndexOfType);
                }
 
                _result = new AppWidget(_tmpAppWidgetId, _tmpData, _tmpType);

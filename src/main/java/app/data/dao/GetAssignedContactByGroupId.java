@@ -1,5 +1,7 @@
 package app.data.dao;
 
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import com.zenvovo.phoneapp.data.model.AssignedContacts;
@@ -19,19 +21,19 @@ public final class GetAssignedContactByGroupId implements Function1 {
         AssignedContacts assignedContacts = null;
         try {
             statement.bindLong(1, groupId);
-            int dbIdIndex = et.b_2.d(statement, "db_id");
-            int contactNameIndex = et.b_2.d(statement, "contact_name");
-            int contactNumberIndex = et.b_2.d(statement, "contact_number");
-            int contactIdIndex = et.b_2.d(statement, "contact_id");
-            int typeIndex = et.b_2.d(statement, "type");
-            int categoryNameIndex = et.b_2.d(statement, "categoryName");
-            int mediaPathIndex = et.b_2.d(statement, "mediaPath");
-            int mediaTypeIndex = et.b_2.d(statement, "mediaType");
-            int ringingTypeIndex = et.b_2.d(statement, "ringingType");
-            int ringingMediaPathIndex = et.b_2.d(statement, "ringingMediaPath");
-            int datetimeIndex = et.b_2.d(statement, "datetime");
-            int assignedTypeIndex = et.b_2.d(statement, "assignedType");
-            int groupIdIndex = et.b_2.d(statement, "groupId");
+            int dbIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "db_id");
+            int contactNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contact_name");
+            int contactNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contact_number");
+            int contactIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contact_id");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int categoryNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categoryName");
+            int mediaPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaPath");
+            int mediaTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mediaType");
+            int ringingTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ringingType");
+            int ringingMediaPathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ringingMediaPath");
+            int datetimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "datetime");
+            int assignedTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "assignedType");
+            int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "groupId");
             if (statement.step()) {
                 String dbId = statement.isNull(dbIdIndex) ? null : statement.getText(dbIdIndex);
                 String contactName = statement.isNull(contactNameIndex) ? null : statement.getText(contactNameIndex);

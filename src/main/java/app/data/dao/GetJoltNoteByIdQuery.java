@@ -1,11 +1,16 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.util.SQLiteStatementUtil;
+
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes;
 import com.zenvovo.phoneapp.data.room.typeconverter.CallerInfoConverter;
 
 import java.util.List;
 
-public final class GetJoltNoteByIdQuery implements wu.l_2 {
+public final class GetJoltNoteByIdQuery implements Function1 {
    public final long noteId;
 
    public GetJoltNoteByIdQuery(JoltNotesDao_Impl dao, long noteId) {
@@ -22,45 +27,45 @@ public final class GetJoltNoteByIdQuery implements wu.l_2 {
       try {
          long noteId = this.noteId;
          String _sql = "SELECT * FROM jolt_notes_table where id =?";
-         o5.d_2 _stmt = ((o5.b_2) connection).O0(_sql);
+         SQLiteStatement _stmt = ((SQLiteConnection) connection).prepare(_sql);
          JoltNotes _result;
          try {
-            _stmt.g(1, noteId);
-            int _columnIndexOfId = et.b_2.d(_stmt, "id");
-            int _columnIndexOfTitle = et.b_2.d(_stmt, "title");
-            int _columnIndexOfNote = et.b_2.d(_stmt, "note");
-            int _columnIndexOfNotesFrom = et.b_2.d(_stmt, "notesFrom");
-            int _columnIndexOfReminderTimeMillis = et.b_2.d(_stmt, "reminderTimeMillis");
-            int _columnIndexOfReminderType = et.b_2.d(_stmt, "reminderType");
-            int _columnIndexOfReminderValue = et.b_2.d(_stmt, "reminderValue");
-            int _columnIndexOfCalls = et.b_2.d(_stmt, "calls");
-            int _columnIndexOfCallType = et.b_2.d(_stmt, "callType");
-            int _columnIndexOfCallTimeInMillis = et.b_2.d(_stmt, "callTimeInMillis");
-            int _columnIndexOfCreatedOn = et.b_2.d(_stmt, "createdOn");
-            int _columnIndexOfUpdatedOn = et.b_2.d(_stmt, "updatedOn");
-            int _columnIndexOfNotified = et.b_2.d(_stmt, "notified");
+            _stmt.bindLong(1, noteId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            int _columnIndexOfNote = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "note");
+            int _columnIndexOfNotesFrom = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notesFrom");
+            int _columnIndexOfReminderTimeMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderTimeMillis");
+            int _columnIndexOfReminderType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderType");
+            int _columnIndexOfReminderValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "reminderValue");
+            int _columnIndexOfCalls = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "calls");
+            int _columnIndexOfCallType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callType");
+            int _columnIndexOfCallTimeInMillis = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "callTimeInMillis");
+            int _columnIndexOfCreatedOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "createdOn");
+            int _columnIndexOfUpdatedOn = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "updatedOn");
+            int _columnIndexOfNotified = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "notified");
             _result = null;
-            if (_stmt.J0()) {
+            if (_stmt.step()) {
                long _tmpId = _stmt.getLong(_columnIndexOfId);
                String _tmpTitle;
                if (_stmt.isNull(_columnIndexOfTitle)) {
                   _tmpTitle = null;
                } else {
-                  _tmpTitle = _stmt.v0(_columnIndexOfTitle);
+                  _tmpTitle = _stmt.getText(_columnIndexOfTitle);
                }
 
                String _tmpNote;
                if (_stmt.isNull(_columnIndexOfNote)) {
                   _tmpNote = null;
                } else {
-                  _tmpNote = _stmt.v0(_columnIndexOfNote);
+                  _tmpNote = _stmt.getText(_columnIndexOfNote);
                }
 
                String _tmpNotesFrom;
                if (_stmt.isNull(_columnIndexOfNotesFrom)) {
                   _tmpNotesFrom = null;
                } else {
-                  _tmpNotesFrom = _stmt.v0(_columnIndexOfNotesFrom);
+                  _tmpNotesFrom = _stmt.getText(_columnIndexOfNotesFrom);
                }
 
                long _tmpReminderTimeMillis = _stmt.getLong(_columnIndexOfReminderTimeMillis);
@@ -68,21 +73,21 @@ public final class GetJoltNoteByIdQuery implements wu.l_2 {
                if (_stmt.isNull(_columnIndexOfReminderType)) {
                   _tmpReminderType = null;
                } else {
-                  _tmpReminderType = _stmt.v0(_columnIndexOfReminderType);
+                  _tmpReminderType = _stmt.getText(_columnIndexOfReminderType);
                }
 
                String _tmpReminderValue;
                if (_stmt.isNull(_columnIndexOfReminderValue)) {
                   _tmpReminderValue = null;
                } else {
-                  _tmpReminderValue = _stmt.v0(_columnIndexOfReminderValue);
+                  _tmpReminderValue = _stmt.getText(_columnIndexOfReminderValue);
                }
 
                String _tmp;
                if (_stmt.isNull(_columnIndexOfCalls)) {
                   _tmp = null;
                } else {
-                  _tmp = _stmt.v0(_columnIndexOfCalls);
+                  _tmp = _stmt.getText(_columnIndexOfCalls);
                }
 
                List _tmpCalls = CallerInfoConverter.parseCallerInfoList(_tmp);

@@ -1,8 +1,12 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+
 import com.zenvovo.phoneapp.data.model.AppWidget;
 
-public final class InsertAppWidgetTransaction implements wu.l_2 {
+public final class InsertAppWidgetTransaction implements Function1 {
    public final AppWidgetDao_Impl dao;
    public final AppWidget widget;
 
@@ -13,8 +17,8 @@ public final class InsertAppWidgetTransaction implements wu.l_2 {
 
    @Override
    public final Object invoke(Object connection) {
-      o5.b_2 _connection = (o5.b_2) connection;
-      this.dao.insertAdapter.o(_connection, this.widget);
-      return iu.w_2.a;
+      SQLiteConnection _connection = (SQLiteConnection) connection;
+      this.dao.insertAdapter.insert(_connection, this.widget);
+      return Unit.INSTANCE;
    }
 }

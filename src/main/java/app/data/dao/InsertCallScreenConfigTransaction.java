@@ -1,8 +1,12 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig;
 
-public final class InsertCallScreenConfigTransaction implements wu.l_2 {
+public final class InsertCallScreenConfigTransaction implements Function1 {
    public final CallScreenConfigDaoImpl dao;
    public final CallScreenConfig config;
 
@@ -13,8 +17,8 @@ public final class InsertCallScreenConfigTransaction implements wu.l_2 {
 
    @Override
    public final Object invoke(Object connection) {
-      o5.b_2 _connection = (o5.b_2) connection;
-      this.dao.insertionAdapter.o(_connection, this.config);
-      return iu.w_2.a;
+      SQLiteConnection _connection = (SQLiteConnection) connection;
+      this.dao.insertionAdapter.insert(_connection, this.config);
+      return Unit.INSTANCE;
    }
 }

@@ -18,7 +18,7 @@ public final class InsertDownloadFilesTransaction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection connection = (SQLiteConnection) obj;
-        dao.insertAdapter.n(connection, files);
+        dao.insertAdapter.insert(connection, files);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes;
 
-public final class InsertNoteTransaction implements wu.l_2 {
+public final class InsertNoteTransaction implements Function1 {
    public final JoltNotesDao_Impl dao;
    public final JoltNotes note;
 
@@ -13,8 +17,8 @@ public final class InsertNoteTransaction implements wu.l_2 {
 
    @Override
    public final Object invoke(Object connection) {
-      o5.b_2 _connection = (o5.b_2) connection;
-      this.dao.deleteAdapter.c(_connection, this.note);
-      return iu.w_2.a;
+      SQLiteConnection _connection = (SQLiteConnection) connection;
+      this.dao.deleteAdapter.handle(_connection, this.note);
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,12 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.List;
 
-public final class InsertNotesTransaction implements wu.l_2 {
+public final class InsertNotesTransaction implements Function1 {
    public final JoltNotesDao_Impl dao;
    public final List notes;
 
@@ -13,8 +17,8 @@ public final class InsertNotesTransaction implements wu.l_2 {
 
    @Override
    public final Object invoke(Object connection) {
-      o5.b_2 _connection = (o5.b_2) connection;
-      this.dao.insertionAdapter.n(_connection, this.notes);
-      return iu.w_2.a;
+      SQLiteConnection _connection = (SQLiteConnection) connection;
+      this.dao.insertAdapter.insert(_connection, this.notes);
+      return Unit.INSTANCE;
    }
 }

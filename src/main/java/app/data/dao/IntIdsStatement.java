@@ -1,13 +1,15 @@
 package app.data.dao;
 
-import functions.Invokable;
-import runtime.VoidResult;
-import sqlite.Database;
-import sqlite.RoomStatement;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+
+
 
 import java.util.List;
 
-public final class IntIdsStatement implements Invokable {
+public final class IntIdsStatement implements Function1 {
     public final List<Integer> $ids;
     public final String $sql;
 
@@ -16,10 +18,10 @@ public final class IntIdsStatement implements Invokable {
         this.$ids = ids;
     }
 
-    @Override // functions.Invokable
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        RoomStatement statement = database.prepare(this.$sql);
+        SQLiteConnection database = (SQLiteConnection) connection;
+        SQLiteStatement statement = database.prepare(this.$sql);
         try {
             // placeholders are bound in list order, null ids as SQL NULL
             int index = 1;
@@ -32,7 +34,7 @@ public final class IntIdsStatement implements Invokable {
                 index++;
             }
             statement.step();
-            return VoidResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             statement.close();
         }

@@ -1,29 +1,33 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import androidx.lifecycle.LiveData;
+
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes;
 
 import java.util.List;
 
 public interface JoltNotesDao {
 
-    Object searchNotes(String searchText, mu.e_2<? super List<JoltNotes>> continuation);
+    Object searchNotes(String searchText, Continuation<? super List<JoltNotes>> continuation);
 
-    Object insertNote(JoltNotes joltNotes, mu.e_2<? super iu.w_2> continuation);
+    Object insertNote(JoltNotes joltNotes, Continuation<? super Unit> continuation);
 
     List<JoltNotes> getAllNotes();
 
-    Object fetchAllNotes(mu.e_2<? super List<JoltNotes>> continuation);
+    Object fetchAllNotes(Continuation<? super List<JoltNotes>> continuation);
 
-    Object getNoteById(long noteId, mu.e_2<? super JoltNotes> continuation);
+    Object getNoteById(long noteId, Continuation<? super JoltNotes> continuation);
 
-    Object insertNotes(List<JoltNotes> notes, mu.e_2<? super iu.w_2> continuation);
+    Object insertNotes(List<JoltNotes> notes, Continuation<? super Unit> continuation);
 
-    Object insertNoteForId(JoltNotes joltNotes, mu.e_2<? super Long> continuation);
+    Object insertNoteForId(JoltNotes joltNotes, Continuation<? super Long> continuation);
 
-    androidx.room.g0_2 getNotesTracker();
+    LiveData<List<JoltNotes>> getNotesTracker();
 
-    Object updateNote(JoltNotes note, mu.e_2<? super iu.w_2> continuation);
+    Object updateNote(JoltNotes note, Continuation<? super Unit> continuation);
 
-    Object updateNotes(List<JoltNotes> notes, mu.e_2<? super iu.w_2> continuation);
+    Object updateNotes(List<JoltNotes> notes, Continuation<? super Unit> continuation);
 
 }

@@ -1,4 +1,7 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
+
+import androidx.lifecycle.LiveData;
 
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
@@ -22,59 +25,60 @@ public final class JoltNotesDao_Impl implements JoltNotesDao {
    @Override
    public Object insertNote(final JoltNotes note, Continuation<? super Unit> $completion) {
       JoltNotesInsertTransaction transaction = new JoltNotesInsertTransaction(this, note);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 
    @Override
    public Object insertNotes(final List<JoltNotes> notes, Continuation<? super Unit> $completion) {
       InsertNotesTransaction transaction = new InsertNotesTransaction(this, notes);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 
    @Override
    public List<JoltNotes> getAllNotes() {
       GetAllJoltNotesTransaction query = new GetAllJoltNotesTransaction();
-      return (List)lh.h.d(this.database, true, false, query);
+      return (List)DBUtil.performBlocking(this.database, true, false, query);
    }
 
    @Override
-   public androidx.room.g0_2 getNotesTracker() {
-      return this.database.getInvalidationTracker().b(new String[]{"jolt_notes_table"}, new GetAllJoltNotesSecondTransaction());
+   public LiveData getNotesTracker() {
+      return this.database.getInvalidationTracker().createLiveData(new String[]{"jolt_notes_table"}, false, new GetAllJoltNotesSecondTransaction());
    }
 
    @Override
    public Object fetchAllNotes(Continuation<? super List<JoltNotes>> $completion) {
       ReminderNotesQuery query = new ReminderNotesQuery();
-      return lh.h.e(this.database, $completion, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, $completion);
    }
 
    @Override
    public Object updateNote(final JoltNotes note, Continuation<? super Unit> $completion) {
       InsertNoteTransaction transaction = new InsertNoteTransaction(this, note);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 
    @Override
    public Object updateNotes(final List<JoltNotes> notes, Continuation<? super Unit> $completion) {
-      ContactListConsumer transaction = new ContactListConsumer(0, this, notes);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      return DBUtil.performSuspending(this.database, false, true, _connection -> {
+         deleteAdapter.handleMultiple(_connection, notes);
+         return Unit.INSTANCE;
+      }, $completion);
    }
 
    @Override
    public Object insertNoteForId(final JoltNotes notes, Continuation<? super Long> $completion) {
-      InsertNoteForIdTransaction transaction = new InsertNoteForIdTransaction(0, this, notes);
-      return lh.h.e(this.database, $completion, transaction, false, true);
+      return DBUtil.performSuspending(this.database, false, true, _connection -> insertAdapter.insertAndReturnId(_connection, notes), $completion);
    }
 
    @Override
    public Object getNoteById(final long id, Continuation<? super JoltNotes> $completion) {
       GetJoltNoteByIdQuery query = new GetJoltNoteByIdQuery(this, id);
-      return lh.h.e(this.database, $completion, query, true, false);
+      return DBUtil.performSuspending(this.database, true, false, query, $completion);
    }
 
    @Override
    public Object searchNotes(final String query, Continuation<? super List<JoltNotes>> $completion) {
       NoteSearchQuery search = new NoteSearchQuery(this, query);
-      return lh.h.e(this.database, $completion, search, true, false);
+      return DBUtil.performSuspending(this.database, true, false, search, $completion);
    }
 }

@@ -17,7 +17,7 @@ public final class JoltNotesInsertTransaction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection it = (SQLiteConnection) obj;
-        this.dao.updateAdapter.c(it, this.note);
+        this.dao.updateAdapter.handle(it, this.note);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public final class NoteSearchQuery implements Function1 {
     public final int variant;
     public final Object captured;
 
-    public NoteSearchQuery(ju.a_2 target) {
+    public NoteSearchQuery(Function1 target) {
         this.variant = 1;
         this.captured = target;
     }
@@ -138,7 +138,7 @@ public final class NoteSearchQuery implements Function1 {
 
                 return notes;
             default:
-                return ju.a_2.d((ju.a_2) this.captured, _connection);
+                return ((Function1) this.captured).invoke(_connection);
         }
     }
 }

@@ -1,17 +1,19 @@
 package app.data.dao;
 
-import coroutines.SuspendCallback;
-import downloads.DownloadFile;
-import runtime.VoidResult;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
+
+import app.download.DownloadFile;
 
 import java.util.List;
 
 public interface PendingItemDao {
-    Object insertAll(List<DownloadFile> list, SuspendCallback<? super VoidResult> $completion);
+    Object insertAll(List<DownloadFile> list, Continuation<? super Unit> $completion);
 
     List<DownloadFile> getAll();
 
-    Object deleteAll(SuspendCallback<? super VoidResult> $completion);
+    Object deleteAll(Continuation<? super Unit> $completion);
 
-    Object deleteById(int id, SuspendCallback<? super VoidResult> $completion);
+    Object deleteById(int id, Continuation<? super Unit> $completion);
 }

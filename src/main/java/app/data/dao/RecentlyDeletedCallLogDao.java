@@ -1,20 +1,20 @@
 package app.data.dao;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+
 import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog;
-import coroutineimpl.SuspendFrame;
-import coroutines.SuspendCallback;
-import runtime.VoidResult;
 
 import java.util.List;
 
 public interface RecentlyDeletedCallLogDao {
-    Object observeAll(SuspendFrame $completion);
+    Object observeAll(Continuation<? super List<RecentlyDeletedCallLog>> $completion);
 
-    Object getByIds(List<Integer> list, SuspendCallback<? super List<RecentlyDeletedCallLog>> $completion);
+    Object getByIds(List<Integer> list, Continuation<? super List<RecentlyDeletedCallLog>> $completion);
 
-    Object insertAll(List<RecentlyDeletedCallLog> list, SuspendCallback<? super VoidResult> $completion);
+    Object insertAll(List<RecentlyDeletedCallLog> list, Continuation<? super Unit> $completion);
 
-    Object deleteOlderThan(long cutoffMillis, SuspendCallback<? super VoidResult> $completion);
+    Object deleteOlderThan(long cutoffMillis, Continuation<? super Unit> $completion);
 
-    Object deleteByIds(List<Integer> list, SuspendCallback<? super VoidResult> $completion);
+    Object deleteByIds(List<Integer> list, Continuation<? super Unit> $completion);
 }

@@ -1,18 +1,18 @@
 package app.data.dao;
+import androidx.room.util.DBUtil;
+
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog;
 import com.zenvovo.phoneapp.data.room.DhunDb_Impl;
 
 import java.util.List;
 
-import app.backup3.DialogLogsAction;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
-import authinternal.DbMigrationHelper;
-import app.dialer.groupactions.MultiActionDialog;
-import kotlinstd.Unit;
-import sqlutil.Placeholders;
-import strings.StringBuilders;
+
+
+import androidx.room.util.StringUtil;
 
 public final class RecentlyDeletedCallLogDaoImpl implements RecentlyDeletedCallLogDao {
     public final DhunDb_Impl __db;
@@ -24,33 +24,36 @@ public final class RecentlyDeletedCallLogDaoImpl implements RecentlyDeletedCallL
     }
 
     @Override // app.data.dao.RecentlyDeletedCallLogDao
-    public final Object insert(List<RecentlyDeletedCallLog> items, Continuation<? super Unit> continuation) {
-        return DbMigrationHelper.perform(this.__db, continuation, new DialogLogsAction(1, this, items), false, true);
+    public final Object insertAll(List<RecentlyDeletedCallLog> items, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, _connection -> {
+            __insertAdapterOfRecentlyDeletedCallLog.insert(_connection, items);
+            return Unit.INSTANCE;
+        }, continuation);
     }
 
     @Override // app.data.dao.RecentlyDeletedCallLogDao
-    public final Object deleteById(long trashId, Continuation<? super Unit> continuation) {
-        return DbMigrationHelper.perform(this.__db, continuation, new DeleteRecentlyDeletedBefore(trashId), false, true);
+    public final Object deleteOlderThan(long trashId, Continuation<? super Unit> continuation) {
+        return DBUtil.performSuspending(this.__db, false, true, new DeleteRecentlyDeletedBefore(trashId), continuation);
     }
 
     @Override // app.data.dao.RecentlyDeletedCallLogDao
-    public final Object getAll(ContinuationImpl continuation) {
-        return DbMigrationHelper.perform(this.__db, continuation, new RecentlyDeletedCallLogsQuery(), true, false);
+    public final Object observeAll(Continuation<? super List<RecentlyDeletedCallLog>> continuation) {
+        return DBUtil.performSuspending(this.__db, true, false, new RecentlyDeletedCallLogsQuery(), continuation);
     }
 
     @Override // app.data.dao.RecentlyDeletedCallLogDao
-    public final Object deleteByTrashIds(List<Integer> trashIds, Continuation<? super Unit> continuation) {
-        StringBuilder builder = StringBuilders.withPrefix("DELETE FROM recently_deleted_call_logs WHERE trashId IN (");
-        Placeholders.append(trashIds.size(), builder);
+    public final Object deleteByIds(List<Integer> trashIds, Continuation<? super Unit> continuation) {
+        StringBuilder builder = new StringBuilder("DELETE FROM recently_deleted_call_logs WHERE trashId IN (");
+        StringUtil.appendPlaceholders(builder, trashIds.size());
         builder.append(")");
-        return DbMigrationHelper.perform(this.__db, continuation, new IntIdsStatement(builder.toString(), trashIds), false, true);
+        return DBUtil.performSuspending(this.__db, false, true, new IntIdsStatement(builder.toString(), trashIds), continuation);
     }
 
     @Override // app.data.dao.RecentlyDeletedCallLogDao
-    public final Object getByTrashIds(List<Integer> trashIds, Continuation<? super List<RecentlyDeletedCallLog>> continuation) {
-        StringBuilder builder = StringBuilders.withPrefix("SELECT * FROM recently_deleted_call_logs WHERE trashId IN (");
-        Placeholders.append(trashIds.size(), builder);
+    public final Object getByIds(List<Integer> trashIds, Continuation<? super List<RecentlyDeletedCallLog>> continuation) {
+        StringBuilder builder = new StringBuilder("SELECT * FROM recently_deleted_call_logs WHERE trashId IN (");
+        StringUtil.appendPlaceholders(builder, trashIds.size());
         builder.append(") ORDER BY callDateMillis DESC, trashId DESC");
-        return DbMigrationHelper.perform(this.__db, continuation, new MultiActionDialog(1, builder.toString(), trashIds), true, false);
+        return DBUtil.performSuspending(this.__db, true, false, (Function1) new RecentlyDeletedCallLogsByIdsQuery(builder.toString(), trashIds), continuation);
     }
 }

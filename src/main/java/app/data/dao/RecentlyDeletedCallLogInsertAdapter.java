@@ -1,11 +1,13 @@
 package app.data.dao;
 
-import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog;
-import sqlite.RoomStatement;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 
-public final class RecentlyDeletedCallLogInsertAdapter extends androidx.room.g_2 {
-    @Override // androidx.room.g_2
-    public final void j(RoomStatement statement, Object obj) {
+import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog;
+
+public final class RecentlyDeletedCallLogInsertAdapter extends EntityInsertAdapter {
+    @Override // EntityInsertAdapter
+    public final void bind(SQLiteStatement statement, Object obj) {
         RecentlyDeletedCallLog recentlyDeletedCallLog = (RecentlyDeletedCallLog) obj;
         statement.bindLong(1, recentlyDeletedCallLog.getTrashId());
         statement.bindLong(2, recentlyDeletedCallLog.getOriginalCallLogId());
@@ -37,11 +39,10 @@ public final class RecentlyDeletedCallLogInsertAdapter extends androidx.room.g_2
     }
 
     public RecentlyDeletedCallLogInsertAdapter(int i) {
-        super(i);
     }
 
-    @Override // androidx.room.g_2
-    public final String l() {
+    @Override // EntityInsertAdapter
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `recently_deleted_call_logs` (`trashId`,`originalCallLogId`,`phoneNumber`,`cachedName`,`cachedPhotoUri`,`callDateMillis`,`duration`,`type`,`phoneAccountId`,`features`,`deletedAtMillis`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -1,30 +1,32 @@
 package app.data.dao;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
+
 import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog;
-import functions.Invokable;
-import sqlite.Database;
-import sqlite.RoomStatement;
-import sqliteutil.StatementColumns;
+
+import androidx.room.util.SQLiteStatementUtil;
 
 import java.util.ArrayList;
 
-public final class RecentlyDeletedCallLogsQuery implements Invokable {
-    @Override // functions.Invokable
+public final class RecentlyDeletedCallLogsQuery implements Function1 {
+    @Override // functions.Function1
     public final Object invoke(Object connection) {
-        Database database = (Database) connection;
-        RoomStatement statement = database.prepare("SELECT * FROM recently_deleted_call_logs ORDER BY callDateMillis DESC, trashId DESC");
+        SQLiteConnection database = (SQLiteConnection) connection;
+        SQLiteStatement statement = database.prepare("SELECT * FROM recently_deleted_call_logs ORDER BY callDateMillis DESC, trashId DESC");
         try {
-            int trashIdIndex = StatementColumns.indexOf(statement, "trashId");
-            int originalCallLogIdIndex = StatementColumns.indexOf(statement, "originalCallLogId");
-            int phoneNumberIndex = StatementColumns.indexOf(statement, "phoneNumber");
-            int cachedNameIndex = StatementColumns.indexOf(statement, "cachedName");
-            int cachedPhotoUriIndex = StatementColumns.indexOf(statement, "cachedPhotoUri");
-            int callDateMillisIndex = StatementColumns.indexOf(statement, "callDateMillis");
-            int durationIndex = StatementColumns.indexOf(statement, "duration");
-            int typeIndex = StatementColumns.indexOf(statement, "type");
-            int phoneAccountIdIndex = StatementColumns.indexOf(statement, "phoneAccountId");
-            int featuresIndex = StatementColumns.indexOf(statement, "features");
-            int deletedAtMillisIndex = StatementColumns.indexOf(statement, "deletedAtMillis");
+            int trashIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "trashId");
+            int originalCallLogIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "originalCallLogId");
+            int phoneNumberIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "phoneNumber");
+            int cachedNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cachedName");
+            int cachedPhotoUriIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "cachedPhotoUri");
+            int callDateMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "callDateMillis");
+            int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "duration");
+            int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "type");
+            int phoneAccountIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "phoneAccountId");
+            int featuresIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "features");
+            int deletedAtMillisIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deletedAtMillis");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 int trashId = (int) statement.getLong(trashIdIndex);

@@ -18,7 +18,7 @@ public final class ReplaceAffiliateAdsTransaction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SQLiteConnection connection = (SQLiteConnection) obj;
-        dao.insertionAdapter.n(connection, ads);
+        dao.__insertionAdapter.insert(connection, ads);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.dialer.viewmodel
 
-import app.contacts.Contact
-import app.search.ApiConstants
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import constants.ApiConstants
 
 class ContactDisplayComparator<T>(private val strip: Boolean, private val query: String) :
     java.util.Comparator<T> {

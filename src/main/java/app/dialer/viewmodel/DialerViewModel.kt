@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calls.ContactModel
-import app.calls.RecentCall
-import app.contacts.Contact
-import app.contacts.ContactNumber
-import app.contacts.SortableContact
+import models.RecentCall
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import contacts.ContactNumber
+import models.SortableContact
 import app.ui.callbacks.ContactsHelper
 import app.util.Hasher
-import app.util.LogUtils
+import utils.logMessage
 import calllog.CallStatusRepoHelper
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.data.repo.AffiliateAdRepo
@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference
 class DialerViewModel(
     private val contactRepo: CallStatusRepoHelper,
     private val contactsHelper: ContactsHelper,
-    private val notesRepo: JoltNotesRepo,
+    val notesRepo: JoltNotesRepo,
     affiliateAdRepo: AffiliateAdRepo,
     private val appWebserviceRepo: AppWebserviceRepo,
     private val assignedContactsRepo: AssignedContactsRepo,
@@ -40,10 +40,10 @@ class DialerViewModel(
 
     @Volatile
     var searchQuery: String = ""
-    val favourites = MutableLiveData<List<Contact?>>(ArrayList())
+    val favourites = MutableLiveData<List<Contact>>(ArrayList())
     val searchContactResults = MutableLiveData<List<Contact?>>(ArrayList())
-    val recentCalls = MutableLiveData<List<RecentCall?>?>(ArrayList())
-    val groupedRecentCalls = MutableLiveData<List<RecentCall?>>(ArrayList())
+    val recentCalls = MutableLiveData<List<RecentCall>?>(ArrayList())
+    val groupedRecentCalls = MutableLiveData<List<RecentCall>>(ArrayList())
     val noResults = MutableLiveData<Boolean>(false)
     val searchEvents = MutableLiveData<List<Any?>?>(ArrayList<Any?>())
     val notesSearchResults = MutableLiveData<List<JoltNotes?>?>(ArrayList())
@@ -52,7 +52,7 @@ class DialerViewModel(
 
     var searchJob: Job? = null
     var notesSearchJob: Job? = null
-    private val searchSequence = AtomicLong()
+    internal val searchSequence = AtomicLong()
 
     @Volatile
     var timestamp: Long = 0
@@ -65,7 +65,7 @@ class DialerViewModel(
     fun removeFromRecent(call: RecentCall) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val ids: MutableList<Int> = call.relatedCallIds
+                val ids: MutableList<Int> = call.groupedCallIds
                 ids.add(call.id)
                 recentlyDeletedCallLogRepo.moveToTrash(ids)
                 refreshRecent()
@@ -105,7 +105,7 @@ class DialerViewModel(
                 notesSearchResults.postValue(notesRepo.searchNotes(stringValue))
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogUtils.logMessage((e.message ?: "Error searching"))
+                logMessage((e.message ?: "Error searching"))
             }
         }
     }
@@ -145,7 +145,7 @@ class DialerViewModel(
             val nums: MutableList<ContactNumber> = ArrayList<ContactNumber>()
 
             for (num in group.phoneNumbers) {
-                if (query.isNotEmpty() && (num.value.contains(query, true) || num.normalizedNumber.contains(query, true))
+                if (query.isNotEmpty() && (num.number.contains(query, true) || num.normalizedNumber.contains(query, true))
                 ) {
                     nums.add(num)
                 }
@@ -178,17 +178,17 @@ class DialerViewModel(
         @JvmStatic
         fun groupRecentCalls(viewModel: DialerViewModel, currentCalls: List<RecentCall>): ArrayList<RecentCall> {
             val grouped: Map<String, List<RecentCall>> =
-                currentCalls.groupBy { Hasher.normalizeNumber(Hasher.normalizeString(it.phoneNumber)) }
+                currentCalls.groupBy { Hasher.normalizeNumber(Hasher.normalizeString(it.number)) }
             // each call also counts the calls grouped into it
             val counted = LinkedHashMap<String, Pair<List<RecentCall>, Int>>()
             for ((key, value) in grouped) {
                 var count = 0
-                for (call in value) count += call.relatedCallIds.size + 1
+                for (call in value) count += call.groupedCallIds.size + 1
                 counted[key] = Pair(value, count)
             }
             val topGroups = counted.values.sortedWith(CallCountComparator()).take(10)
             val newList = ArrayList<RecentCall>()
-            for ((calls, _) in topGroups) newList.add(calls.maxByOrNull { it.timestamp } ?: calls.first())
+            for ((calls, _) in topGroups) newList.add(calls.maxByOrNull { it.date } ?: calls.first())
             return newList
         }
     }

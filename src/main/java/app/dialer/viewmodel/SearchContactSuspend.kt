@@ -2,9 +2,9 @@ package app.dialer.viewmodel
 
 import android.telephony.PhoneNumberUtils
 import app.search.SearchText
-import app.text.ContactCallHelper
+import calls.ContactCallHelper
 import app.util.Hasher
-import app.util.logMessage
+import utils.logMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import java.util.concurrent.CancellationException
@@ -26,12 +26,12 @@ class SearchContactSuspend(
                     return
                 }
                 if (recent.isEmpty()) {
-                    viewModel.updateContactSearch(id, searchText, emptyList())
+                    DialerViewModel.publishSearchResults(viewModel, id, searchText, emptyList())
                 } else {
                     val merged = ArrayList<Any>()
                     merged.add("Frequently Contacted")
                     merged.addAll(recent)
-                    viewModel.updateContactSearch(id, searchText, merged)
+                    DialerViewModel.publishSearchResults(viewModel, id, searchText, merged)
                 }
                 return
             }
@@ -79,9 +79,9 @@ class SearchContactSuspend(
                     PhoneNumberUtils.convertKeypadLettersToDigits(ContactCallHelper.normalize(contact.nickname)),
                     hasLocalizedDigits
                 ).contains(searchText, ignoreCase = true))
-                        || SearchText.prepare(contact.displayName(), hasLocalizedDigits).contains(searchText, ignoreCase = true)
+                        || SearchText.prepare(contact.getDisplayName(), hasLocalizedDigits).contains(searchText, ignoreCase = true)
                         || SearchText.prepare(contact.nickname, hasLocalizedDigits).contains(searchText, ignoreCase = true)
-                        || contact.numbers.any { matchesQuery(prefix, it.number) }
+                        || contact.phoneNumbers.any { matchesQuery(prefix, it.number) }
                         || contact.emails.any { it.value.contains(searchText, ignoreCase = true) }
                         || contact.addresses.any {
                     SearchText.prepare(it.value, hasLocalizedDigits).contains(searchText, ignoreCase = true)
@@ -104,13 +104,13 @@ class SearchContactSuspend(
                 val mappedContacts = ArrayList<Any>()
                 sorted.forEach {
                     mappedContacts.addAll(
-                        viewModel.filterContactGroup(it, searchText, useHashed)
+                        DialerViewModel.filterContactGroup(viewModel, it, searchText, useHashed)
                     )
                 }
                 currentEntries.addAll(mappedContacts)
             }
 
-            viewModel.updateContactSearch(id, searchText, currentEntries)
+            DialerViewModel.publishSearchResults(viewModel, id, searchText, currentEntries)
         } catch (t: CancellationException) {
             throw t
         } catch (t: Exception) {
@@ -118,7 +118,7 @@ class SearchContactSuspend(
         }
     }
 
-    private companion object {
+    companion object {
         fun matchesQuery(prefix: String, value: String): Boolean {
             return prefix.length > 0 && (value.contains(prefix, ignoreCase = true) || Hasher.normalizeNumber(value).contains(prefix, ignoreCase = true))
         }

@@ -3,18 +3,16 @@ package app.notes.reminder
 import android.app.Activity.RESULT_OK
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.callback.SendClickCallback
-import app.contacts.Contact
-import app.util.logMessage
-import app.util.showToast
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import utils.logMessage
+import utils.showToast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.verification.SmsVerificationFirebase
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 
 internal class ContactPickResultHandler(
     private val host: Any
-) : ActivityResultCallback<ActivityResult>, SendClickCallback {
+) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val context = host as NotesActivity
         if (result.resultCode == RESULT_OK) {
@@ -41,13 +39,8 @@ internal class ContactPickResultHandler(
                     }.create().show()
                     return
                 }
-                context.addContactCall(contact, contact.name.orEmpty())
+                context.addContactCall(contact, contact.phoneNumbers.first().number)
             }
         }
-    }
-
-    override fun performSendClick() {
-        val context = host as SmsVerificationFirebase
-        context.ui.secondaryButton.callOnClick()
     }
 }

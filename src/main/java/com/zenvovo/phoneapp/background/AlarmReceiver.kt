@@ -5,9 +5,9 @@ import android.content.Intent
 import com.zenvovo.phoneapp.data.repo.JoltNotesRepo
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.cache.NotificationHelper
-import hv.p2_2
-import hv.z0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import receivers.BaseReceiver
 import receivers.GoAsync
 import java.util.HashMap
@@ -31,9 +31,9 @@ class AlarmReceiver : BaseReceiver() {
         GoAsync.run(this, ReceiveActionHandler(intent, this, context))
     }
 
-    companion object{
+    companion object Throttle {
 
-        val scope = CoroutineScope(p2_2.a() + z0_2.a)
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         private val lock = Any()
         private val lastTriggerTimes = HashMap<String, Long>()
 

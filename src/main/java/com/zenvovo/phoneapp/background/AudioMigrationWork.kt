@@ -29,7 +29,7 @@ class AudioMigrationWork(
         try {
             val config = CallScreenHelper.CallConfigManager.loadCallConfig()
             val defCat =
-                categoriesRepo.getDefaultCategorie() // for audio, default to CB_CATEGORY with default category
+                categoriesRepo.defaultCategorie // for audio, default to CB_CATEGORY with default category
             if (config.type == "CB_CATEGORY") {
                 config.ringingType = "RINGING_TYPE_SYSTEM"
                 config.ringingMediaPath = ""

@@ -13,9 +13,9 @@ import com.zenvovo.phoneapp.data.repo.CategoriesRepo
 import com.zenvovo.phoneapp.data.repo.DownloadRepo
 import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
 import com.zenvovo.phoneapp.modules.pexels.model.Videos
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltConfigValues
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ui.fragment.AnalyticsEvent
 import app.cache.CacheDirectories
 import app.cache.CallScreenHelper
@@ -116,17 +116,17 @@ class DailyRefreshCustomCategoryImageWork(
     }
 
     private fun loadState(): DailyRefreshState? =
-        settings.prefs.getString("daily_random_category_refresh_state", null)?.let {
+        settings.inner.getString("daily_random_category_refresh_state", null)?.let {
             settings.gson.fromJson(it, DailyRefreshState::class.java)
         }
 
     private suspend fun prepareCategoryStates(date: String): DailyRefreshState {
         val categoryNames = linkedSetOf<String>()
-        CallScreenHelper.callConfig.getDefaultCategoryName()?.takeIf { it.isNotEmpty() }?.let(categoryNames::add)
+        CallScreenHelper.getCategoryName()?.takeIf { it.isNotEmpty() }?.let(categoryNames::add)
         assignedContactsRepo.getAllAssignedContactsNow()?.let { assignedContacts ->
             assignedContacts.asSequence()
-                .filter { it.category != null }
-                .map { it.category!! }
+                .filter { it.categoryName != null }
+                .map { it.categoryName!! }
                 .filter { it.isNotEmpty() }
                 .forEach { categoryNames.add(it) }
         }
@@ -204,7 +204,7 @@ class DailyRefreshCustomCategoryImageWork(
         }
 
         categories.category_images = imageUrls.joinToString()
-        val imageDetails = CategoryImageDetails(photos = photoIds)
+        val imageDetails = CategoryImageDetails(pexelsPhotos = photoIds)
         categoriesRepo.updateCtuneCategory(categories, imageDetails)
         return true
     }
@@ -254,7 +254,7 @@ class DailyRefreshCustomCategoryImageWork(
             }
         } catch (exception: Exception) {
             try {
-                CrashReporter.getInstance().logException(exception)
+                FirebaseCrashlytics.getInstance().recordException(exception)
             } catch (_: Exception) {
             }
             false

@@ -13,7 +13,7 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.repo.DownloadRepo
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
-import downloads.DownloadFile
+import app.download.DownloadFile
 import app.backup2.CategoryPhotoCache
 import app.backup2.PreferenceWriter
 import java.io.File
@@ -104,7 +104,7 @@ class DownloadWork(
                     File(it).delete()
                 }
                 AppClass.instance?.let {
-                    PreferenceWriter.putString(ViewUtils.getPreferences(it), "clear_file_path", "")
+                    PreferenceWriter.putPreference(ViewUtils.getPreferences(it), "clear_file_path", "")
                 }
             } catch (e: Exception){
                 // Clean-up failures are ignored

@@ -23,7 +23,7 @@ class ReceiveActionHandler(
 
     override suspend fun invoke(scope: CoroutineScope) {
         logMessage(scope::class.java.simpleName + " received action > " + intent.action)
-        receiver.appContext = context
+        receiver.context = context
         when (intent.action) {
             "NOTES_REMIND_NOW" -> {
                 logEvent(AnalyticsEvent("NR_REMINDER_SHOW_NOW", 1))

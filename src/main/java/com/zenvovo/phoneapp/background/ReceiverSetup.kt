@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 class ReceiverSetup : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        ReminderScheduler.scheduleAll()
+        ReminderScheduler.scheduleReminder()
     }
 }

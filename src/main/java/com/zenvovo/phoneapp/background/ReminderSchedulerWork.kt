@@ -11,10 +11,10 @@ import androidx.work.WorkerParameters
 import com.zenvovo.phoneapp.data.repo.JoltNotesRepo
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import fp.log
-import app.util.canScheduleExactAlarms2
-import app.util.formatTimestampForLog
-import app.util.getAlarmManager
+import utils.log
+import utils.canScheduleExactAlarms2
+import utils.formatTimestampForLog
+import utils.getAlarmManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.backup2.ValueHolder
@@ -29,9 +29,9 @@ class ReminderSchedulerWork @AssistedInject constructor(
 ) : CoroutineWorker(context, params) {
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
-        notesRepo.getAllReminderNotes().forEach { getNotes ->
+        notesRepo.getAllReminderNotes().orEmpty().forEach { getNotes ->
             val (notesId, currentTimeMillis) = getNotes.id to getNotes.reminderTimeMillis
-            val context = reminderHelper.value
+            val context = reminderHelper.application
 
             if (!context.canScheduleExactAlarms2()) return@forEach
 

@@ -1,7 +1,7 @@
 package com.zenvovo.phoneapp.data.repo
 
 import app.integrity.model.IntegrityData
-import config.ApiConstants
+import constants.ApiConstants
 import com.zenvovo.phoneapp.data.model.ApiResponse
 import com.zenvovo.phoneapp.data.model.ChangeLog
 import com.zenvovo.phoneapp.data.model.Entitlement

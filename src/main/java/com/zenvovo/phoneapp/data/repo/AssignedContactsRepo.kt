@@ -12,7 +12,7 @@ class AssignedContactsRepo(
 ) {
 
     private fun normalizeAssignedContactNumbers(contacts: AssignedContacts) {
-        if (!contacts.isContactAssigned) return
+        if (!contacts.isContactAssigned()) return
         contacts.contact_number = NumberJoiner.join(contacts.contactNumbers())
     }
 
@@ -23,7 +23,7 @@ class AssignedContactsRepo(
     suspend fun addAssignedContacts(contacts: AssignedContacts): Boolean {
         log("Assigned Contact To Save : $contacts")
         normalizeAssignedContactNumbers(contacts)
-        if (!contacts.isContactAssigned) {
+        if (!contacts.isContactAssigned()) {
             contacts.contact_id = "grp_" + contacts.groupId
             dataSource.deleteByGroupId(contacts.groupId)
         }
@@ -54,7 +54,7 @@ class AssignedContactsRepo(
             return null
         }
         dataSource.deleteAllAssignedContacts().forEach { item ->
-            if (item.isContactAssigned) {
+            if (item.isContactAssigned()) {
                 val allContacts = item.contact_number
                 if (!NumberJoiner.isSupported(number)) {
                     return@forEach

@@ -1,7 +1,6 @@
 package com.zenvovo.phoneapp.data.repo
 
 import androidx.core.content.edit
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.LiveData
 import app.backup2.CategoryPhotoCache
 import app.backup2.PexelsPhotoCache
@@ -12,12 +11,12 @@ import app.cache.ReminderScheduler
 import app.data.dao.CategoriesDao
 import app.download.DownloadFile
 import app.ui.fragment.AnalyticsEvent
-import app.utils.ViewUtils
-import app.utils.ViewUtils.isPexelsPhotoUrl
-import app.utils.ViewUtils.isPexelsVideoUrl
-import app.utils.ViewUtils.isUnsplashUrl
-import app.utils.ViewUtils.isValidImageId
-import app.utils.ViewUtils.toImageId
+import utils.ViewUtils
+import utils.isPexelsPhotoUrl
+import utils.isPexelsVideoUrl
+import utils.isUnsplashUrl
+import utils.isValidImageId
+import utils.toImageId
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.background.DownloadWork
 import com.zenvovo.phoneapp.data.model.Categories
@@ -61,7 +60,7 @@ class CategoriesRepo(
             latestCategoryImages = ""
         )
 
-        e_2.c(if (categories.doesContainsVideo()) "CATEGORY_DELETED_VIDEO" else "CATEGORY_DELETED")
+        ViewUtils.logEvent(AnalyticsEvent(if (categories.doesContainsVideo()) "CATEGORY_DELETED_VIDEO" else "CATEGORY_DELETED", 1))
     }
 
     suspend fun addObretiaCategorie(categories: Categories, details: CategoryImageDetails) {
@@ -136,7 +135,7 @@ class CategoriesRepo(
             categoryName = setFirstDef.category_name
             type = "CB_CATEGORY"
             ringingType = "RINGING_TYPE_SYSTEM"
-            typeCategory = setFirstDef.category_name
+            setTypeCategory(setFirstDef.category_name)
         }
         CallScreenHelper.saveCallConfig(prefsConfig, false)
         val images: MutableList<DownloadFile> = ArrayList()

@@ -1,7 +1,7 @@
 package com.zenvovo.phoneapp.data.repo
 
 import app.data.dao.PendingItemDao
-import download.DownloadFile
+import app.download.DownloadFile
 
 class DownloadRepo(private val downloadFileDao: PendingItemDao) {
     fun getAllFilesAddedForDownloading(): List<DownloadFile>? {

@@ -1,6 +1,5 @@
 package com.zenvovo.phoneapp.data.repo
 
-import androidx.datastore.preferences.protobuf.e_2
 import androidx.lifecycle.LiveData
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import app.data.dao.JoltNotesDao
@@ -14,7 +13,7 @@ class JoltNotesRepo(private val dao: JoltNotesDao) {
         get() = dao?.notesTracker
 
     val allNotesInstantly : List<JoltNotes>?
-        get() = dao?.all
+        get() = dao?.allNotes
 
     suspend fun getAllReminderNotes(): List<JoltNotes>? {
         return dao?.fetchAllNotes()
@@ -33,17 +32,17 @@ class JoltNotesRepo(private val dao: JoltNotesDao) {
         notes.createdOn = System.currentTimeMillis()
         notes.updatedOn = System.currentTimeMillis()
         val id = dao?.insertNoteForId(notes)
-        ReminderScheduler.reschedule()
+        ReminderScheduler.scheduleReminder()
         return id
     }
 
     suspend fun deleteJoltNotes(notes: JoltNotes) {
-        e_2.c("NR_DELETED")
+        AnalyticsEvent("NR_DELETED", 1).execute()
         dao?.updateNote(notes)
     }
 
     suspend fun deleteJoltNotes(notes: List<JoltNotes>) {
-        e_2.c("NR_DELETED_MULTIPLE")
+        AnalyticsEvent("NR_DELETED_MULTIPLE", 1).execute()
         dao?.updateNotes(notes)
     }
 
@@ -51,7 +50,7 @@ class JoltNotesRepo(private val dao: JoltNotesDao) {
         logEvent(AnalyticsEvent("NR_UPDATED", 1))
         notes.updatedOn = System.currentTimeMillis()
         dao?.insertNote(notes)
-        ReminderScheduler.reschedule()
+        ReminderScheduler.scheduleReminder()
     }
 
     suspend fun restoreAddNotes(listNotes: List<JoltNotes>) {

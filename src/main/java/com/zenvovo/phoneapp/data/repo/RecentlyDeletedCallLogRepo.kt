@@ -4,17 +4,17 @@ import android.Manifest
 import android.content.ContentValues
 import android.provider.CallLog
 import android.telephony.PhoneNumberUtils
-import calls.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog
 import com.zenvovo.phoneapp.data.model.backup.BackupDeletedCallLog
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import app.data.dao.RecentlyDeletedCallLogDao
 import extensions.CursorUtils
-import helpers.ContactCallHelper
+import calls.ContactCallHelper
 import phone.PhoneNumberHelper
 import strings.StringUtils2
-import views.ViewUtils
+import utils.ViewUtils
 
 class RecentlyDeletedCallLogRepo(
     private val dao: RecentlyDeletedCallLogDao,
@@ -134,7 +134,7 @@ class RecentlyDeletedCallLogRepo(
     }
 
     suspend fun purgeExpiredTrash() {
-        val retention = settings.prefs.getString("RECENT_TRASH_RETENTION", "30_days")
+        val retention = settings.inner.getString("RECENT_TRASH_RETENTION", "30_days")
             ?: "30_days"
         if (retention == "never") return
 
@@ -177,7 +177,7 @@ class RecentlyDeletedCallLogRepo(
             if (existing == null) {
                 map[key] = rc
             } else {
-                existing.trashIds.add(item.trashId)
+                existing.groupedCallIds.add(item.trashId)
             }
         }
 

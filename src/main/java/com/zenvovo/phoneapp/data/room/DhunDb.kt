@@ -52,7 +52,7 @@ abstract class DhunDb : RoomDatabase() {
                 db.execSQL("ALTER TABLE AssignedContacts ADD COLUMN ringingMediaPath TEXT not null default ''")
                 db.execSQL("ALTER TABLE AssignedContacts ADD COLUMN type TEXT not null default ''")
                 db.execSQL("ALTER TABLE AssignedContacts ADD COLUMN categoryName TEXT not null default ''")
-                ReminderScheduler.scheduler.enqueueUniqueWork(
+                ReminderScheduler.enqueueUniqueWork(
                     AudioMigrationWork::class.java,
                     "audio_migration"
                 )
@@ -96,7 +96,7 @@ abstract class DhunDb : RoomDatabase() {
                     "ALTER TABLE AssignedContacts ADD COLUMN groupId INTEGER not null default -1"
                 )
 
-                ReminderScheduler.scheduler.enqueueUniqueWork(
+                ReminderScheduler.enqueueUniqueWork(
                     AudioMigrationWork::class.java,
                     "audio_migration"
                 )
@@ -114,7 +114,7 @@ abstract class DhunDb : RoomDatabase() {
                             ")"
                 )
 
-                ReminderScheduler.scheduler.enqueueUniqueWork(
+                ReminderScheduler.enqueueUniqueWork(
                     AudioMigrationWork::class.java,
                     "audio_migration"
                 )

@@ -6,7 +6,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
-import common.getFirebaseInstance
 import app.backup2.RemoteDefaultsLoader
 import java.lang.reflect.Type
 
@@ -23,7 +22,7 @@ object JoltHelpers {
         }
 
         fun getBoolean(key: String): Boolean {
-            val rc = getFirebaseInstance()
+            val rc = FirebaseRemoteConfig.getInstance()
 
             return if (rc.getValue(key).source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 val boolString = getRawValue(key)
@@ -39,7 +38,7 @@ object JoltHelpers {
         }
 
         fun getLong(key: String): Long {
-            val rc = getFirebaseInstance()
+            val rc = FirebaseRemoteConfig.getInstance()
 
             return if (rc.getValue(key).source == FirebaseRemoteConfig.VALUE_SOURCE_STATIC) {
                 getRawValue(key).toLongOrNull() ?: 0L
@@ -49,7 +48,7 @@ object JoltHelpers {
         }
 
         fun getString(key: String): String {
-            val rc = getFirebaseInstance()
+            val rc = FirebaseRemoteConfig.getInstance()
 
             // Try reading values in order: Remote Config → Remote Config defaults → RemoteDefaultsLoader
             val value = rc.getString(key)

@@ -12,7 +12,6 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import av.c_2
 import app.di.BaseApplication
 import app.cache.CacheDirectories
 import com.google.gson.Gson
@@ -27,10 +26,8 @@ import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.modules.missedcall.CallLogNotificationWork
 import app.util.CallPreferences
 import app.ui.callbacks.ContactsHelper
-import helpers.ViewUtils
-import ju.k_2
-import ju.t_2
-import models.Contact
+import utils.ViewUtils
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import org.joda.time.DateTime
 import org.joda.time.DateTimeFieldType
 import org.joda.time.Duration
@@ -162,8 +159,8 @@ class DhunUtil(application: BaseApplication?) { //this is a class with helper fu
             assignedContactsRepo: AssignedContactsRepo
         ): CallScreenConfig {
             fun getRandomImagePath(categoryName: String?): File? {
-                return File(CacheDirectories.getCategoryCacheDirectory(categoryName)).listFiles()
-                    ?.let { k_2.s(it, c_2.a) }
+                return File(CacheDirectories.getCategoryCacheDirectory(categoryName ?: "")).listFiles()
+                    ?.random()
             }
 
             ViewUtils.log("getCallConfigForCallScreen : finding data for number $strippedPhoneNumber")
@@ -213,7 +210,7 @@ class DhunUtil(application: BaseApplication?) { //this is a class with helper fu
                     contact = contactsHelper.getContactByNumber(strippedPhoneNumber)
                     ViewUtils.log("getCallConfigForCallScreen : found contact $contact!")
                     if (!contact?.groups.isNullOrEmpty()) {
-                        val groupId = contact?.let { t_2.y(it.groups) }?.id ?: 0L
+                        val groupId = contact?.let { it.groups.first() }?.id ?: 0L
                         val groupContact = assignedContactsRepo.getAssignedContactForGroupIdNow(groupId)
                         if (groupContact != null) {
                             return CallScreenConfig().apply {
@@ -225,7 +222,7 @@ class DhunUtil(application: BaseApplication?) { //this is a class with helper fu
                                 ringingMediaPath = groupContact.ringingMediaPath
                                 customAssigned = true
                                 contactImageBackground = false
-                                group = true
+                                isGroup = true
 
                                 if (this.type == "CB_SINGLE") {
                                     // nothing here

@@ -4,7 +4,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zenvovo.phoneapp.data.model.notes.CallerInfo
 
-class CallerInfoConverter {
+object CallerInfoConverter {
+    @JvmStatic
     fun parseCallerInfoList(json: String): List<CallerInfo> {
         return try {
             val type = object : TypeToken<List<CallerInfo>>() {}.type

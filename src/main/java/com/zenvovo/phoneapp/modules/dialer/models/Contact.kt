@@ -2,6 +2,12 @@ package com.zenvovo.phoneapp.modules.dialer.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import contacts.ContactAddress
+import contacts.ContactEmail
+import contacts.ContactEntry
+import contacts.ContactNumber
+import contacts.ContactOrganization
+import models.SortableContact
 
 data class Contact(
     var contact_id: Int? = -1,
@@ -10,7 +16,27 @@ data class Contact(
     val contact_type: Int? = -1,
     val display_name: String? = "",
     val display_phone: String? = "",
-) : Parcelable {
+    // the contact's details, as read from the contacts provider
+    val id: Int = -1,
+    val nickname: String = "",
+    val phoneNumbers: List<ContactNumber> = emptyList(),
+    val emails: List<ContactEmail> = emptyList(),
+    val addresses: List<ContactAddress> = emptyList(),
+    val dataEntries: List<ContactEntry> = emptyList(),
+    val notes: String = "",
+    val organization: ContactOrganization = ContactOrganization(),
+    val websites: List<String> = emptyList(),
+    val groups: List<SortableContact> = emptyList(),
+    val ringtone: String? = null,
+) : Parcelable, java.io.Serializable {
+
+    val contactId: Int get() = contact_id ?: -1
+    val name: String get() = display_name.orEmpty()
+    val photoUri: String get() = photo_uri.orEmpty()
+
+    // The name shown for the contact: its name, else its nickname, company or number
+    fun getDisplayName(): String = name.ifEmpty { nickname }.ifEmpty { organization.company }
+        .ifEmpty { phoneNumbers.firstOrNull()?.number.orEmpty() }.ifEmpty { display_phone.orEmpty() }
 
     /////***************** PARCEL IMPLEMENTATION ***************////////
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -32,6 +58,17 @@ data class Contact(
         }
         dest.writeString(display_name)
         dest.writeString(display_phone)
+        dest.writeInt(id)
+        dest.writeString(nickname)
+        dest.writeSerializable(ArrayList(phoneNumbers))
+        dest.writeSerializable(ArrayList(emails))
+        dest.writeSerializable(ArrayList(addresses))
+        dest.writeSerializable(ArrayList(dataEntries))
+        dest.writeString(notes)
+        dest.writeSerializable(organization)
+        dest.writeStringList(websites)
+        dest.writeSerializable(ArrayList(groups))
+        dest.writeString(ringtone)
     }
 
     override fun describeContents(): Int {
@@ -46,9 +83,23 @@ data class Contact(
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() else null,
                 parcel.readString(),
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readString().orEmpty(),
+                parcel.readList(),
+                parcel.readList(),
+                parcel.readList(),
+                parcel.readList(),
+                parcel.readString().orEmpty(),
+                parcel.readSerializable() as? ContactOrganization ?: ContactOrganization(),
+                parcel.createStringArrayList().orEmpty(),
+                parcel.readList(),
                 parcel.readString()
             )
         }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun <T> Parcel.readList(): List<T> = (readSerializable() as? ArrayList<T>).orEmpty()
 
         override fun newArray(size: Int): Array<Contact?> {
             return arrayOfNulls(size)

@@ -5,7 +5,6 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import ju.t_2
 
 data class Videos(
     @SerializedName("id")
@@ -111,10 +110,10 @@ data class Videos(
     }
 
     // Prefers a file with height 1280, then one with height at most 960 (missing height counts as 1000)
-    fun getVideoForCategory(): VideoFiles {
+    val videoForCategory: VideoFiles get() {
         val video720 = videoFiles.find { it.height ?: 1000 == 1280 }
         return video720 ?: videoFiles.find { it.height ?: 1000 <= 960 }
-            ?: t_2.y(videoFiles)
+            ?: videoFiles.first()
     }
 
     fun getVideoThumbnail(): String {

@@ -23,8 +23,6 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import constants.ApiConstants
 import dao.ManagedCallDao
 import dao.ProfileDao
-import helpers.formatDateTimeUpper
-import helpers.logMessage
 import iconset.createIconStore
 import icons.IconStore
 import icons.IconStoreBuilder
@@ -33,9 +31,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profile.ProfileSaver
 import profile2.ProfileScheduler
+import utils.formatDateTimeUpper
 import utils.formatTime
 import utils.getNotificationManager
 import utils.logDebug
+import utils.logMessage
 import java.util.Locale
 
 @Database(entities = [Profile::class, ManagedCall::class], version = 2)
@@ -63,14 +63,14 @@ abstract class WelviTroDb : RoomDatabase() {
 
 		// A repeating profile that is not scheduled for today is treated as inactive
 		suspend fun findActiveProfile(context: Context): Profile? =
-			ProfileSaver().getActiveProfile(context)?.let {
+			ProfileSaver().getValidProfile(context)?.let {
 				if (it.id != 0 && it.timeType == "time_repeating" && !it.isProfileValidForToday()) null else it
 			}
 
 		fun updateActiveProfileStatus(context: Context) {
 			try {
 				CoroutineScope(Dispatchers.IO).launch {
-					val profile = ProfileSaver().getActiveProfile(context)
+					val profile = ProfileSaver().getValidProfile(context)
 					if (profile != null && profile.id != 0) {
 						var showNotification: Boolean
 						if (profile.timeType == "time_repeating") {
@@ -179,7 +179,7 @@ abstract class WelviTroDb : RoomDatabase() {
 				logDebug("Call - $call")
 				AppClass.instance?.let { app ->
 					logMessage("Analytics triggered CallProfileCallHandled")
-					FirebaseAnalytics.getInstance(app).a(null, "CallProfileCallHandled")
+					FirebaseAnalytics.getInstance(app).logEvent("CallProfileCallHandled", null)
 				}
 				getDatabase(context).getManagedCallDao().insert(call)
 			}

@@ -1,8 +1,10 @@
 package com.zenvovo.phoneapp.modules.welvitro.db;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.i0_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,23 +31,28 @@ public final class WelviTroDb_Impl extends WelviTroDb {
         performClear(false, "Profile", "ManagedCall");
     }
 
+    // Lets the open delegate (another package) reach RoomDatabase's protected tracker initialisation.
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "Profile", "ManagedCall");
     }
 
     @Override
-    public final i0_2 createOpenDelegate() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new CallManagementOpenDelegate(this);
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return new ArrayList();
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

@@ -9,13 +9,13 @@ import android.text.format.DateFormat
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import androidx.core.content.ContextCompat
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
-import f0.AvatarColors
 import org.json.JSONArray
 import java.util.Date
 
-@Entity(tableName = "profiles")
+@Entity(tableName = "Profile")
 data class Profile(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
@@ -135,8 +135,8 @@ data class Profile(
     }
 
     fun getIcon(context: Context): Drawable? {
-        var icon = AvatarColors.getDrawable(context, R.drawable.ic_round_phone_24)
-        WelviTroDb.getProfileDao(context)?.let {
+        var icon = ContextCompat.getDrawable(context, R.drawable.ic_round_phone_24)
+        WelviTroDb.getProfileStore(context)?.let {
             it.getIconById(iconId)?.let { iconEntry ->
                 iconEntry.drawable?.let { drawable ->
                     icon = drawable

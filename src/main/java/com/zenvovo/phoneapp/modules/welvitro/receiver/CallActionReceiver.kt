@@ -5,11 +5,11 @@ import android.content.Context
 import android.content.Intent
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
-import hp.ApiConstants
-import hv.z0_2
+import constants.ApiConstants
 import profile2.ProfileScheduler
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profile.ProfileSaver
 
@@ -20,12 +20,12 @@ class CallActionReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         when (intent.action) {
-            ApiConstants.callStateAction -> {
-                CoroutineScope(z0_2.b).launch {
+            ApiConstants.START_PROFILE_ACTION -> {
+                CoroutineScope(Dispatchers.IO).launch {
                     val profileId = intent.extras?.getLong("profile_id") ?: return@launch
                     ProfileSaver()
                     val database = WelviTroDb.getDatabase(context)
-                    val profile = database.getProfileDao().getProfileById(profileId.toInt()) ?: return@launch
+                    val profile = database.getProfileDao().getProfile(profileId.toInt()) ?: return@launch
 
                     if (!profile.isProfileValidForToday()) {
                         scheduleRepeatingAlarms(context, profile)
@@ -33,29 +33,29 @@ class CallActionReceiver : BroadcastReceiver() {
                     }
 
                     val profileSaver = ProfileSaver()
-                    profileSaver.restoreProfile(profile.id, context)
+                    profileSaver.activateProfile(profile.id, context)
                     WelviTroDb.updateActiveProfileStatus(context)
                 }
             }
 
-            ApiConstants.outgoingCallAction -> {
-                CoroutineScope(z0_2.b).launch {
+            ApiConstants.CANCEL_PROFILE_ACTION -> {
+                CoroutineScope(Dispatchers.IO).launch {
                     val profileSaver = ProfileSaver()
-                    profileSaver.setActive(context, true)
+                    profileSaver.deactivateProfiles(context, true)
 
                     val profileId = intent.extras?.getLong("profile_id") ?: return@launch
                     ProfileSaver()
                     val database = WelviTroDb.getDatabase(context)
-                    val profile = database.getProfileDao().getProfileById(profileId.toInt()) ?: return@launch
+                    val profile = database.getProfileDao().getProfile(profileId.toInt()) ?: return@launch
 
                     scheduleRepeatingAlarms(context, profile)
                 }
             }
 
             "android.intent.action.BOOT_COMPLETED" -> {
-                CoroutineScope(z0_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     val profileSaver = ProfileSaver()
-                    profileSaver.rescheduleAll(context)
+                    profileSaver.rescheduleProfiles(context)
                 }
             }
         }
@@ -80,8 +80,8 @@ class CallActionReceiver : BroadcastReceiver() {
             startAt.add(Calendar.DATE, 1)
             endAt.add(Calendar.DATE, 1)
 
-            ProfileScheduler.scheduleStart(context, startAt.timeInMillis, profile.id)
-            ProfileScheduler.scheduleCancel(context, endAt.timeInMillis, profile.id)
+            ProfileScheduler.scheduleStart(context, startAt.timeInMillis, profile.id.toLong())
+            ProfileScheduler.scheduleCancel(context, endAt.timeInMillis, profile.id.toLong())
         }
     }
 }

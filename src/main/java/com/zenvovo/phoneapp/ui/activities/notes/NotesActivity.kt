@@ -18,18 +18,18 @@ import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import contacts.ContactUtils
 import app.ui.callbacks.ContactsHelper
 import app.ui.binding.FormScreenBinding
-import e.i_2
-import extensions.editContact
-import extensions.getContactIntent
-import extensions.hide
-import extensions.logDebug
-import extensions.logEvent
-import extensions.setVisible
-import extensions.show
+import androidx.activity.result.contract.ActivityResultContracts
+import utils.editContact
+import utils.getContactIntent
+import utils.hide
+import utils.logDebug
+import utils.logEvent
+import utils.setVisible
+import utils.show
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.calls.ui.AnalyticsLogger
-import model.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.notes.reminder.AdFailureListener
 import app.notes.reminder.CallerDisplayName
 import app.notes.reminder.CallerDisplayNameAlt
@@ -41,31 +41,31 @@ import app.notes.reminder.NotesSaveCoroutine
 import notesui.TitleFocusListener
 import app.backup2.TrialManager
 import app.util.AdSizeProvider
-import util.applyInsets
-import util.formatDateTimeUpper
-import util.getTrimmedText
+import utils.applyInsets
+import utils.formatDateTimeUpper
+import utils.getTrimmedText
 import app.dialer.viewmodel.DialerViewModel
 
 class NotesActivity : NotesBaseActivity() {
 
     @Inject
     lateinit var contactsHelper: ContactsHelper
-    private val viewModel: DialerViewModel by viewModels()
-    private var noteAction: String = "NOTE_ADD"
+    val viewModel: DialerViewModel by viewModels()
+    var noteAction: String = "NOTE_ADD"
     private var adView: AdView? = null
-    private var note = JoltNotes()
+    var note = JoltNotes()
     val binding: FormScreenBinding by lazy(LazyThreadSafetyMode.NONE) { FormScreenBinding.inflate(layoutInflater) }
-    private val activityLauncher = registerForActivityResult(
-        i_2(),
+    val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         ContactPickResultHandler(
-            activity = this
+            host = this
         ))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.applyInsets(true, 53)
-        setupToolbar(binding.toolbar.toolbarView, "")
+        binding.root.applyInsets(true)
+        setupToolbar(binding.toolbar.toolbar, "")
 
         noteAction = intent.getStringExtra("NOTE_ACTION") ?: "NOTE_ADD"
         when (noteAction) {
@@ -93,11 +93,11 @@ class NotesActivity : NotesBaseActivity() {
             }
         }
 
-        binding.icon.setVisible(note.isNoteFromCall)
+        binding.icon.setVisible(note.isNoteFromCall())
         updateCallsUi()
         updateReminderUi()
 
-        with(binding.toolbar.toolbarView) {
+        with(binding.toolbar.toolbar) {
             setNavigationIcon(R.drawable.arrow_back_fill)
             setNavigationOnClickListener { finish() }
             setOnMenuItemClickListener(NotesMenuClickListener(this@NotesActivity, this))
@@ -182,7 +182,7 @@ class NotesActivity : NotesBaseActivity() {
         if (TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(this@NotesActivity).apply {
-                    adUnitId = JoltHelpers.getConfigValue("uq_notes_detail")
+                    adUnitId = JoltHelpers.JoltConfigValues.getString("uq_notes_detail")
                     adListener = AdFailureListener()
                     binding.container.addView(this)
                 }
@@ -191,7 +191,7 @@ class NotesActivity : NotesBaseActivity() {
             }
             try {
                 val request = AdRequest.Builder().build()
-                FullScreenAdManager.loadBannerAd(adView, request)
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, request)
             } catch (e: Exception) { AnalyticsLogger.logError("BannerLoadingError", e) }
             binding.container.show()
         }
@@ -213,7 +213,7 @@ class NotesActivity : NotesBaseActivity() {
                 caller.contactId = contact?.contactId ?: -404
             }
             with(binding) {
-                heading.text = formatDateTimeUpper(note.timeToShow)
+                heading.text = formatDateTimeUpper(note.getTimeToShow())
                 with(note.calls){
                     when (size == 1) {
                         true -> {
@@ -222,7 +222,7 @@ class NotesActivity : NotesBaseActivity() {
                             avatar.show()
                             avatar.setImageResource(note.chipIcon)
                             val contact = contactsHelper.findContactById(contactId)
-                            val name = contact?.name() ?: joinToString(", ", transform = CallerDisplayName())
+                            val name = contact?.name ?: joinToString(", ", transform = CallerDisplayName)
                             counter.text = name
                             contactsHelper.loadAvatar(
                                 photoUriString = contact?.photoUri ?: "",
@@ -237,14 +237,14 @@ class NotesActivity : NotesBaseActivity() {
                                 drawableContainer = backButton,
                                 name = "Conference"
                             )
-                            counter.text = joinToString(", ", transform = CallerDisplayNameAlt())
+                            counter.text = joinToString(", ", transform = CallerDisplayNameAlt)
                         }
                     }
                 }
             }
         }
         binding.searchBar.setVisible(note.calls.isEmpty().not())
-        binding.toolbar.toolbarView.menu.apply {
+        binding.toolbar.toolbar.menu.apply {
             clear()
             this@NotesActivity.menuInflater.inflate(R.menu.notes_detail_menu, this)
             findItem(R.id.action_add_contact)?.isVisible = note.calls.isEmpty()
@@ -253,12 +253,12 @@ class NotesActivity : NotesBaseActivity() {
     }
 
     fun updateReminderUi() {
-        if (note.isReminder) {
+        if (note.isReminder()) {
             binding.caption.text = formatDateTimeUpper(note.reminderTimeMillis)
         } else {
             binding.caption.text = getString(R.string.select)
         }
-        binding.removeReminder.setVisible(note.isReminder)
+        binding.removeReminder.setVisible(note.isReminder())
     }
 
     fun getTitleText() = binding.title.getTrimmedText()
@@ -267,7 +267,7 @@ class NotesActivity : NotesBaseActivity() {
     fun addContactCall(contact: Contact, number: String) {
         val caller = CallerInfo().apply {
             contactId = contact.id
-            name = contact.name()
+            name = contact.name
             this.number = number
         }
         note.calls.add(caller)

@@ -1,0 +1,55 @@
+package app.cache
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zenvovo.phoneapp.AppClass
+import utils.ViewUtils
+import utils.toCacheKey
+import java.io.File
+import java.net.URLConnection
+
+// Folders under the app's files directory where downloaded call-screen media is kept.
+object CacheDirectories {
+
+    @JvmStatic
+    fun getCategoryCacheDirectory(categoryName: String): String =
+        "${AppClass.instance!!.filesDir.absolutePath}/categories/$categoryName"
+
+    // Scratch folder for media being prepared; wiped when a new call-screen config is saved.
+    @JvmStatic
+    val TEMP_FILE_PATH: String
+        get() = "${AppClass.instance!!.filesDir.absolutePath}/temp"
+
+    @JvmStatic
+    fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    // The file name a downloaded link is stored under: the link's key plus a media extension (jpg when the
+    // link shows none, e.g. Unsplash's).
+    @JvmStatic
+    fun buildCacheFileName(link: String): String {
+        val path = link.substringBefore('?').substringAfterLast('/')
+        val extension = path.substringAfterLast('.', "").lowercase()
+        val isMedia = extension.isNotEmpty() &&
+            URLConnection.guessContentTypeFromName("file.$extension")
+                ?.let { it.startsWith("image/") || it.startsWith("video/") } == true
+        return "${link.toCacheKey()}.${if (isMedia) extension else "jpg"}"
+    }
+
+    // Marks the category's current files for deletion once the next downloads are done (DownloadWork
+    // deletes the paths listed under "clear_file_path").
+    @JvmStatic
+    fun queueCategoryFilesForClear(categoryName: String) {
+        val app = AppClass.instance ?: return
+        val prefs = ViewUtils.getAppPreferences(app)
+        val type = object : TypeToken<ArrayList<String>>() {}.type
+        val paths: ArrayList<String> = try {
+            Gson().fromJson<ArrayList<String>>(prefs.getString("clear_file_path", ""), type) ?: arrayListOf()
+        } catch (e: Exception) {
+            arrayListOf()
+        }
+        File(getCategoryCacheDirectory(categoryName)).listFiles()?.forEach { file ->
+            if (file.absolutePath !in paths) paths.add(file.absolutePath)
+        }
+        prefs.edit().putString("clear_file_path", Gson().toJson(paths)).apply()
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui.callbacks
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.net.Uri
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds
+import android.telephony.PhoneNumberUtils
+import android.widget.ImageView
+import calls.ContactCallHelper
+import com.google.gson.Gson
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import contacts.ContactAddress
+import contacts.ContactEmail
+import contacts.ContactEntry
+import contacts.ContactNumber
+import contacts.ContactOrganization
+import extensions.CursorUtils
+import models.SortableContact
+import kotlin.math.abs
+
+// Reads the phone's contacts (ContactsContract) and draws contact avatars.
+class ContactsHelper(
+    private val application: Application,
+    private val gson: Gson,
+    private val preferences: JoltPreference
+) {
+    // Loads all contacts with their details and hands them to [callback]
+    fun getContacts(callback: (ArrayList<Contact>) -> Unit) {
+        callback(loadContacts(null))
+    }
+
+    // The saved contact the number belongs to, or null
+    fun getContactByNumber(number: String): Contact? {
+        if (number.isBlank() || !canRead()) return null
+        val uri = Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number))
+        var contactId = -1
+        ContactCallHelper.queryWithCursor(
+            application, uri, arrayOf(ContactsContract.PhoneLookup._ID), silent = true
+        ) { cursor -> if (contactId == -1) contactId = CursorUtils.getInt(cursor, ContactsContract.PhoneLookup._ID) }
+        if (contactId > 0) return findContactById(contactId)
+        // the lookup table may miss numbers stored in another format
+        return loadContacts(null).firstOrNull { contact ->
+            contact.phoneNumbers.any { PhoneNumberUtils.compare(it.number, number) }
+        }
+    }
+
+    fun findContactByNumber(number: String): Contact? = getContactByNumber(number)
+
+    // The contact with this ContactsContract.Contacts id, or null
+    fun findContactById(contactId: Int): Contact? {
+        if (contactId <= 0) return null
+        return loadContacts(contactId).firstOrNull()
+    }
+
+    // Shows the contact's photo, or a round tile with the name's first letter when there is none
+    fun loadAvatar(photoUriString: String, drawableContainer: ImageView, name: String) {
+        if (photoUriString.isNotEmpty()) {
+            try {
+                drawableContainer.setImageURI(Uri.parse(photoUriString))
+                if (drawableContainer.drawable != null) return
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        drawableContainer.setImageBitmap(letterAvatar(name))
+    }
+
+    private fun letterAvatar(name: String): Bitmap {
+        val size = 128
+        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val colors = intArrayOf(0xFFE57373.toInt(), 0xFF64B5F6.toInt(), 0xFF81C784.toInt(), 0xFFFFB74D.toInt(), 0xFFBA68C8.toInt())
+        val background = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = colors[abs(name.hashCode()) % colors.size] }
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, background)
+        val letter = name.trim().firstOrNull { it.isLetterOrDigit() }?.uppercase() ?: "?"
+        val text = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = Color.WHITE
+            textSize = size / 2f
+            textAlign = Paint.Align.CENTER
+        }
+        canvas.drawText(letter, size / 2f, size / 2f - (text.descent() + text.ascent()) / 2, text)
+        return bitmap
+    }
+
+    private fun canRead() = ContactCallHelper.hasPermission(application, Manifest.permission.READ_CONTACTS)
+
+    private class Details(val contactId: Int, val rawId: Int) {
+        var name = ""
+        var photoUri = ""
+        var accountType = ""
+        var ringtone: String? = null
+        var nickname = ""
+        var notes = ""
+        var organization = ContactOrganization()
+        val numbers = ArrayList<ContactNumber>()
+        val emails = ArrayList<ContactEmail>()
+        val addresses = ArrayList<ContactAddress>()
+        val entries = ArrayList<ContactEntry>()
+        val websites = ArrayList<String>()
+        val groupIds = ArrayList<Long>()
+    }
+
+    // Reads the data rows of all contacts (or of one contact) and builds one Contact per contact
+    private fun loadContacts(contactId: Int?): ArrayList<Contact> {
+        if (!canRead()) return ArrayList()
+        val byContact = LinkedHashMap<Int, Details>()
+        val projection = arrayOf(
+            ContactsContract.Data.CONTACT_ID, ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.Data.MIMETYPE,
+            ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data.PHOTO_URI, ContactsContract.Data.CUSTOM_RINGTONE,
+            ContactsContract.RawContacts.ACCOUNT_TYPE, ContactsContract.Data.IS_PRIMARY,
+            ContactsContract.Data.DATA1, ContactsContract.Data.DATA2, ContactsContract.Data.DATA3, ContactsContract.Data.DATA4
+        )
+        val selection = contactId?.let { "${ContactsContract.Data.CONTACT_ID} = ?" }
+        val args = contactId?.let { arrayOf(it.toString()) }
+        ContactCallHelper.queryWithCursor(
+            application, ContactsContract.Data.CONTENT_URI, projection, selection, args,
+            "${ContactsContract.Data.DISPLAY_NAME} COLLATE NOCASE ASC", silent = true
+        ) { cursor ->
+            val id = CursorUtils.getInt(cursor, ContactsContract.Data.CONTACT_ID)
+            val details = byContact.getOrPut(id) {
+                Details(id, CursorUtils.getInt(cursor, ContactsContract.Data.RAW_CONTACT_ID)).apply {
+                    name = CursorUtils.getString(cursor, ContactsContract.Data.DISPLAY_NAME)
+                    photoUri = CursorUtils.getString(cursor, ContactsContract.Data.PHOTO_URI)
+                    accountType = CursorUtils.getString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE)
+                    ringtone = CursorUtils.getString(cursor, ContactsContract.Data.CUSTOM_RINGTONE).ifEmpty { null }
+                }
+            }
+            val data1 = CursorUtils.getString(cursor, ContactsContract.Data.DATA1)
+            val type = CursorUtils.getInt(cursor, ContactsContract.Data.DATA2)
+            val label = CursorUtils.getString(cursor, ContactsContract.Data.DATA3)
+            when (val mimetype = CursorUtils.getString(cursor, ContactsContract.Data.MIMETYPE)) {
+                CommonDataKinds.Phone.CONTENT_ITEM_TYPE -> if (data1.isNotEmpty()) details.numbers.add(
+                    ContactNumber(
+                        data1, type, label,
+                        CursorUtils.getString(cursor, ContactsContract.Data.DATA4)
+                            .ifEmpty { PhoneNumberUtils.normalizeNumber(data1) ?: "" },
+                        CursorUtils.getInt(cursor, ContactsContract.Data.IS_PRIMARY) != 0
+                    )
+                )
+                CommonDataKinds.Email.CONTENT_ITEM_TYPE -> if (data1.isNotEmpty()) details.emails.add(ContactEmail(data1, type, label))
+                CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE -> if (data1.isNotEmpty()) details.addresses.add(ContactAddress(data1, type, label))
+                CommonDataKinds.Nickname.CONTENT_ITEM_TYPE -> details.nickname = data1
+                CommonDataKinds.Note.CONTENT_ITEM_TYPE -> details.notes = data1
+                CommonDataKinds.Organization.CONTENT_ITEM_TYPE -> details.organization =
+                    ContactOrganization(data1, CursorUtils.getString(cursor, ContactsContract.Data.DATA4))
+                CommonDataKinds.Website.CONTENT_ITEM_TYPE -> if (data1.isNotEmpty()) details.websites.add(data1)
+                CommonDataKinds.Event.CONTENT_ITEM_TYPE, CommonDataKinds.Im.CONTENT_ITEM_TYPE ->
+                    if (data1.isNotEmpty()) details.entries.add(ContactEntry(data1, type, mimetype))
+                CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE -> details.groupIds.add(
+                    CursorUtils.getLong(cursor, ContactsContract.Data.DATA1)
+                )
+            }
+        }
+        val groups = if (byContact.values.any { it.groupIds.isNotEmpty() }) loadGroups() else emptyMap()
+        val result = ArrayList<Contact>(byContact.size)
+        for (d in byContact.values) {
+            result.add(
+                Contact(
+                    contact_id = d.contactId,
+                    photo_uri = d.photoUri,
+                    contact_acc_type = d.accountType,
+                    display_name = d.name,
+                    display_phone = d.numbers.firstOrNull()?.number.orEmpty(),
+                    id = d.rawId,
+                    nickname = d.nickname,
+                    phoneNumbers = d.numbers,
+                    emails = d.emails,
+                    addresses = d.addresses,
+                    dataEntries = d.entries,
+                    notes = d.notes,
+                    organization = d.organization,
+                    websites = d.websites,
+                    groups = d.groupIds.mapNotNull { groups[it] },
+                    ringtone = d.ringtone
+                )
+            )
+        }
+        return result
+    }
+
+    private fun loadGroups(): Map<Long, SortableContact> {
+        val groups = HashMap<Long, SortableContact>()
+        ContactCallHelper.queryWithCursor(
+            application, ContactsContract.Groups.CONTENT_URI,
+            arrayOf(ContactsContract.Groups._ID, ContactsContract.Groups.TITLE),
+            "${ContactsContract.Groups.DELETED} = 0", null, null, silent = true
+        ) { cursor ->
+            val id = CursorUtils.getLong(cursor, ContactsContract.Groups._ID)
+            groups[id] = SortableContact(id, CursorUtils.getString(cursor, ContactsContract.Groups.TITLE))
+        }
+        return groups
+    }
+}

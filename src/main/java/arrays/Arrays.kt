@@ -1,0 +1,3 @@
+package arrays
+
+fun <T> Array<T>.pickRandom(): T = random()

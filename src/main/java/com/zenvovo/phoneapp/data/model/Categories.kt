@@ -1,0 +1,21 @@
+package com.zenvovo.phoneapp.data.model
+
+import utils.ViewUtils
+import utils.isPexelsVideoUrl
+import java.util.UUID
+
+// A call-screen background category (table `Categories`); category_images holds its image ids.
+data class Categories(
+    var auto_id: String = UUID.randomUUID().toString(),
+    var category_images: String = "",
+    var category_name: String = "",
+    var category_owner: String = "",
+    var category_type: String = "",
+    var datetime: Long = System.currentTimeMillis(),
+) {
+    // Whether the category holds videos: one of its links is a video file or a Pexels video.
+    fun doesContainsVideo(): Boolean = category_images.split(",").any {
+        val link = it.trim()
+        link.isPexelsVideoUrl() || ViewUtils.isVideoPath(link.substringBefore('?'))
+    }
+}

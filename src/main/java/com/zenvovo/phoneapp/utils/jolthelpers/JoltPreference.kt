@@ -1,0 +1,30 @@
+package com.zenvovo.phoneapp.utils.jolthelpers
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
+import com.google.gson.Gson
+import model.DailyRefreshState
+
+// The app's settings store: the default shared preferences, with Gson for the values kept as JSON.
+class JoltPreference(context: Context, val gson: Gson) {
+    val inner: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    // Stores (null: clears) the state of today's random-category refresh.
+    fun saveRefreshState(state: DailyRefreshState?) {
+        val editor = inner.edit()
+        if (state == null) editor.remove("daily_random_category_refresh_state")
+        else editor.putString("daily_random_category_refresh_state", gson.toJson(state))
+        editor.apply()
+    }
+
+    // How many partner (affiliate) offers the last daily refresh stored
+    var affilateOfferCount: Int
+        get() = inner.getInt("affilate_offer_count", 0)
+        set(value) = inner.edit().putInt("affilate_offer_count", value).apply()
+
+    // When the partner (affiliate) offers were last refreshed, in epoch milliseconds
+    var adsLastRefreshedAt: Long
+        get() = inner.getLong("ads_last_refreshed_at", 0L)
+        set(value) = inner.edit().putLong("ads_last_refreshed_at", value).apply()
+}

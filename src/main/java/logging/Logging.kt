@@ -1,0 +1,7 @@
+package logging
+
+import android.util.Log
+
+fun Throwable.logException() {
+    Log.e("Jolt", message, this)
+}

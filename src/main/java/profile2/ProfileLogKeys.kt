@@ -1,0 +1,6 @@
+package profile2
+
+object ProfileLogKeys {
+    // Preference key counting profile activations
+    fun loggerKey(): String = "CallProfileActivated"
+}

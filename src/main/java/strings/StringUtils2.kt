@@ -1,0 +1,8 @@
+package strings
+
+// String helpers.
+object StringUtils2 {
+    // The items joined with the separator
+    @JvmStatic
+    fun join(items: Iterable<*>, separator: Char): String = items.joinToString(separator.toString())
+}

@@ -1,0 +1,207 @@
+package utils
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import app.ui.fragment.AnalyticsEvent
+import android.net.Uri
+import android.os.Build
+import android.text.format.DateFormat
+import android.util.Log
+import android.view.View
+import androidx.core.net.toUri
+import java.net.URLConnection
+import java.util.Date
+import java.util.Locale
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.provider.ContactsContract
+import android.widget.EditText
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import com.zenvovo.phoneapp.background.AlarmReceiver
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+private const val TAG = "Jolt"
+
+fun log(message: String) {
+    Log.d(TAG, message)
+}
+
+fun logDebug(message: String) {
+    Log.d(TAG, message)
+}
+
+fun logEvent(event: AnalyticsEvent) {
+    event.execute()
+}
+
+fun logMessage(message: String) {
+    Log.i(TAG, message)
+}
+
+fun Context.getPrefs(): SharedPreferences = ViewUtils.getPreferences(this)
+
+fun Long.formatTimestampForLog(): String = DateFormat.format("yyyy-MM-dd HH:mm:ss", this).toString()
+
+@JvmName("formatTimestampForLogOf")
+fun formatTimestampForLog(timeInMillis: Long): String = timeInMillis.formatTimestampForLog()
+
+fun Context.getNotificationManager(): NotificationManager =
+    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+fun Context.getAlarmManager(): AlarmManager =
+    getSystemService(Context.ALARM_SERVICE) as AlarmManager
+
+// Exact alarms need the user's permission from Android 12 on
+fun Context.canScheduleExactAlarms2(): Boolean =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) getAlarmManager().canScheduleExactAlarms() else true
+
+// Time of day in the user's 12/24-hour setting
+fun Context.formatTime(timeInMillis: Long): String =
+    DateFormat.getTimeFormat(this).format(Date(timeInMillis))
+
+// Date and time, with the AM/PM marker in upper case
+fun Context.formatDateTimeUpper(timeInMillis: Long): String {
+    val pattern = if (DateFormat.is24HourFormat(this)) "dd MMM yyyy, HH:mm" else "dd MMM yyyy, hh:mm a"
+    return DateFormat.format(pattern, timeInMillis).toString().replace("am", "AM").replace("pm", "PM")
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+// Pads the view by the system bars (and cutout) so edge-to-edge content stays clear of them.
+fun View.applyInsets(top: Boolean = true, bottom: Boolean = true) {
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
+        val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        v.setPadding(bars.left, if (top) bars.top else 0, bars.right, if (bottom) bars.bottom else 0)
+        insets
+    }
+}
+
+fun EditText.getTrimmedText(): String = text?.toString()?.trim().orEmpty()
+
+fun Context.showToast(message: String) {
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+}
+
+// Opens the app's contact picker; it answers with the chosen contacts under "SELECTED_CONTACT".
+fun Context.getContactIntent(): Intent =
+    Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity")
+
+// Opens the system editor for a saved contact.
+fun Activity.editContact(launcher: ActivityResultLauncher<Intent>, contact: Contact) {
+    val uri = android.content.ContentUris.withAppendedId(
+        ContactsContract.Contacts.CONTENT_URI, (contact.contact_id ?: -1).toLong()
+    )
+    launcher.launch(Intent(Intent.ACTION_EDIT, uri).putExtra("finishActivityOnSaveCompleted", true))
+}
+
+// Sets an alarm that wakes AlarmReceiver with the given action at the given time (exact when allowed).
+fun scheduleAlarm(timeInMillis: Long, context: Context, action: String) {
+    val intent = Intent(context, AlarmReceiver::class.java).setAction(action)
+    val pendingIntent = PendingIntent.getBroadcast(
+        context, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    )
+    val alarmManager = context.getAlarmManager()
+    if (context.canScheduleExactAlarms2()) {
+        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
+    } else {
+        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent)
+    }
+}
+
+// The app's shared view, file and logging helpers.
+// A stable key for a link (or any text): the MD5 of it, in hex.
+fun String.toCacheKey(): String =
+    java.security.MessageDigest.getInstance("MD5").digest(toByteArray()).joinToString("") { "%02x".format(it) }
+
+fun String?.hasText(): Boolean = !isNullOrBlank()
+
+// The id a category image is kept under: its trimmed link.
+fun String.toImageId(): String = trim()
+
+fun String.isValidImageId(): Boolean = isNotBlank()
+
+fun String.isUnsplashUrl(): Boolean = contains("unsplash.com")
+
+fun String.isPexelsPhotoUrl(): Boolean = contains("images.pexels.com")
+
+fun String.isPexelsVideoUrl(): Boolean = contains("videos.pexels.com") || contains("vimeo.com")
+
+object ViewUtils {
+
+    @JvmStatic
+    fun log(message: String) = utils.log(message)
+
+    @JvmStatic
+    fun logDebug(message: String) = utils.logDebug(message)
+
+    @JvmStatic
+    fun logEvent(event: AnalyticsEvent) = event.execute()
+
+    @JvmStatic
+    fun trackEvent(event: AnalyticsEvent) = event.execute()
+
+    @JvmStatic
+    fun getNotificationManager(context: Context): NotificationManager = context.getNotificationManager()
+
+    @JvmStatic
+    fun notificationManager(context: Context): NotificationManager = context.getNotificationManager()
+
+    // The app's settings: the default shared preferences, which the settings screens write.
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+
+    @JvmStatic
+    fun getAppPreferences(context: Context): SharedPreferences = getPreferences(context)
+
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    @JvmStatic
+    fun trim(text: String): String = text.trim()
+
+    @JvmStatic
+    fun isVideo(path: String): Boolean = isVideoPath(path)
+
+    @JvmStatic
+    fun isVideoPath(path: String): Boolean =
+        URLConnection.guessContentTypeFromName(path)?.startsWith("video/") == true
+
+    // An http(s) link.
+    @JvmStatic
+    fun isValidUrl(url: String?): Boolean = android.webkit.URLUtil.isNetworkUrl(url)
+
+    @JvmStatic
+    fun isValid(text: String?): Boolean = !text.isNullOrBlank()
+
+    // The ringtone bundled with the app.
+    @JvmStatic
+    fun joltRingtoneUri(): Uri = "asset:///mp3/jolt.mp3".toUri()
+
+    @JvmStatic
+    fun formatDate(timeInMillis: Long, pattern: String): String =
+        java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeInMillis))
+
+    @JvmStatic
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+}

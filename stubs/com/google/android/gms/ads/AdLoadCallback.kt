@@ -1,0 +1,9 @@
+// Stands in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads), which no registry here serves:
+// no ad is ever requested, loaded or shown.
+package com.google.android.gms.ads
+
+abstract class AdLoadCallback<AdT> {
+    open fun onAdLoaded(ad: AdT) {}
+
+    open fun onAdFailedToLoad(adError: LoadAdError) {}
+}

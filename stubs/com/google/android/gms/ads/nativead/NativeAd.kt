@@ -1,0 +1,16 @@
+// Stands in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads), which no registry here serves:
+// no ad is ever requested, loaded or shown.
+package com.google.android.gms.ads.nativead
+
+import android.graphics.drawable.Drawable
+
+abstract class NativeAd {
+    abstract val headline: String?
+    abstract val body: String?
+    abstract val callToAction: String?
+    abstract val icon: Image?
+
+    abstract class Image {
+        abstract val drawable: Drawable?
+    }
+}
