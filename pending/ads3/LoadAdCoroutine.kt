@@ -1,7 +1,7 @@
 package ads3
 
 import com.zenvovo.phoneapp.data.model.AffiliateAd
-import helpers.ViewUtils
+import utils.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -4,7 +4,7 @@ import android.database.Cursor
 
 import cursors.CursorReader
 
-import model.RecentCall
+import models.RecentCall
 
 internal class CallLogListMapper(
     private val simSlotIndexes: Map<String, Int>,

@@ -8,7 +8,7 @@ import cursors.CursorReader
 
 import kotlin.jvm.internal.Ref
 
-import model.RecentCall
+import models.RecentCall
 
 import app.util.Hasher
 

@@ -6,9 +6,9 @@ import android.provider.CallLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvovo.phoneapp.AppClass
 
-import contacts.ContactCallHelper
+import calls.ContactCallHelper
 
-import model.RecentCall
+import models.RecentCall
 
 import app.util.CallPreferences
 import app.util.Hasher

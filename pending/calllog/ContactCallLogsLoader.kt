@@ -6,11 +6,11 @@ import android.provider.CallLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvovo.phoneapp.AppClass
 
-import contacts.ContactCallHelper
+import calls.ContactCallHelper
 
 import kotlin.jvm.internal.Ref
 
-import model.RecentCall
+import models.RecentCall
 
 import app.util.CallPreferences
 

@@ -2,9 +2,9 @@ package calllog
 
 import com.zenvovo.phoneapp.AppClass
 
-import contacts.ContactCallHelper
+import calls.ContactCallHelper
 
-import model.RecentCall
+import models.RecentCall
 
 internal class ContactLookupMapper(
         private val appContext: AppClass,

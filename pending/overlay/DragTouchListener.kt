@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.cardview.widget.CardView
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallServiceSystemRingtone
-import helpers.ViewUtils
+import utils.ViewUtils
 import numeric.NumberUtils
 
 class DragTouchListener(

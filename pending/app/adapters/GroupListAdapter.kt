@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.dialer.groupactions.GroupItemMenuHandler
 import app.dialer.list.ViewInflater
-import app.dialer.models.SortableContact
+import models.SortableContact
 import app.ui.binding.ItemGroupBinding
 import app.ui.callbacks.ContactsHelper
 import com.zenvovo.phoneapp.R

@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import app.calls.RecentCall
+import models.RecentCall
 
 class ItemClickListener(
     private val adapter: CallLogAdapter,

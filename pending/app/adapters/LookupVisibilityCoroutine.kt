@@ -1,6 +1,6 @@
 package app.adapters
 
-import app.calls.RecentCall
+import models.RecentCall
 import app.dialer.viewmodel.RecentCallerLookupKey
 
 suspend fun CallLogAdapter.lookupVisibility(key: RecentCallerLookupKey): Boolean {

@@ -1,7 +1,7 @@
 package app.adapters
 
 import androidx.recyclerview.widget.DiffUtil
-import contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 
 class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
     

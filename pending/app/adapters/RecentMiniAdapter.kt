@@ -18,7 +18,7 @@ import app.ui.binding.ItemMiniRecentBinding
 import cc.d_2
 import com.zenvovo.phoneapp.R
 import headers.StickyHeaderAdapter
-import helpers.ContactCallHelper
+import calls.ContactCallHelper
 import models.RecentCall
 import utils.ViewUtils
 import java.util.Calendar

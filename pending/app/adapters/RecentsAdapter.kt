@@ -13,7 +13,7 @@ import app.callbacks.DeferredActionRunnable
 import com.google.android.material.card.MaterialCardView
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
-import contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.ui.binding.CompactItemBinding
 import app.aftercall2.DisplayStyle
 import app.ui.callbacks.ContactsHelper

@@ -9,7 +9,7 @@ import app.ui.callbacks.ContactsHelper
 import app.util.CallPreferences
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
-import contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 
 object AfterCallSummaryFactory {
 

@@ -4,7 +4,7 @@ import app.ui.fragment.AnalyticsEvent;
 
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary;
 
-import app.helpers.ViewUtils;
+import utils.ViewUtils;
 
 public final class AddNotesAction implements wu.a_2 {
    public final AfterCallFragment fragment;

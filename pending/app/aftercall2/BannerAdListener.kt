@@ -1,6 +1,6 @@
 package app.aftercall2
 
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 

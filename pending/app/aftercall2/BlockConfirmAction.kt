@@ -1,9 +1,9 @@
 package app.aftercall2
 
 import android.content.DialogInterface
-import app.contact.ContactCallHelper
+import calls.ContactCallHelper
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
 

@@ -3,7 +3,7 @@ package app.aftercall2
 import app.dialog.AlertDialogBuilder
 import app.text.StringUtils2
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
 import unnamed.DialogButtonHelper

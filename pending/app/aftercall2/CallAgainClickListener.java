@@ -10,7 +10,7 @@ import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary;
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
 
-import app.helpers.ViewUtils;
+import utils.ViewUtils;
 
 public final class CallAgainClickListener implements View.OnClickListener {
    public final AfterCallSummary summary;

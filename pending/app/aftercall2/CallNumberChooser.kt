@@ -1,6 +1,6 @@
 package app.aftercall2
 
-import app.models.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment

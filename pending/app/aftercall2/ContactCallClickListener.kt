@@ -2,8 +2,8 @@ package app.aftercall2
 
 import android.content.Context
 import android.view.View
-import app.helpers.ContactCallHelper
-import app.models.Contact
+import calls.ContactCallHelper
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 
 class ContactCallClickListener(
     private val contact: Contact?,

@@ -1,7 +1,7 @@
 package app.aftercall2
 
-import app.models.Contact
-import app.utils.ViewUtils
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import utils.ViewUtils
 
 class ContactHeaderUpdater(
     private val fragment: VoicemailFragment,

@@ -2,8 +2,8 @@ package app.aftercall2
 
 import app.dialer.viewmodel.DialerViewModel
 import app.fragments.actions.ClipboardOrPermissionAction
-import app.models.Contact
-import app.utils.ViewUtils
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import utils.ViewUtils
 import com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment
 
 class ContactRemovalAction(

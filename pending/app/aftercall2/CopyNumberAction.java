@@ -6,7 +6,7 @@ import calls.ContactCallHelper;
 
 import com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment;
 
-import contacts.Contact;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 
 public final class CopyNumberAction implements wu.a_2 {
    public final Contact contact;

@@ -9,7 +9,7 @@ import com.zenvovo.phoneapp.utils.jolthelpers.Converters
 import app.adapters.RecentsDiffCallback
 import app.calls.models.CallInfo
 import app.ui.binding.NativeAdBinding
-import app.util.ViewUtils
+import utils.ViewUtils
 
 class FavouritesUpdateHandler(private val fragment: FavouritesFragment) :
     (List<CallInfo>?) -> Unit {

@@ -3,7 +3,7 @@ package app.aftercall2;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 
-import contacts.Contact;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 
 // Orders contacts by the position stored for their id in the given map.
 public final class OrderedContactComparator<T> implements Comparator {

@@ -3,7 +3,7 @@ package app.aftercall2
 import android.os.CountDownTimer
 import app.text.TimeFormatter
 import app.ui.fragment.AnalyticsEvent
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 

@@ -2,7 +2,7 @@ package app.aftercall2;
 
 import android.app.Activity;
 
-import contacts.Contact;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 
 public final class RunOnUiThreadCallback implements wu.l_2 {
    public final VoicemailFragment fragment;

@@ -1,7 +1,7 @@
 package app.aftercall2
 
-import app.contact.ContactCallHelper
-import app.util.ViewUtils
+import calls.ContactCallHelper
+import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
 

@@ -19,9 +19,9 @@ import app.ui.callbacks.ContactLookupTask
 import app.ui.fragment.AnalyticsEvent
 import app.util.AdSizeProvider
 import app.util.CallPreferences
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.calls.models.CallInfo
-import app.calls.helpers.ContactCallHelper
+import calls.ContactCallHelper
 import app.calls.ui.AnalyticsLogger
 import app.dialer.viewmodel.CallViewModel
 import app.dialer.listeners.DialerClickListener

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.style.ClickableSpan
 import android.view.View
 import app.ui.fragment.AnalyticsEvent
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.ui.activities.VoicemailSetting
 
 class VoicemailSettingsSpan(private val fragment: AfterCallFragment) : ClickableSpan() {

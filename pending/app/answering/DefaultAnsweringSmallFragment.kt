@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.ui.binding.DefaultAnsweringSmallBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import app.ui.fragment.AnalyticsEvent;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 public final class ChangeAccountClickListener implements View.OnClickListener {
     public final RestoreBackupActivity activity;

@@ -3,7 +3,7 @@ package app.backup;
 import androidx.activity.ComponentActivity;
 
 import app.dialer.listeners.ListenerActivityBase;
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public final class DriveBackupInjectCallback implements c.b_2 {
     public final int kind;

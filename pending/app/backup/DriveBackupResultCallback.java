@@ -4,7 +4,7 @@ import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 public final class DriveBackupResultCallback implements Function2<Boolean, String, Unit> {
     public final GoogleDriveBackup activity;

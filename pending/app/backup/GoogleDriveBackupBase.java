@@ -2,7 +2,7 @@ package app.backup;
 
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class GoogleDriveBackupBase extends BaseActivity {
     public boolean injected = false;

@@ -12,9 +12,9 @@ import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 
 import app.handlers.SwitchInvokeAction;
 import app.backup2.BackupManager;
-import base.BaseActivity;
+import ui.base.BaseActivity;
 import kotlin.collections.CollectionsKt;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

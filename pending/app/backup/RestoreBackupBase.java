@@ -2,7 +2,7 @@ package app.backup;
 
 import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class RestoreBackupBase extends BaseActivity {
     public boolean injected = false;

@@ -11,8 +11,8 @@ import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer;
 
 import app.ui.fragment.AnalyticsEvent;
-import base.BaseActivity;
-import contacts.Contact;
+import ui.base.BaseActivity;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 import contacts.ContactEmail;
 import unnamed.DialogButtonHelper;
 import unnamed.DialogStrings;
@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import listeners.ItemSelectListener;
 import referral.ReferralInfo;
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

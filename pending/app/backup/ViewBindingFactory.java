@@ -15,7 +15,7 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivi
 
 import app.ui.binding.RestoreBackupBinding;
 import app.ui.binding.ToolbarBinding3;
-import base.BaseActivity;
+import ui.base.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

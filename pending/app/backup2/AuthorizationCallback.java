@@ -1,6 +1,6 @@
 package app.backup2;
 
-import fp.ViewUtils;
+import utils.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -10,7 +10,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.di.BaseApplication
 import app.export.VcfExporter
-import app.ui.ViewUtils
+import utils.ViewUtils
 import app.util.Hasher
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.background.BackupWorker

@@ -6,8 +6,8 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.backup.BackUpModel
 import com.zenvovo.phoneapp.data.model.backup.BackupDeletedCallLog
 import app.cache.CacheDirectories
-import app.common.ViewUtils
-import app.extensions.ContactCallHelper
+import utils.ViewUtils
+import calls.ContactCallHelper
 import java.io.File
 import kotlinx.coroutines.CancellableContinuation
 

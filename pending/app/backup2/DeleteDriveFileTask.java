@@ -1,7 +1,7 @@
 package app.backup2;
 
 import cm.CallbackAdapter;
-import fp.ViewUtils;
+import utils.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import ph.CrashReporter;

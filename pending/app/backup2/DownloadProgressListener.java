@@ -3,7 +3,7 @@ package app.backup2;
 import cm.CallbackAdapter;
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
-import fp.ViewUtils;
+import utils.ViewUtils;
 
 public final class DownloadProgressListener implements MediaHttpDownloaderProgressListener {
     public final CallbackAdapter callback;

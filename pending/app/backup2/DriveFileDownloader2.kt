@@ -1,7 +1,7 @@
 package app.backup2
 
 import app.callbacks.DownloadProgressCallback
-import app.common.ViewUtils
+import utils.ViewUtils
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

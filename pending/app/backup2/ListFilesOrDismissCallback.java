@@ -9,7 +9,7 @@ import com.google.api.services.drive.model.FileList;
 
 import java.util.Collection;
 
-import fp.ViewUtils;
+import utils.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import ph.CrashReporter;

@@ -1,5 +1,7 @@
 package app.backup2
 
+import utils.ViewUtils
+
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat

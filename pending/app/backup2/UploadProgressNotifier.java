@@ -6,7 +6,7 @@ import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
 
 import java.io.IOException;
 
-import fp.ViewUtils;
+import utils.ViewUtils;
 
 public final class UploadProgressNotifier implements MediaHttpUploaderProgressListener {
     public final DialogLogsAction callback;

@@ -2,7 +2,7 @@ package app.backup3
 
 import androidx.lifecycle.viewModelScope
 import app.groups.ContactGroup
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.background.BackupWorker
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity

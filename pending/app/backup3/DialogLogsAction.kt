@@ -7,7 +7,7 @@ import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.background.BackupWorker
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

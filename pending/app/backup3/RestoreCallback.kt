@@ -7,7 +7,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.background.RestoreWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.backup2.BackupLogger
 
 // kind selects the action: 0 restore download progress, otherwise deletion of a Drive file

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenvovo.phoneapp.R
 import app.fragments.actions.DialogActionHandler
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.ui.binding.CallbackSimBinding
 import app.ui.binding.ItemSimBinding
 import app.adapters.TypedClickListener
 import app.helpers.PermissionHelper
 import ui.base.BaseBottomSheet
 import app.util.CallRecordItem
-import app.util.ContactCallHelper
+import calls.ContactCallHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 

@@ -6,8 +6,8 @@ import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
 
-import app.base.BaseActivity;
-import app.util.ViewUtils;
+import ui.base.BaseActivity;
+import utils.ViewUtils;
 
 public final class ActivityActionRunnable implements Runnable {
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos;
 
-import app.base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class AddCategoriesVideosBase extends BaseActivity {
 

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
 
-import app.base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class AssignContactsBackgroundBase extends BaseActivity {
 

@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.backup2.PreferenceWriter
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import app.extensions.logEvent
 import app.extensions.showToast
 import app.ui.fragment.AnalyticsEvent

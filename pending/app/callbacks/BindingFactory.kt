@@ -11,7 +11,7 @@ import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import app.ui.binding.ActivitySimringtonesBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.adapter.CategoryAdapterFactory
-import xo.BaseActivity
+import ui.base.BaseActivity
 
 class BindingFactory(
     private val target: BaseActivity,

@@ -3,7 +3,7 @@ package app.callbacks
 import android.content.DialogInterface
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
-import app.util.ViewUtils
+import utils.ViewUtils
 
 class ConfirmCallback(
   val target: Any,

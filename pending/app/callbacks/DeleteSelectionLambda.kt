@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls
 import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
 import com.zenvovo.phoneapp.ui.activities.background.CategoriesActivity
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import app.calls.viewmodel.DeleteLogsCoroutine
 import app.selection.ManagedCallSelection
 import kotlinx.coroutines.launch

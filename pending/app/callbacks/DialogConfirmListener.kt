@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds

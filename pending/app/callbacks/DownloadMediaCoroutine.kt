@@ -11,7 +11,7 @@ import app.download.ImageDownloadListener
 import app.ui.binding.DownloadCallback
 import app.ui.listeners.DeferredInitializer
 import app.ui.sheets.AssignPickerFragment
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util.showSimpleSnackbar
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine

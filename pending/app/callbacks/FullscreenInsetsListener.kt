@@ -10,7 +10,7 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 import app.ui.adapter.FullscreenImageAdapter
 import app.ui.adapter.ResultsDiffCallback
-import xo.BaseActivity
+import ui.base.BaseActivity
 import java.util.ArrayList
 
 class FullscreenInsetsListener(private val activity: BaseActivity) : OnApplyWindowInsetsListener, ActivityResultCallback<Boolean> {

@@ -5,7 +5,7 @@ import app.backup2.BackupFileLookup
 import app.backup2.ListAppDataTask
 import app.call.answer.AnswerFragment
 import app.dialogs.AlertDialogBuilder
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories

@@ -14,7 +14,7 @@ import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
 import com.zenvovo.phoneapp.ui.activities.morecustomization.PersonalizeJoltActivity
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import app.cache.CallScreenHelper
 import app.listeners.ReminderListener
 import app.listeners.UpdateOptions
@@ -29,7 +29,7 @@ import app.util.CallPreferences
 import app.util.showSnackbar
 import app.dialer.listeners.SelectionClickListener
 import app.dialer.listeners.LaunchDialerCoroutine
-import app.util.ViewUtils
+import utils.ViewUtils
 import io.AccentPickerDialog
 import kotlin.jvm.internal.Ref
 

@@ -9,7 +9,7 @@ import com.zenvovo.phoneapp.ui.activities.background.RemoveViewAnimationListener
 import java.io.File;
 
 import app.cache.CacheDirectories;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 import fv.w_2;
 
 public final class RemoveCategoryClickListener implements View.OnClickListener {

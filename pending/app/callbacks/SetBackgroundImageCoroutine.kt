@@ -1,7 +1,7 @@
 package app.callbacks
 
 import app.cache.CacheDirectories
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage
 import java.io.File
 import java.util.Timer

@@ -10,7 +10,7 @@ import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 
 import java.util.ArrayList;
 
-import app.helpers.ContactCallHelper;
+import calls.ContactCallHelper;
 import app.ringtone.RingingIssues;
 import app.ui.sheets.ImageVideoBs;
 import app.ui.sheets.ThemeChooserBs;

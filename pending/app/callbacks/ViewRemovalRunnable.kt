@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import androidx.work.impl.WorkDatabase
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.work.WorkManagerRef
 import app.workcancel.WorkCancellation
 

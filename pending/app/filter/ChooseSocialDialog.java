@@ -17,7 +17,7 @@ import app.social.SocialItem;
 
 import app.compat.ColorCompat;
 
-import app.extensions.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.filter
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import app.common.UiUpdateRunnable
-import app.contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.contacts.ContactSource
 import app.dialer.listeners.ViewActionFunction
 import app.fragments.actions.ContactsChangeAction
@@ -11,7 +11,7 @@ import app.fragments.actions.ContactsLoaderAction
 import app.ui.binding.FilterContactSourcesBinding
 import app.ui.callbacks.ContactsHelper
 import app.ui.callbacks.ContactsLoadTask
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 
 class ContactFilterController(

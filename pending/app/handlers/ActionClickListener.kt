@@ -13,7 +13,7 @@ import app.dialer.groupactions.GroupDetailObserver
 import app.ui.sheets.AssignedOptionBs
 import app.ui.sheets.OptionSheet
 import app.dialer.listeners.ContactItemDialogListener
-import app.util.ViewUtils
+import utils.ViewUtils
 import callui.IncomingCallSheet
 
 class ActionClickListener(

@@ -30,9 +30,9 @@ import database.CursorHelper
 import models.ContactAddress
 import helpers.AnalyticsTracker
 import helpers.AudioUtils
-import helpers.ViewUtils
+import utils.ViewUtils
 import app.ui.sheets.ConfirmBottomSheet
-import platform.ContactCallHelper
+import calls.ContactCallHelper
 import platform.RoleAvailability
 import platform.RoleHolding
 import platform.RoleIntents

@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import app.ui.binding.SamsungAnsweringBinding
-import helpers.ViewUtils
+import utils.ViewUtils
 import kotlin.jvm.internal.Ref
 
 class CloseDragTouchListener(

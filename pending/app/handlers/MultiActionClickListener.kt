@@ -15,7 +15,7 @@ import app.dialer.listeners.SimSelectionDialog
 import app.incall.ui.CallCardFragment
 import app.incall.ui.CallCardPresenter
 import app.trimmer.AudioTrimListener
-import app.util.ViewUtils
+import utils.ViewUtils
 import callui.IncomingCallSheet
 import calls.ContactCallHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

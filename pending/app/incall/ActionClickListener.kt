@@ -3,7 +3,7 @@ package app.incall
 import android.content.Intent
 import android.provider.ContactsContract
 import android.view.View
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.incallui.callbacks.CallNumberExtractor
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R

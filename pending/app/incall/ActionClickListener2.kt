@@ -9,7 +9,7 @@ import com.zenvovo.phoneapp.modules.incallui.ContactCache
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import app.ui.fragment.AnalyticsEvent
-import fp.ViewUtils
+import utils.ViewUtils
 import app.incallui.callbacks.CallNumberExtractor
 
 class ActionClickListener2(

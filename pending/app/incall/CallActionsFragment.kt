@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.dialer.viewmodel.CallViewModel
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.incallui.callbacks.CallPresenter
 import app.incallui.callbacks.CallView
 import app.ui.listeners.ActionInvoker

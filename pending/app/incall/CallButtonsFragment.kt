@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.dialer.viewmodel.CallViewModel
 import app.fragments.actions.ActionsClickListener
-import app.helpers.ViewUtils
-import app.incall.InCallPresenter.InCallView
+import utils.ViewUtils
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.InCallView
 import app.incall.ui.CallBaseFragment
 import app.incallui.callbacks.CallLogger
 import app.ui.binding.FragmentHuaweiCallButtonsBinding

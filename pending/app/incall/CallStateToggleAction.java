@@ -1,5 +1,7 @@
 package app.incall;
 
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;

@@ -1,5 +1,7 @@
 package app.incall;
 
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
+
 import android.view.View;
 
 public final class PrimaryCallActionListener implements View.OnClickListener {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import com.google.android.material.chip.Chip
 import com.zenvovo.phoneapp.R
-import fp.ViewUtils
+import utils.ViewUtils
 import app.ui.binding.ChipFilterBinding
 import app.ui.binding.DetailedContactBinding
 

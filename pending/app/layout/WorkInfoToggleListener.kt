@@ -2,7 +2,7 @@ package app.layout
 
 import android.widget.CompoundButton
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltConfigValues
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import app.ui.fragment.AnalyticsEvent
 import fp.sendScreenEvents
 

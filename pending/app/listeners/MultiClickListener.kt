@@ -4,12 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.backup2.MultiActionCallback
-import app.model.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.notes.reminder.DialogDismissHandler
 import app.ui.adapter.CallerInfoAdapter
 import app.welvitro.ui.SaveProfileCoroutine
-import app.util.ViewUtils
-import app.util.ContactCallHelper
+import utils.ViewUtils
+import calls.ContactCallHelper
 import app.util.formatDateTimeUpper
 import app.util.hideSoftKeyboard
 import app.util.showSimpleSnackbar

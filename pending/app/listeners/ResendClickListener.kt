@@ -5,7 +5,7 @@ import android.view.View
 import app.auth.AuthHelper
 import app.welvitro.ui.ScheduleTimeSetListener
 import app.ui.sheets.ResendSheet
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util.hideKeyboardOf
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider

@@ -3,7 +3,7 @@ package app.network;
 import java.io.IOException;
 
 import app.api.ApiConstants;
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltConfigValues;
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;

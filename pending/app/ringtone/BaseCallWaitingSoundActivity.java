@@ -2,7 +2,7 @@ package app.ringtone;
 
 import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class BaseCallWaitingSoundActivity extends BaseActivity {
 

@@ -4,7 +4,7 @@ import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 
 import listeners.ActivityCreatedDispatcher;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class BaseRingtoneSettingActivity extends BaseActivity {
     public boolean injected = false;

@@ -4,7 +4,7 @@ import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity;
 
 import listeners.ActivityCreatedRelay;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class BaseSimRingtonesActivity extends BaseActivity {
     public boolean injected = false;

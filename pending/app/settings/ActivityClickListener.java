@@ -5,9 +5,9 @@ import android.view.View;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
 
-import app.base.BaseActivity;
+import ui.base.BaseActivity;
 import app.ui.fragment.AnalyticsEvent;
-import app.util.ViewUtils;
+import utils.ViewUtils;
 
 public final class ActivityClickListener implements View.OnClickListener {
   public final int kind;

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 
-import app.base.BaseActivity;
+import ui.base.BaseActivity;
 import app.callbacks.CallButtonsListener;
 
 public abstract class CallButtonsOptionInjectingActivity extends BaseActivity {

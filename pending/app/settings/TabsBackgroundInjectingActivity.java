@@ -2,7 +2,7 @@ package app.settings;
 
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
 
-import app.base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class TabsBackgroundInjectingActivity extends BaseActivity {
   public boolean injected;

@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.CompoundButton
 import androidx.core.content.edit
 import ads3.FullScreenAdManager
-import app.contacts.ContactCallHelper
+import calls.ContactCallHelper
 import app.util.VibrationEffectApi26
 import app.util.VibrationEffectApi29
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption

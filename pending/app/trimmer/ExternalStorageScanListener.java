@@ -3,7 +3,7 @@ package app.trimmer;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.utils.ViewUtils;
+import utils.ViewUtils;
 
 public final class ExternalStorageScanListener implements MediaScannerConnection.OnScanCompletedListener {
 

@@ -8,7 +8,7 @@ import app.ui.fragment.AnalyticsEvent;
 
 import app.ui.sheets.FeedbackSheet;
 
-import app.utils.ViewUtils;
+import utils.ViewUtils;
 
 public final class RecorderClickListener implements View.OnClickListener{
     public final int kind;

@@ -21,7 +21,7 @@ import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.fragment.AnalyticsEvent
 import app.helpers.ContactSourcesSaver
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import ads3.FullScreenAdManager
 import app.dialer.accounts.blackThemes
 import app.dialer.accounts.lightThemes

@@ -11,7 +11,7 @@ import app.format.TimeFormatter
 import app.trimmer.VideoTrimListener
 import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.CallStatusShareBs
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer
 import e2.a0_2

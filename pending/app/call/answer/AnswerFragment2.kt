@@ -23,7 +23,7 @@ import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.CallManager
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
-import fp.ViewUtils
+import utils.ViewUtils
 
 class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, CallManager.CallChangeListener {
 

@@ -13,7 +13,7 @@ import app.dialer.viewmodel.CallViewModel
 import app.handlers.ClickListener2
 import app.handlers.ClickListener3
 import app.ui.binding.FullLayoutBinding
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.CallManager

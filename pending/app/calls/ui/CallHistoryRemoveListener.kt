@@ -2,7 +2,7 @@ package app.calls.ui
 
 import android.content.DialogInterface
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
-import calllog.RecentCall
+import models.RecentCall
 
 class CallHistoryRemoveListener(
     private val activity: CallHistory,

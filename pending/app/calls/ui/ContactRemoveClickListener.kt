@@ -1,7 +1,7 @@
 package app.calls.ui
 
 import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory
-import calllog.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.R
 import dialogs.AlertDialogBuilder
 import unnamed.MainThreadAltClickListener

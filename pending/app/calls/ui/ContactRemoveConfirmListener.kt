@@ -2,7 +2,7 @@ package app.calls.ui
 
 import android.content.DialogInterface
 import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory
-import calllog.RecentCall
+import models.RecentCall
 
 class ContactRemoveConfirmListener(
     private val activity: ContactCallHistory,

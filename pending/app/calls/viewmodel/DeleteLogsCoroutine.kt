@@ -2,7 +2,7 @@ package app.calls.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.zenvovo.phoneapp.app.models.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import kotlinx.coroutines.launch
 

@@ -8,7 +8,7 @@ import app.adapters.SimSelectionAdapter
 import app.backup2.BackupManager
 
 import app.data.util.CursorHelper
-import app.dialer.util.ContactCallHelper
+import calls.ContactCallHelper
 import app.helpers.showToast
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes

@@ -2,7 +2,7 @@ package app.dialer.accounts;
 
 import android.os.Build;
 
-import app.helpers.ViewUtils;
+import utils.ViewUtils;
 
 public final class AccountId {
     public static final int RESERVED_ID;

@@ -2,7 +2,7 @@ package app.dialer.actions
 
 import android.content.Intent
 import android.view.View
-import app.calling.ContactCallHelper
+import calls.ContactCallHelper
 import app.dialer.keys.DialerKeys
 import app.util.trimmedText
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment

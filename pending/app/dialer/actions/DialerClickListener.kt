@@ -2,7 +2,7 @@ package app.dialer.actions
 
 import android.content.Intent
 import android.view.View
-import app.ui.ViewUtils
+import utils.ViewUtils
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2

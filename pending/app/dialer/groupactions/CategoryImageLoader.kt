@@ -1,7 +1,7 @@
 package app.dialer.groupactions
 
 import app.cache.CacheDirectories
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import java.io.File
 import java.util.Timer

@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation
 import android.content.ContentUris
 import android.provider.ContactsContract
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
-import helpers.ContactCallHelper
+import calls.ContactCallHelper
 import models.ContactSource
 import models.SortableContact
 import java.util.ArrayList

@@ -3,7 +3,7 @@ package app.dialer.groupactions
 import app.data.model.ContactSource
 import app.databinding.CreateGroupBinding
 import app.ui.callbacks.ContactsLoadTask
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 

@@ -3,7 +3,7 @@ package app.dialer.groupactions
 import app.backup2.TrialManager
 import app.events.EventPostTask
 import app.handlers.WindowInsetHandler
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util.restartApp
 import app.viewmodel.CategoryViewModel
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

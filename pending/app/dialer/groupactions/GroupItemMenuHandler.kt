@@ -2,7 +2,7 @@ package app.dialer.groupactions
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.data.model.SortableContact
+import models.SortableContact
 import com.github.zawadz88.materialpopupmenu.popupMenu
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment

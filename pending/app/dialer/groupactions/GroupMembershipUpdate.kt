@@ -4,7 +4,7 @@ import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import errors.ErrorUtils
-import models.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import utils.ViewUtils
 
 class GroupMembershipUpdate(

@@ -2,7 +2,7 @@ package app.dialer.groupactions
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.data.model.SortableContact
+import models.SortableContact
 import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment

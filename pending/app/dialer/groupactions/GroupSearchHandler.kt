@@ -1,7 +1,7 @@
 package app.dialer.groupactions
 
-import app.data.model.SortableContact
-import app.util.ViewUtils
+import models.SortableContact
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories

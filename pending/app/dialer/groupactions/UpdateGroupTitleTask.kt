@@ -3,7 +3,7 @@ package app.dialer.groupactions
 import android.content.ContentProviderOperation
 import android.provider.ContactsContract
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
-import helpers.ContactCallHelper
+import calls.ContactCallHelper
 import models.SortableContact
 import java.util.ArrayList
 

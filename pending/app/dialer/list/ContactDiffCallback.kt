@@ -1,8 +1,8 @@
 package app.dialer.list
 
 import androidx.recyclerview.widget.DiffUtil
-import calls.RecentCall
-import contacts.Contact
+import models.RecentCall
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import extras.DialerExtraCell
 
 class ContactDiffCallback(

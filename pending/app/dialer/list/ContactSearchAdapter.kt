@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CompactItemBinding
 import app.ui.binding.ContactItemBinding
 import app.ui.callbacks.ContactsHelper
-import calls.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.R as AppR
 import com.karumi.dexter.R
 import com.l4digital.fastscroll.FastScroller
-import contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import extras.DialerExtraCell
 import header.HeaderBinding
 import spans.buildHighlight

@@ -1,7 +1,7 @@
 package app.dialer.list
 
 import android.widget.ImageView
-import calls.RecentCall
+import models.RecentCall
 
 class ImageTagRunnable(
     private val imageView: ImageView,

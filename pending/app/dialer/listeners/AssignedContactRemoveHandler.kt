@@ -3,7 +3,7 @@ package app.dialer.listeners
 import android.content.DialogInterface
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import fp.ViewUtils
+import utils.ViewUtils
 
 class AssignedContactRemoveHandler(private val activity: ContactDetailActivity) : Function1<DialogInterface, Unit> {
     override fun invoke(dialog: DialogInterface) {

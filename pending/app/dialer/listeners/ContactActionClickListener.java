@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 
-import contacts.Contact;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 import utils.ViewUtils;
 
 public final class ContactActionClickListener implements View.OnClickListener {

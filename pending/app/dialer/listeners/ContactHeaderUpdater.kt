@@ -1,7 +1,7 @@
 package app.dialer.listeners
 
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import fp.ViewUtils
+import utils.ViewUtils
 
 class ContactHeaderUpdater(private val target: Any, private val index: Int) : Runnable {
     override fun run() {

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import app.ui.fragment.AnalyticsEvent
-import fp.ViewUtils
+import utils.ViewUtils
 import hk.ContactUiRunnable
 import app.util.ContactLookup
 

@@ -8,7 +8,7 @@ import com.zenvovo.phoneapp.data.model.notes.CallerInfo;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity;
 
-import contacts.Contact;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 import lang.Unit;
 import functions.Function0;
 

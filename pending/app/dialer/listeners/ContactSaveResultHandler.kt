@@ -3,7 +3,7 @@ package app.dialer.listeners
 import android.content.Intent
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import fp.ViewUtils
+import utils.ViewUtils
 
 class ContactSaveResultHandler(private val activity: ContactDetailActivity) : Function1<Boolean, Unit> {
     override fun invoke(savedSuccessfully: Boolean) {

@@ -2,7 +2,7 @@ package app.dialer.listeners
 
 import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.ConfirmBottomSheet
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import update.VersionInfo

@@ -5,7 +5,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import app.dialer.groupactions.DialogConfigAction
 import app.ui.fragment.AnalyticsEvent
-import fp.ViewUtils
+import utils.ViewUtils
 import kotlin.jvm.internal.Ref
 import lf.AlertDialogBuilder
 

@@ -1,7 +1,7 @@
 package app.dialer.listeners
 
 import android.content.SharedPreferences
-import app.helpers.ViewUtils
+import utils.ViewUtils
 import app.util.restartApp
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.data.model.PurchaseFlowState

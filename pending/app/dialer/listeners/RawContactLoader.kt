@@ -4,7 +4,7 @@ import android.provider.ContactsContract
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import util.RawContactCallback
 import ui.ContactListRunnable
-import helpers.ContactCallHelper
+import calls.ContactCallHelper
 import kotlin.jvm.internal.y_2
 
 class RawContactLoader(

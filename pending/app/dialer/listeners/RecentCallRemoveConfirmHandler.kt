@@ -1,7 +1,7 @@
 package app.dialer.listeners
 
 import android.content.DialogInterface
-import c7.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 
 class RecentCallRemoveConfirmHandler(private val activity: ContactDetailActivity, private val recentCall: RecentCall) : Function1<DialogInterface, Unit> {

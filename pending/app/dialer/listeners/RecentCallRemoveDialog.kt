@@ -1,6 +1,6 @@
 package app.dialer.listeners
 
-import c7.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import lf.AlertDialogBuilder
 import unnamed.DialogButtonHelper

@@ -2,7 +2,7 @@ package app.dialer.listeners
 
 import app.adapters.RecentAdapter
 import app.adapters.RecentAdapter.Event
-import calls.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import events.RecentEventRunnable
 

@@ -1,7 +1,7 @@
 package app.dialer.listeners;
 
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 public abstract class RecentlyDeletedActivityBase extends BaseActivity {
     public boolean injected = false;

@@ -3,7 +3,7 @@ package app.dialer.listeners
 import android.view.MenuItem
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
-import fp.ViewUtils
+import utils.ViewUtils
 
 class RecentsEmptyCheckListener(private val activity: DialerActivityv2) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {

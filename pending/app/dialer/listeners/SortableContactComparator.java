@@ -3,7 +3,7 @@ package app.dialer.listeners;
 import java.util.Comparator;
 
 import comparison.StringComparator;
-import contacts.SortableContact;
+import models.SortableContact;
 
 public final class SortableContactComparator<T> implements Comparator {
     @Override

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import app.call.answer.AnswerFragment
 import app.dialer.viewmodel.CallViewModel
 import app.ui.binding.FramedItemBinding
-import app.views.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.CallManager

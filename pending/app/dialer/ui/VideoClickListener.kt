@@ -6,7 +6,7 @@ import app.ui.sheets.SheetController
 import app.util.equalsIgnoreCaseTrimmed
 import app.util.hideKeyboardOf
 import app.util.showSimpleSnackbar
-import app.views.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package app.dialer.viewmodel
 
-import app.contacts.SortableContact
+import models.SortableContact
 import app.sorting.StringComparator
-import app.text.ContactCallHelper
+import calls.ContactCallHelper
 import java.util.Comparator
 import java.util.Locale
 

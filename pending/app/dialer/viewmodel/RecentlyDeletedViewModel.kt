@@ -2,7 +2,7 @@ package app.dialer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import calllog.RecentCall
+import models.RecentCall
 import com.zenvovo.phoneapp.data.repo.RecentlyDeletedCallLogRepo
 
 class RecentlyDeletedViewModel(

@@ -1,6 +1,6 @@
 package app.dialer.viewmodel
 
-import app.calls.RecentCall
+import models.RecentCall
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched by DialerViewModel.removeFromRecent

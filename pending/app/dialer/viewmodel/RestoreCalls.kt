@@ -1,7 +1,7 @@
 package app.dialer.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import calllog.RecentCall
+import models.RecentCall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.dialer.viewmodel
 
-import app.contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.numbers.NumberJoiner
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,9 +1,9 @@
 package app.fragments.actions
 
 import app.adapters.CallLogAdapter
-import app.calls.RecentCall
+import models.RecentCall
 import app.dialogs.AlertDialogBuilder
-import app.extensions.ViewUtils
+import utils.ViewUtils
 import app.ui.binding.ContactListItemBinding
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 import com.zenvovo.phoneapp.R

@@ -5,10 +5,10 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.calls.RecentCall
-import app.contacts.Contact
-import app.extensions.ViewUtils
-import app.helpers.ContactCallHelper
+import models.RecentCall
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import utils.ViewUtils
+import calls.ContactCallHelper
 import app.ui.callbacks.ContactsHelper
 import com.zenvovo.phoneapp.R
 

@@ -1,6 +1,6 @@
 package app.fragments.actions
 
-import app.extensions.ViewUtils
+import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
 import biz.obretia.ctunesdialer.fragments.ContactsFragment
 

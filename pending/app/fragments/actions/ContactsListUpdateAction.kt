@@ -1,7 +1,7 @@
 package app.fragments.actions
 
-import app.contacts.Contact
-import app.extensions.ViewUtils
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import utils.ViewUtils
 import biz.obretia.ctunesdialer.fragments.ContactsFragment
 
 public class ContactsListUpdateAction(

@@ -3,7 +3,7 @@ package app.fragments.actions
 import android.Manifest
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import app.extensions.ViewUtils
+import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
 import biz.obretia.ctunesdialer.fragments.ContactsFragment
 import com.fondesa.kpermissions.extension.permissionsBuilder

@@ -1,7 +1,7 @@
 package app.fragments.actions
 
 import android.content.DialogInterface
-import app.extensions.ViewUtils
+import utils.ViewUtils
 import app.ui.callbacks.ContactsBulkAction
 import app.ui.fragment.AnalyticsEvent
 import biz.obretia.ctunesdialer.fragments.ContactsFragment

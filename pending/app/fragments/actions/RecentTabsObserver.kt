@@ -2,9 +2,9 @@ package app.fragments.actions
 
 import androidx.lifecycle.Observer
 import app.backup2.TrialManager
-import app.calls.RecentCall
-import app.extensions.ViewUtils
-import app.helpers.ContactCallHelper
+import models.RecentCall
+import utils.ViewUtils
+import calls.ContactCallHelper
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 import com.zenvovo.phoneapp.data.model.AffiliateAd
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers

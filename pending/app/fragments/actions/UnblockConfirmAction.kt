@@ -1,7 +1,7 @@
 package app.fragments.actions
 
 import android.content.DialogInterface
-import app.calls.RecentCall
+import models.RecentCall
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 
 public class UnblockConfirmAction(

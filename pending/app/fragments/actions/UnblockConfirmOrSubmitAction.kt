@@ -1,11 +1,11 @@
 package app.fragments.actions
 
 import android.content.DialogInterface
-import app.calls.RecentCall
+import models.RecentCall
 import app.data.dao.AssignedContactsDaoImpl
 import app.data.model.AssignedContacts
 import app.database.Database
-import app.helpers.ContactCallHelper
+import calls.ContactCallHelper
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 
 public class UnblockConfirmOrSubmitAction(

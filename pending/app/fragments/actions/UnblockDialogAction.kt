@@ -1,6 +1,6 @@
 package app.fragments.actions
 
-import app.calls.RecentCall
+import models.RecentCall
 import app.dialogs.AlertDialogBuilder
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 import com.zenvovo.phoneapp.R

@@ -7,7 +7,7 @@ import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import app.backup2.TrialManager
 import app.ui.fragment.AnalyticsEvent
-import fp.ViewUtils
+import utils.ViewUtils
 
 class AnswerStyleSaveAction(
     private val activity: GalveRiaNew,

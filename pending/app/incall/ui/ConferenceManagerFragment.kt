@@ -22,7 +22,7 @@ import com.zenvovo.phoneapp.modules.incallui.ParticipantAdapter
 import com.zenvovo.phoneapp.modules.incallui.ParticipantAdapter.ParticipantRow
 import app.ui.callbacks.ContactsHelper
 import ui.ContactSourcesSaver
-import ui.ViewUtils
+import utils.ViewUtils
 import app.dialer.viewmodel.CallViewModel
 import java.util.Collections
 

@@ -7,7 +7,7 @@ import app.incallui.callbacks.DigitsFormatter
 import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
 import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.FeedbackSheet
-import ui.ViewUtils
+import utils.ViewUtils
 
 class DialpadClickListener(private val fragment: Fragment, private val kind: Int) :
     View.OnClickListener {

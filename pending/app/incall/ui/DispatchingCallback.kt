@@ -3,7 +3,7 @@ package app.incall.ui
 import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesSearchFragment
 import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
-import ui.ViewUtils
+import utils.ViewUtils
 
 class DispatchingCallback(private val target: Any, private val kind: Int) : (Any?) -> Unit {
     @Override

@@ -1,6 +1,6 @@
 package app.incall.ui
 
-import call.ContactCallHelper
+import calls.ContactCallHelper
 
 class SendMessageAction(
     private val fragment: CallCardFragment,

@@ -3,8 +3,8 @@ package app.incall.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import app.helpers.ViewUtils;
-import contacts.Contact;
+import utils.ViewUtils;
+import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 import kotlinstd.Lazy;
 import kotlinstd.ResultUtils;
 import kotlinstd.Unit;

@@ -3,7 +3,7 @@ package app.incallui.callbacks
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
-import fp.ViewUtils
+import utils.ViewUtils
 
 class BannerAdListener(private val activity: MainCallActivity) : AdListener() {
     override fun onAdFailedToLoad(adError: LoadAdError) {

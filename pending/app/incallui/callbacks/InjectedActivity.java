@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.incall.ui.BaseActivity;
+import ui.base.BaseActivity;
 import components.GeneratedComponentOwner;
 import entrypoints.EntryPoints;
 import viewmodels.HiltViewModelFactories;

@@ -4,7 +4,7 @@ import app.ui.adapter.SpeedDialAdapter;
 
 import androidx.lifecycle.x_2;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;

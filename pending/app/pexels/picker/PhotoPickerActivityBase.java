@@ -2,7 +2,7 @@ package app.pexels.picker;
 
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 /** Base of the photo picker that injects its dependencies once, when its context becomes available. */
 public abstract class PhotoPickerActivityBase extends BaseActivity {

@@ -2,7 +2,7 @@ package app.pexels.picker;
 
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 /** Base of the video picker that injects its dependencies once, when its context becomes available. */
 public abstract class VideoPickerActivityBase extends BaseActivity {

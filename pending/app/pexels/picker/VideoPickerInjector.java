@@ -4,7 +4,7 @@ import activities.InjectableHostActivity;
 
 import androidx.activity.ComponentActivity;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 /** Runs the dependency injection of the activity once its context is available; the variant selects the activity type. */
 public final class VideoPickerInjector implements c.b_2 {

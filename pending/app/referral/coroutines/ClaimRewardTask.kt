@@ -1,7 +1,7 @@
 package app.referral.coroutines
 
 import androidx.lifecycle.lifecycleScope
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.data.model.Rewards
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.referral.coroutines
 
 import app.backup2.TrialManager
 import app.dialer.groupactions.GroupDialogCallback
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity

@@ -1,6 +1,6 @@
 package app.referral.coroutines
 
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity
 

@@ -2,7 +2,7 @@ package app.referral.coroutines
 
 import androidx.lifecycle.lifecycleScope
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.data.model.Rewards
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
 import kotlinx.coroutines.launch

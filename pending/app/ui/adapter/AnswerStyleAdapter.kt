@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnswerStyleItemBinding
-import app.utils.ViewUtils.getPrefs
-import app.utils.ViewUtils.show
-import app.utils.ViewUtils.showIf
+import utils.ViewUtils.getPrefs
+import utils.ViewUtils.show
+import utils.ViewUtils.showIf
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.GalveRia.AnswerStyleData
-import com.zenvovo.phoneapp.ui.activities.BaseActivity
+import ui.base.BaseActivity
 
 class AnswerStyleAdapter(
     var styles: ArrayList<AnswerStyleData>,

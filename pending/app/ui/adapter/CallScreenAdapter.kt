@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CallScreenConfigHandler
 import app.dialer.listeners.TaggedClickListener
 import app.ui.binding.RecentConfigItemBinding
-import app.utils.ViewUtils.hide
-import app.utils.ViewUtils.showIf
+import utils.ViewUtils.hide
+import utils.ViewUtils.showIf
 import com.bumptech.glide.RequestManager
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig

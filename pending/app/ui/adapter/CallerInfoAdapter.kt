@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.backup2.MultiActionCallback
-import app.contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.extensions.setVisible
 import app.ui.binding.ConferencePersonBinding
 import app.ui.callbacks.ContactsHelper

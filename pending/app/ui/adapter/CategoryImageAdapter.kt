@@ -18,7 +18,7 @@ import app.backup2.PexelsVideoCache
 import app.callbacks.PexelsPhotoLinkOpener
 import app.callbacks.PexelsVideoLinkOpener
 import app.callbacks.UnsplashLinkOpener
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zenvovo.phoneapp.ui.activities.MoreApp;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 public final class MoreAppLinkAction implements wu.a_2 {
     public final MoreAppsAdapter adapter;

@@ -21,7 +21,7 @@ import app.dialer.list.ViewInflater;
 import app.pexels.picker.PhotoClickHandler;
 import app.ui.binding.ItemCategoryPhotoBinding;
 
-import util.ViewUtils;
+import utils.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

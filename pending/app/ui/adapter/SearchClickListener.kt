@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.utils.ViewUtils.toSearchQuery
+import utils.ViewUtils.toSearchQuery
 
 class SearchClickListener(
     private val adapter: FullscreenImageAdapter,

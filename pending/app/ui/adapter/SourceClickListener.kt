@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import android.view.View
-import app.utils.ViewUtils
+import utils.ViewUtils
 
 class SourceClickListener(
     private val adapter: CategoryImageAdapter,

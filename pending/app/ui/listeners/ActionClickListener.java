@@ -6,7 +6,7 @@ import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
 import com.zenvovo.phoneapp.ui.activities.background.CategoriesActivity;
 import com.zenvovo.phoneapp.ui.activities.background.CategoriesActivity.CategoryListener;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 import kotlin.reflect.KProperty;
 import app.ui.sheets.CategoryOptionSheet;
 

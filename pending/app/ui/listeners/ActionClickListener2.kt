@@ -6,8 +6,8 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
-import app.base.BaseActivity
+import utils.ViewUtils
+import ui.base.BaseActivity
 
 class ActionClickListener2(
     private val target: BaseActivity,

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.callbacks.MultiCallback;
 import app.incall.CallActionsFragment;
-import app.incall.InCallPresenter;
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import app.ui.adapter.PersonalizationMenuAdapter;
 import com.zenvovo.phoneapp.ui.activities.PerAppCallStyleActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.PersonalizeJoltActivity;

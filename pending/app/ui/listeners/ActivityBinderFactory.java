@@ -20,7 +20,7 @@ import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.PersonalizeJoltActivity;
 
 import ads.InterstitialAdManager;
-import base.BaseActivity;
+import ui.base.BaseActivity;
 import bindings.ActivityPerAppCallStyleBinding;
 import bindings.ActivityPersonlizeJoltBinding;
 import app.ui.binding.ToolbarBinding3;

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.content.res.Resources
 import android.view.View
 import androidx.core.view.GravityCompat
-import app.ui.base.BaseActivity
+import ui.base.BaseActivity
 import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.ConfirmBottomSheet
-import app.util.ContactCallHelper
-import app.util.ViewUtils
+import calls.ContactCallHelper
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls

@@ -5,7 +5,7 @@ import com.zenvovo.phoneapp.modules.pexels.model.Videos
 import com.zenvovo.phoneapp.ui.activities.TroubleshootActivity
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
 import app.util.ActivityUtils
-import xo.BaseActivity
+import ui.base.BaseActivity
 
 class ActivityResultHandler(
     val target: BaseActivity,
@@ -31,7 +31,7 @@ class ActivityResultHandler(
 
                         if (!selectedVideos.isNullOrEmpty()) {
                             // Add video URLs to the grid
-                            fp.ViewUtils.log("Total videos received : ${selectedVideos.size}")
+                            utils.ViewUtils.log("Total videos received : ${selectedVideos.size}")
                             val videoList = videoList
 
                             // Get current image list of the category

@@ -12,7 +12,7 @@ import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.ContactSupportAdapter;
-import app.ui.base.BaseActivity;
+import ui.base.BaseActivity;
 import app.ui.binding.AssignContactsBackgroundBinding;
 import app.ui.binding.NativeAdBinding;
 import app.ui.binding.ToolbarBinding3;

@@ -15,7 +15,7 @@ class BannerFullScreenCheckListener(
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         if (button.isPressed) {
             val newValue = checked
-            fp.ViewUtils.logEvent(AnalyticsEvent("BANNER_FULLSCREEN_$newValue", 1))
+            utils.ViewUtils.logEvent(AnalyticsEvent("BANNER_FULLSCREEN_$newValue", 1))
             val editor = activity.prefs().inner.edit()
             editor.putBoolean("show_full_screen_after_answering_from_banner", newValue)
             editor.commit()

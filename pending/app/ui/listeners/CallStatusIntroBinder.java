@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.ui.adapter.PerAppCallStyleAdapter;
-import app.ui.base.BaseActivity;
+import ui.base.BaseActivity;
 import app.ui.binding.ContactRowBinding;
 import app.ui.binding.ToolbarBinding;
 

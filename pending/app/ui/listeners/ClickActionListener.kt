@@ -6,8 +6,8 @@ import android.view.View
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
-import fp.ViewUtils
-import xo.BaseActivity
+import utils.ViewUtils
+import ui.base.BaseActivity
 
 class ClickActionListener(
     val target: BaseActivity,

@@ -11,7 +11,7 @@ class CustomizeBackgroundToggle(val activity : CustomizeCallScreenPage) : (Any?)
     override fun invoke(dialog: Any?): Any {
         dialog as DialogInterface
         val newValue = !activity.prefs().isBackgroundEnabled()
-        fp.ViewUtils.logEvent(AnalyticsEvent("CUSTOMIZE_BACKGROUND_$newValue", 1))
+        utils.ViewUtils.logEvent(AnalyticsEvent("CUSTOMIZE_BACKGROUND_$newValue", 1))
         val editor = activity.prefs().inner.edit()
         editor.putBoolean("BACKGROUND_ENABLED", newValue)
         editor.commit()

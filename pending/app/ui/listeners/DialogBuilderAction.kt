@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import actions.ContextAction
-import app.ui.base.BaseActivity
+import ui.base.BaseActivity
 import app.util.AlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import androidx.datastore.preferences.protobuf.EventLog
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.util.isActivityGone
 import billing.ProductsQueryListener
 import billing.ProductsQueryResult

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import app.ui.base.BaseActivity;
+import ui.base.BaseActivity;
 import com.zenvovo.phoneapp.ui.activities.ContactSupport;
 
 public abstract class InjectableBaseActivity extends BaseActivity {

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.ui.activities.PerAppCallStyleActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment
 import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
-import fp.ViewUtils
+import utils.ViewUtils
 import overlay.RingtoneCompat
 import app.backup2.PlayerFactory
 

@@ -10,7 +10,7 @@ import com.zenvovo.phoneapp.modules.dialer.fragments.NotesSearchFragment
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 import app.util.CallPreferences
-import app.util.ViewUtils
+import utils.ViewUtils
 
 class NavigationClickListener(private val target: Any, private val mode: Int) : View.OnClickListener {
     override fun onClick(view: View?) {

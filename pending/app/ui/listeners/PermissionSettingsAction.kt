@@ -7,7 +7,7 @@ import android.provider.Settings
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.TroubleshootActivity
 import com.karumi.dexter.Dexter
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.aftercall.AppPermissions
 
 class PermissionSettingsAction(private val openSettings: Boolean, private val activity: TroubleshootActivity) : (DialogInterface) -> Unit {

@@ -8,7 +8,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Ref
-import app.contacts.ContactCallHelper
+import calls.ContactCallHelper
 import app.aftercall.AppPermissions
 
 class PermissionsCheckListener(private val activity: TroubleshootActivity) : MultiplePermissionsListener {

@@ -4,7 +4,7 @@ import android.view.View
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import app.ui.fragment.AnalyticsEvent
-import xo.BaseActivity
+import ui.base.BaseActivity
 
 class ProClickListener(
     val target: BaseActivity,
@@ -13,8 +13,8 @@ class ProClickListener(
     override fun onClick(view: View?) {
     when(action) {
        0 -> { (target as JoltProPackages).apply {
-           fp.ViewUtils.logEvent(AnalyticsEvent("PRO_FUNNEL_REWARDED_CLICKED", 1))
-           fp.ViewUtils.logEvent(AnalyticsEvent("PACK_CLICKED_1_hour_ads_free", 1))
+           utils.ViewUtils.logEvent(AnalyticsEvent("PRO_FUNNEL_REWARDED_CLICKED", 1))
+           utils.ViewUtils.logEvent(AnalyticsEvent("PACK_CLICKED_1_hour_ads_free", 1))
            rewardedAd?.let {
                isLoadingRewardedAd = false
                showRewardedAd(it)
@@ -28,7 +28,7 @@ class ProClickListener(
         else -> (target as DialerActivityv2).apply {
             closeDrawerIfOpen()
 
-            fp.ViewUtils.openUrl(this, joltRemoteConfig.getString("privacy_policy"))
+            utils.ViewUtils.openUrl(this, joltRemoteConfig.getString("privacy_policy"))
         }
     }
     }

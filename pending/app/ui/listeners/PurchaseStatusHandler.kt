@@ -25,7 +25,7 @@ class PurchaseStatusHandler(
                 }
 
                 activity.layoutPurchaseStatusBinding!!.root.apply {
-                    fp.ViewUtils.hide(this)
+                    utils.ViewUtils.hide(this)
                 }
             }
 
@@ -42,7 +42,7 @@ class PurchaseStatusHandler(
 
                 activity.layoutPurchaseStatusBinding!!.apply {
                     root.apply {
-                        fp.ViewUtils.show(this)
+                        utils.ViewUtils.show(this)
                     }
                     activity.getString(R.string.please_wait).let(tvTitle::setText)
                     activity.getString(R.string.we_are_processing_your_purchase).let(tvSubtitle::setText)

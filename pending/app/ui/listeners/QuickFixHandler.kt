@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.ui.activities.ContactSupport
 
 class QuickFixHandler(

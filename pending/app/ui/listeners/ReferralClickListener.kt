@@ -7,8 +7,8 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
 import app.ui.fragment.AnalyticsEvent
-import app.base.BaseActivity
-import app.util.ViewUtils
+import ui.base.BaseActivity
+import utils.ViewUtils
 import kotlinx.coroutines.launch
 
 class ReferralClickListener(private val target: BaseActivity, private val mode: Int) : View.OnClickListener {

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import androidx.datastore.preferences.protobuf.EventLog
 import app.ui.fragment.AnalyticsEvent
-import app.util.ViewUtils
+import utils.ViewUtils
 import billing.PurchaseResponseListener
 import com.android.billingclient.api.BillingResult
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages

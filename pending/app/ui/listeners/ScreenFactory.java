@@ -8,7 +8,7 @@ import com.zenvovo.phoneapp.ui.activities.MoreAppsActivity;
 
 import app.ui.adapter.MoreAppsAdapter;
 import app.incall.CallActionsFragment;
-import app.incall.InCallPresenter;
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

@@ -47,8 +47,8 @@ class SubscriptionsPurchaseListener(
         val skuDetailsList = activity.skuDetailsList
 
         // Log debug information
-        fp.ViewUtils.log("All SKUS : $skuDetailsList")
-        fp.ViewUtils.log("All Purchases : $purchases")
+        utils.ViewUtils.log("All SKUS : $skuDetailsList")
+        utils.ViewUtils.log("All Purchases : $purchases")
 
         // Check if purchases is empty
         if (purchases.isEmpty()) {
@@ -81,7 +81,7 @@ class SubscriptionsPurchaseListener(
             )
         }
 
-        fp.ViewUtils.log("Full Detail Size : ${fullDetailList.size} And Data : $fullDetailList")
+        utils.ViewUtils.log("Full Detail Size : ${fullDetailList.size} And Data : $fullDetailList")
 
         if (fullDetailList.isEmpty()) {
             activity.showError(activity.getString(R.string.error_getting_purchases))
@@ -98,7 +98,7 @@ class SubscriptionsPurchaseListener(
             binding.title.text = title
 
             val purchaseTime = purchase.purchase.purchaseTime?.let {
-                fp.ViewUtils.formatDate(it, "dd MMM yyyy")
+                utils.ViewUtils.formatDate(it, "dd MMM yyyy")
             }
             binding.desc.text = activity.getString(R.string.bought_on, purchaseTime)
 

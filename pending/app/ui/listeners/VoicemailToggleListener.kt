@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.VoicemailSetting
-import app.util.ViewUtils
+import utils.ViewUtils
 import app.backup2.PreferenceWriter
 import app.util.CallPreferences
 import com.zenvovo.phoneapp.data.repo.RepoDialogFunction

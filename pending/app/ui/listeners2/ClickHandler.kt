@@ -9,7 +9,7 @@ import android.view.View
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.app.extensions.logEvent
 import app.ui.sheets.FeedbackSheet
-import com.zenvovo.phoneapp.data.model.contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity
 
 class ClickHandler(private val target: Any, val kind: Int) : View.OnClickListener {

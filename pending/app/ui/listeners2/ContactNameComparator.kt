@@ -1,7 +1,7 @@
 package app.ui.listeners2
 
 import com.zenvovo.phoneapp.app.formatting.NameFormatter
-import com.zenvovo.phoneapp.data.model.contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import java.util.Comparator
 
 class ContactNameComparator<T>(private val ascending: Boolean,private val query : String) : Comparator<T> {

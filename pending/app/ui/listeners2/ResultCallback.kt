@@ -6,12 +6,12 @@ import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import com.zenvovo.phoneapp.ui.activities.pickers.CategoriePickerActivity
 import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
 import app.adapters.RecentCallsAdapter
-import com.zenvovo.phoneapp.app.base.BaseActivity
+import ui.base.BaseActivity
 import app.dialer.listeners.RecentCallRemoveDialog
 import com.zenvovo.phoneapp.app.extensions.logMessage
 import com.zenvovo.phoneapp.app.extensions.visibleIf
-import com.zenvovo.phoneapp.app.helpers.ContactCallHelper
-import com.zenvovo.phoneapp.app.models.RecentCall
+import calls.ContactCallHelper
+import models.RecentCall
 
 class ResultCallback(val target: BaseActivity, val kind: Int) : (Any?)-> Unit{
     override fun invoke(result: Any?) {

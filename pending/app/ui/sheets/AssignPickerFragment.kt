@@ -31,7 +31,7 @@ import app.cache.CacheDirectories
 import app.viewmodel.CategoryViewModel
 import app.incallui.callbacks.CategoryBackgroundClickListener
 import clicks.ImageBackgroundClickListener
-import contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import handlers.VideoBackgroundClickListener
 import kotlinx.coroutines.launch
 import results.TrimVideoResultCallback

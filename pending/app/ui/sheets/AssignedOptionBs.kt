@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.ui.binding.AssignedOptionBinding
-import base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import com.zenvovo.phoneapp.R
 import utils.ContactSourcesSaver
 import utils.sourcesFrom

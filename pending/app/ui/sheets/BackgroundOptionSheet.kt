@@ -9,10 +9,10 @@ import android.widget.TextView
 import app.callbacks.BackgroundPageClickHandler
 import app.callbacks.ButtonClickListener
 import app.dialer.groupactions.GroupsClickListener
-import app.ui.base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.BackgroundOptionBinding
 import app.utils.ContactSourcesSaver
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 
 class BackgroundOptionSheet : BaseBottomSheet() {

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import app.ui.base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.CallStatusOptionBinding
-import app.util.AnalyticsEvent
-import app.util.ViewUtils
+import app.ui.fragment.AnalyticsEvent
+import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro
 

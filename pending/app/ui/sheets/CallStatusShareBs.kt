@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.ui.base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.CallStatusShareBinding
-import app.util.AnalyticsEvent
-import app.util.ViewUtils
+import app.ui.fragment.AnalyticsEvent
+import utils.ViewUtils
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 

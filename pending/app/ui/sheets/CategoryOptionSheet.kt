@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.fragments.actions.ShowDialogAction
 import app.incall.CallClickListener
-import app.ui.base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.BsCategoryOptionBinding
 import com.zenvovo.phoneapp.R
 

@@ -1,7 +1,7 @@
 package app.ui.sheets
 
 import androidx.lifecycle.lifecycleScope
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.zenvovo.phoneapp.data.model.Claimed
 import com.zenvovo.phoneapp.data.model.ReferralInfo
 import com.zenvovo.phoneapp.data.model.TempGoogleData

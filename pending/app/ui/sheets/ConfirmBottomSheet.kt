@@ -10,8 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConfirmBinding
-import app.util.AnalyticsEvent
-import app.util.ViewUtils
+import app.ui.fragment.AnalyticsEvent
+import utils.ViewUtils
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers

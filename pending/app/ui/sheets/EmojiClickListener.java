@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.fragment.AnalyticsEvent;
 
-import app.extensions.ViewUtils;
+import utils.ViewUtils;
 
 public final class EmojiClickListener implements View.OnClickListener {
     public final /* synthetic */ FeedbackSheet fragment;

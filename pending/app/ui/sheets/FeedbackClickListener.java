@@ -7,7 +7,7 @@ import app.ui.fragment.AnalyticsEvent;
 
 import com.zenvovo.phoneapp.ui.activities.ContactSupport;
 
-import app.extensions.ViewUtils;
+import utils.ViewUtils;
 
 public final class FeedbackClickListener implements View.OnClickListener {
     public final /* synthetic */ FeedbackSheet fragment;

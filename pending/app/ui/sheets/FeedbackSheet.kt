@@ -13,11 +13,11 @@ import app.incall.ui.DialpadClickListener
 import app.rating.StarClickHandler
 import app.trimmer.RecorderClickListener
 import app.trimmer.ViewClickDispatcher
-import app.ui.base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.ButtonPanelBinding
 import app.ui.listeners.ClickHandler
 import app.utils.ContactSourcesSaver
-import app.utils.ViewUtils
+import utils.ViewUtils
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.GoProDialogBinding
 import com.zenvovo.phoneapp.R
 import utils.ContactSourcesSaver

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding.ImageVideoBinding
-import base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage
 import utils.ContactSourcesSaver

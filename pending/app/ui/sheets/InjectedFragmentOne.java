@@ -18,7 +18,7 @@ import app.hilt.viewmodel.ViewModelFactories;
 
 import app.hilt.component.GeneratedComponentHolder;
 
-import app.ui.base.BaseBottomSheet;
+import ui.base.BaseBottomSheet;
 
 public abstract class InjectedFragmentOne extends BaseBottomSheet implements GeneratedComponentHolder {
 

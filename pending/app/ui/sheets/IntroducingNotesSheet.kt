@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.base.BaseBottomSheet
+import ui.base.BaseBottomSheet
 import app.ui.binding.IntroducingNotesBinding
 import app.ui.common.SheetClickListener
 import com.google.android.material.button.MaterialButton

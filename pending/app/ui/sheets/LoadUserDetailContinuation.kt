@@ -1,7 +1,7 @@
 package app.ui.sheets
 
 import com.bumptech.glide.Glide
-import app.util.ViewUtils
+import utils.ViewUtils
 
 internal suspend fun NewUserReferralBs.loadUserDetail(referralCode: String) {
     val response = viewModel.repository.getUserByReferralCode(referralCode)

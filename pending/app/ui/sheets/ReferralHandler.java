@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.zenvovo.phoneapp.data.model.ReferralInfo;
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference;
 
-import app.extensions.ViewUtils;
+import utils.ViewUtils;
 
 import app.coroutines.CoroutineLauncher;
 

@@ -2,7 +2,7 @@ package app.welvitro.ui
 
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import ui.base.BaseActivity
 import builders.AlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity

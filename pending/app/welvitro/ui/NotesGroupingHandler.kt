@@ -8,7 +8,7 @@ import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.modules.welvitro.activities.DeactivateProfileJob
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment
-import extensions.ViewUtils
+import utils.ViewUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar

@@ -2,7 +2,7 @@ package app.welvitro.ui
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2

@@ -10,7 +10,7 @@ import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import app.ui.sheets.ProgressDialogFragment
-import z6.ContactCallHelper
+import calls.ContactCallHelper
 
 val ProfileClickListener =
     Function1<AddProfileActivity, (View) -> Unit> { context ->

@@ -5,7 +5,7 @@ import android.widget.TimePicker
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity
 import util.showSimpleSnackbar
-import extensions.ViewUtils
+import utils.ViewUtils
 import java.util.Calendar
 import java.util.Calendar.HOUR_OF_DAY
 import java.util.Calendar.MINUTE

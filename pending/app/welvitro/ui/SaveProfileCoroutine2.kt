@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
-import extensions.ViewUtils
+import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.welvitro.ui
 import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity
-import extensions.ViewUtils
+import utils.ViewUtils
 import java.util.Calendar.HOUR_OF_DAY
 import java.util.Calendar.MINUTE
 import java.util.Calendar.SECOND

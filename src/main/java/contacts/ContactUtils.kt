@@ -1,5 +1,7 @@
 package contacts
 
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

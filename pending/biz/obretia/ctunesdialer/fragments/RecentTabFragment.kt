@@ -10,7 +10,7 @@ import app.fragments.actions.RecentTabMenuListener
 import app.fragments.actions.RecentTabsObserver
 import app.fragments.actions.ShowDialogAction
 import app.fragments.actions.SimSelectionDialog
-import adapters.CallLogAdapter
+import app.adapters.CallLogAdapter
 import ads3.AffiliateAdHelper
 import app.ui.fragment.AnalyticsEvent
 import android.app.Dialog
@@ -50,7 +50,7 @@ import models.RecentCall
 import popups.RecentMenuPopup
 import app.dialer.support.SwipeActionDecorator
 import app.util.CallPreferences
-import util.ViewUtils
+import utils.ViewUtils
 import app.dialer.viewmodel.DialerViewModel
 
 class RecentTabFragment : BaseActionFragment(

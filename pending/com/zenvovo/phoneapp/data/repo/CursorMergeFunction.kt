@@ -2,7 +2,7 @@ package com.zenvovo.phoneapp.data.repo
 
 import android.database.Cursor
 import android.util.SparseArray
-import contacts.SortableContact
+import models.SortableContact
 import extensions.CursorValues
 import java.util.AbstractCollection
 import java.util.ArrayList

@@ -19,7 +19,7 @@ import com.zenvovo.phoneapp.R
 import databinding.AudioRouteBinding
 import app.ui.binding.BluetoothItemBinding
 import grants.isGranted
-import helpers.ContactCallHelper
+import calls.ContactCallHelper
 import helpers.ShowWhenLockedHelper
 import helpers.TurnScreenOnHelper
 import app.incallui.callbacks.AudioRouteCloseListener

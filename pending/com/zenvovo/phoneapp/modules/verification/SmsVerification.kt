@@ -20,7 +20,7 @@ import util.hideKeyboardOf
 import sms.SmsViewModel
 import views.hide
 import views.show
-import base.BaseActivity
+import ui.base.BaseActivity
 import kotlinx.coroutines.launch
 
 class SmsVerification : BaseActivity() {

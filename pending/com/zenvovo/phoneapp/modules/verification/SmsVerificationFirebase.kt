@@ -14,7 +14,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.AddVideosResultHandler
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.SmsVerificationResultListener
 import app.auth.AuthHelper
-import base.BaseActivity
+import ui.base.BaseActivity
 import app.dialer.ui.MultiClickListener
 import app.ui.binding.PhoneVerifyBinding
 import extensions.hide

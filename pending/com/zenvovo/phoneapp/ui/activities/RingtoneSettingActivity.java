@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
+import ui.base.BaseActivity;
 
 import callbacks.TrimResultCallback;
 

@@ -18,8 +18,8 @@ import app.util.showSimpleSnackbar
 import app.cache.CallScreenHelper
 import app.ui.adapter.TroubleshootAdapter
 import app.ui.adapter.TroubleshootDiffCallback
-import xo.BaseActivity
-import z6.ContactCallHelper
+import ui.base.BaseActivity
+import calls.ContactCallHelper
 
 class TroubleshootActivity : BaseActivity() {
 

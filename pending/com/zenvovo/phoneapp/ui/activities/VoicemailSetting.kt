@@ -11,7 +11,7 @@ import app.util.CallPreferences
 import app.util.edgeToEdge
 import app.ui.binding.ActivityVoicemailSettingBinding
 import app.cache.CallScreenHelper
-import xo.BaseActivity
+import ui.base.BaseActivity
 
 class VoicemailSetting : BaseActivity(){
     lateinit var binding : ActivityVoicemailSettingBinding

@@ -6,7 +6,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.zenvovo.phoneapp.R
 import databinding.ActivityBlockedBinding
 import dialogs.AlertDialogBuilder

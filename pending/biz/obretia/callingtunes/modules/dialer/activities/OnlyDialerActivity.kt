@@ -2,7 +2,7 @@ package biz.obretia.callingtunes.modules.dialer.activities
 
 import android.net.Uri
 import android.os.Bundle
-import base.BaseActivity
+import ui.base.BaseActivity
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
 import com.zenvovo.phoneapp.R
 import databinding.OnlyDialerBinding

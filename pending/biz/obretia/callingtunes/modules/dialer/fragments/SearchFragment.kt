@@ -29,7 +29,7 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.l4digital.fastscroll.FastScrollRecyclerView
 import app.dialer.list.ContactSearchAdapter
-import contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import databinding.FragmentSearchBinding
 import app.ui.binding.SearchToolbarBinding
 import app.util.CallPreferences
@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.listeners.NavigationClickListener
 import app.ui.listeners.ResetSearchClickListener
-import recents.RecentCall
+import models.RecentCall
 import storage.PreferenceStore
 import app.dialer.support.SwipeActionDecorator
 import utils.ViewUtils

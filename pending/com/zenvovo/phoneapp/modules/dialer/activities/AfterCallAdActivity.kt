@@ -4,7 +4,7 @@ import N2.enableEdgeToEdge
 import android.os.Bundle
 import androidx.core.content.edit
 import fb.AdActivityBinding
-import qb.BaseActivity
+import ui.base.BaseActivity
 import qc.ViewVisibilityUtils
 import rc.AdFullScreenListener
 import rc.InterstitialAdManager

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.InsetsAndCompleteListener
-import fp.ViewUtils
+import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 
 class IntegrityCheckCoroutine(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenvovo.phoneapp.R
 import app.util.EdgeToEdge
 import app.ui.binding.ActivityManageConferenceCallsBinding
-import xo.BaseActivity
+import ui.base.BaseActivity
 
 class ManageConferenceCallsActivity : BaseActivity() {
     lateinit var binding: ActivityManageConferenceCallsBinding

@@ -1,7 +1,7 @@
 package com.zenvovo.phoneapp.modules.dialer.activities
 
 import cq.allGranted
-import fp.ViewUtils
+import utils.ViewUtils
 import java.util.ArrayList
 import app.util.showFullScreenIntentDialog
 import app.callbacks.ActivityActionRunnable

@@ -15,7 +15,7 @@ import app.aftercall2.FavouritesAdapterFactory
 import dialer.FavouritePopupMenuBuilder
 import app.adapters.RecentsAdapter
 import app.dialer.viewmodel.DialerViewModel
-import models.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.ui.binding.PairBinding
 import util.areAnimationsEnabled
 import views.beGone

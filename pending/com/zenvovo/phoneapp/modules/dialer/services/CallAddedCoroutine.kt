@@ -2,7 +2,7 @@ package com.zenvovo.phoneapp.modules.dialer.services
 
 import android.telecom.Call
 
-import ui.ViewUtils
+import utils.ViewUtils
 import util.logMessage
 
 import kotlinx.coroutines.CoroutineScope

@@ -65,7 +65,7 @@ import helpers.logMessage
 import app.backup2.FeatureBadgesRepo
 import app.backup2.TrialManager
 import perf.PerfTraces
-import platform.ContactCallHelper
+import calls.ContactCallHelper
 import tracing.TraceSetup
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

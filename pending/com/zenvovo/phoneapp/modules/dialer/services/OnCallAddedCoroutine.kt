@@ -4,7 +4,7 @@ import aftercall.AppCoroutineScope
 import app.aftercall.PublishObretiaUpdatedCoroutine
 import android.telecom.Call
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
-import helpers.ViewUtils
+import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

@@ -18,7 +18,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment
 import helpers.AudioUtils
-import helpers.ViewUtils
+import utils.ViewUtils
 import iconmodel.IconEntry
 import app.ui.IconPickerConfig
 import app.ui.IconPickerDialog

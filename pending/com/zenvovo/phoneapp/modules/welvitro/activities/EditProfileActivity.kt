@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.MenuItem
-import app.welvitro.ui.BaseActivity
+import ui.base.BaseActivity
 import app.welvitro.ui.EditProfileOptionsClickListener
 import app.welvitro.ui.IconClickListener
 import app.welvitro.ui.IssueFixClickListener

@@ -12,7 +12,7 @@ import app.util.EdgeToEdge
 import app.ui.binding.ManageCallHelpBinding
 import app.ui.binding.ToolbarBinding3
 import nm.HelpAdapter
-import xo.BaseActivity
+import ui.base.BaseActivity
 
 class ManageCallHelpActivity : BaseActivity() {
 

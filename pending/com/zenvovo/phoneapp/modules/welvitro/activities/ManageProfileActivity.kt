@@ -30,7 +30,7 @@ import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.ToolbarMenuClickListener
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 
-import extensions.ViewUtils
+import utils.ViewUtils
 
 import ads3.FullScreenAdManager
 

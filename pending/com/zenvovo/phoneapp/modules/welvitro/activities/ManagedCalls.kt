@@ -17,7 +17,7 @@ import app.ui.binding.ManagedCallsBinding
 import com.bumptech.glide.Glide
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
-import common.BaseActivity
+import ui.base.BaseActivity
 import app.welvitro.ui.ClearCallsConfirmListener
 import app.welvitro.ui.DeleteAllConfirmDialog
 import app.welvitro.ui.ManagedCallsObserver

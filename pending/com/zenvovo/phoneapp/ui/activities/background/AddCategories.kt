@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.CategoryImageDetails
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker
-import base.BaseActivity
+import ui.base.BaseActivity
 import app.callbacks.AddCategoriesNameCollector
 import app.callbacks.AddCategoryDialogLambda
 import app.callbacks.ButtonClickListener

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.adapter.CategoryAdapter
-import base.BaseActivity
+import ui.base.BaseActivity
 import app.cache.CallScreenHelper
 import app.callbacks.CategoryPickCallback
 import app.callbacks.DialogConfirmListener2
@@ -15,7 +15,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Categories
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelper
-import common.ViewUtils
+import utils.ViewUtils
 import databinding.ViewAllCaegoriesBinding
 import kotlinx.coroutines.launch
 import app.ui.sheets.CategorieOptionBs

@@ -12,7 +12,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.galveria.listeners.AnswerStyleFragments
-import base.BaseActivity
+import ui.base.BaseActivity
 import callbacks.WindowInsetsHandler
 import clicks.TurnOnClickListener
 import com.bumptech.glide.Glide

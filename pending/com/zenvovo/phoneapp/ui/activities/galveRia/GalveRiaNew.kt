@@ -29,9 +29,9 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.GalveRia
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
-import extensions.ViewUtils
+import utils.ViewUtils
 import images.AnswerStyleImages
-import base.BaseActivity
+import ui.base.BaseActivity
 
 class GalveRiaNew : BaseActivity(), ReminderListener {
 

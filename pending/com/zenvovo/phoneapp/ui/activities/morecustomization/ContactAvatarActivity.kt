@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import app.backup2.TrialManager
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import app.calls.ui.AnalyticsLogger
 import app.constants.ApiConstants
 import app.dialogs.AlertDialogBuilder

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.backup2.TrialManager
-import app.base.BaseActivity
+import ui.base.BaseActivity
 import app.calls.ui.AnalyticsLogger
 import app.settings.AdFailureNotifier
 import app.settings.BlockedCallsToggleListener

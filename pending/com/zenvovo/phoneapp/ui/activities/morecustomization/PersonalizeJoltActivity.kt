@@ -11,7 +11,7 @@ import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import ads3.FullScreenAdManager
 import app.calls.ui.AnalyticsLogger
 import app.backup2.TrialManager
-import base.BaseActivity
+import ui.base.BaseActivity
 import extensions.visible
 import app.ui.listeners.ActionInvoker
 import app.ui.listeners.ActivityBinderFactory

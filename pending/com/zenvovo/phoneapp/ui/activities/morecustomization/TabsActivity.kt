@@ -14,7 +14,7 @@ import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import ads3.FullScreenAdManager
 import app.calls.ui.AnalyticsLogger
 import app.backup2.TrialManager
-import base.BaseActivity
+import ui.base.BaseActivity
 import app.ui.fragment.AnalyticsEvent
 import extensions.broadcastManager
 import extensions.logDebug

@@ -3,7 +3,7 @@ package com.zenvovo.phoneapp.ui.activities.sounds
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import base.BaseActivity
+import ui.base.BaseActivity
 import app.welvitro.ui.MultiActionClickListener
 import com.zenvovo.phoneapp.R
 import databinding.ActivityAppRingerBinding

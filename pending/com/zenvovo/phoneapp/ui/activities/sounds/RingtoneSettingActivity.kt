@@ -40,7 +40,7 @@ import ringing.CustomRingtoneCheckedListener
 import app.ringtone.RingingIssues
 import ringing.SystemRingtoneCheckedListener
 import ringing.VideoSoundCheckedListener
-import telephony.ContactCallHelper
+import calls.ContactCallHelper
 import trimmer.TrimType
 import app.util.AdSizeProvider
 import util.disableEdgeToEdge

@@ -22,7 +22,7 @@ import app.ringtone.BaseSimRingtonesActivity
 import ringtone.NumberChooserListener
 import app.ringtone.RingingIssues
 import ringtone.SettingsContract
-import telecom.ContactCallHelper
+import calls.ContactCallHelper
 
 class SIMRingtonesActivity : BaseSimRingtonesActivity() {
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.transformer.b0_2
 import androidx.media3.ui.AspectRatioFrameLayout
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.videotrim.TrimVideoOptions

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import ui.base.BaseActivity
 import binding.ActivityAudioRecorderBinding
 import com.zenvovo.phoneapp.R
 import insets.edgeToEdge

@@ -10,7 +10,7 @@ import app.cache.CallScreenHelper
 import app.dialer.list.ViewInflater
 import app.ui.binding.AddItemBinding
 import app.ui.binding.CategoryItemBinding
-import base.BaseActivity
+import ui.base.BaseActivity
 import com.bumptech.glide.RequestManager
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Categories

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.AssignedContacts
-import com.zenvovo.phoneapp.data.model.contacts.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import com.zenvovo.phoneapp.data.model.contacts.Group
 import com.zenvovo.phoneapp.data.repo.RepoDialogFunction
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2

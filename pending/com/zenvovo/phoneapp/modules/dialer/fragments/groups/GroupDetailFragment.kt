@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.zenvovo.phoneapp.R
 import kotlin.jvm.internal.FunctionAdapter
 import kotlinx.coroutines.launch
-import model.SortableContact
+import models.SortableContact
 import nav.findNavController
 import navigation.animNavOptions
 import utils.hideKeyboard

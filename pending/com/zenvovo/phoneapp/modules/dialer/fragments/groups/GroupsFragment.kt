@@ -34,8 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import model.Contact
-import model.SortableContact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import models.SortableContact
 
 import nav.findNavController
 import navigation.animNavOptions

@@ -14,7 +14,7 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import app.util.CallPreferences
 import app.ui.sheets.ThemeChooserBs

@@ -10,7 +10,7 @@ import app.cache.CallScreenHelper
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import dialogs.AlertDialogBuilder
-import extensions.ViewUtils
+import utils.ViewUtils
 import app.util.CallPreferences
 import app.backup2.PreferenceWriter
 

@@ -14,7 +14,7 @@ import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import dialogs.AlertDialogBuilder
 import app.ui.sheets.ConfirmBottomSheet
-import telephony.ContactCallHelper
+import calls.ContactCallHelper
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
 import app.util.CallPreferences

@@ -15,7 +15,7 @@ import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.showToast
-import helpers.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings

@@ -7,7 +7,7 @@ import androidx.preference.Preference
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import app.dialer.groupactions.DialogConfigAction
-import models.Contact
+import com.zenvovo.phoneapp.modules.dialer.models.Contact
 
 class GroupDeleteMenuListener(val fragment: Fragment) : Preference.OnPreferenceClickListener, Toolbar.OnMenuItemClickListener {
 

@@ -13,7 +13,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.ContactSupport
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ViewUtils
+import utils.ViewUtils
 import javax.inject.Inject
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings

@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialogs.AlertDialogBuilder
 import app.util.AppUtilsKt
 import app.util.CallPreferences
-import helpers.ViewUtils
+import utils.ViewUtils
 import io.AccentColors
 import io.AccentPickerDialog
 import app.backup2.LocaleManager
@@ -36,7 +36,7 @@ import models.CallRecordItem
 import app.ui.sheets.ConfirmBottomSheet
 import app.ui.sheets.ThemeChooserBs
 import app.cache.CacheDirectories
-import telephony.ContactCallHelper
+import calls.ContactCallHelper
 import app.dialer.viewmodel.DialerViewModel
 import java.io.File
 import java.util.Locale
