@@ -5,12 +5,9 @@ import android.view.View;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 
-import app.adapters.BlockedNumbersAdapter;
 import ads3.FullScreenAdManager;
-import app.model.ContactModel;
 import app.ui.binding.CallButtonsBinding;
 import app.util.CallPreferences;
-import app.util.CollectionUtils;
 
 public final class CustomizationClickListener implements View.OnClickListener {
   public final int kind;
@@ -37,14 +34,6 @@ public final class CustomizationClickListener implements View.OnClickListener {
       callButtonsOption.applyCallButtonStyle();
       InterstitialAd interstitialAd = FullScreenAdManager.interstitialAd;
       callButtonsOption.showFullScreenAd(FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(), "FS_AD_CUSTOMIZATION_SCREEN");
-      return;
-      default:
-      BlockedNumbersAdapter blockedNumbersAdapter = (BlockedNumbersAdapter)this.first;
-      BlockedNumbersAdapter.BlockedNumberViewHolder vh = (BlockedNumbersAdapter.BlockedNumberViewHolder)this.second;
-      ContactModel contactModel = (ContactModel)CollectionUtils.getOrNull(vh.e(), blockedNumbersAdapter.blockedNumbers);
-      if (contactModel != null) {
-        blockedNumbersAdapter.listener.onEvent(new app.adapters.BlockedNumbersAdapter.BlockedNumberEvent.UnblockRequested(contactModel));
-      }
       return;
     }
   }

@@ -2,7 +2,6 @@ package app.dialer.list
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.BlockedNumbersAdapter
 import extras.DialerExtraCell
 
 class ItemClickListener(
@@ -24,16 +23,6 @@ class ItemClickListener(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            }
-            else -> {
-                adapter as BlockedNumbersAdapter
-                holder as BlockedNumbersAdapter.BlockedNumberViewHolder
-                adapter.blockedNumbers.getOrNull(holder.adapterPosition)
-                    ?.run {
-                        adapter.listener.onEvent(
-                            BlockedNumbersAdapter.BlockedNumberEvent.UnblockRequested(this),
-                        )
-                    }
             }
         }
     }

@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.provider.BlockedNumberContract.BlockedNumbers
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.calls.ContactModel
 import app.util.Hasher
 
 // The app's telephony and contacts helper: permissions, content queries, SIM accounts.
@@ -82,5 +84,35 @@ object ContactCallHelper {
             emptyList<PhoneAccountHandle>()
         }
         return handles.mapIndexed { index, handle -> CallRecord(handle, handles.size, index + 1) }
+    }
+
+    // The phone's blocked numbers (BlockedNumberContract; empty when the app may not read them)
+    @JvmStatic
+    fun getBlockedNumbers(context: Context): ArrayList<ContactModel> {
+        val numbers = ArrayList<ContactModel>()
+        val projection = arrayOf(
+            BlockedNumbers.COLUMN_ID,
+            BlockedNumbers.COLUMN_ORIGINAL_NUMBER,
+            BlockedNumbers.COLUMN_E164_NUMBER
+        )
+        queryWithCursor(context, BlockedNumbers.CONTENT_URI, projection) { cursor ->
+            val number = cursor.getString(1) ?: return@queryWithCursor
+            numbers.add(ContactModel(cursor.getLong(0), number, cursor.getString(2) ?: number))
+        }
+        return numbers
+    }
+
+    // Removes the number from the phone's blocked list
+    @JvmStatic
+    fun unblockNumber(context: Context, number: String) {
+        try {
+            context.contentResolver.delete(
+                BlockedNumbers.CONTENT_URI,
+                "${BlockedNumbers.COLUMN_ORIGINAL_NUMBER} = ?",
+                arrayOf(number)
+            )
+        } catch (e: Exception) {
+            Log.e(TAG, "Unblocking $number failed", e)
+        }
     }
 }

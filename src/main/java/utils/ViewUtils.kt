@@ -144,6 +144,21 @@ fun String.isPexelsPhotoUrl(): Boolean = contains("images.pexels.com")
 
 fun String.isPexelsVideoUrl(): Boolean = contains("videos.pexels.com") || contains("vimeo.com")
 
+// True when the activity is finishing or already destroyed (no UI work should be done on it)
+fun isActivityGone(activity: Activity): Boolean = activity.isFinishing || activity.isDestroyed
+
+// The "use black theme" setting (pure black backgrounds in dark mode)
+fun isBlackThemeEnabled(context: Context): Boolean =
+    ViewUtils.getPreferences(context).getBoolean("use_black_theme", false)
+
+// True when the context's configuration is in night (dark) mode
+val Context.isDarkMode: Boolean
+    get() = (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+        android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+// The screen's name for analytics: its class name
+fun androidx.fragment.app.Fragment.screenName(): String = javaClass.simpleName
+
 object ViewUtils {
 
     @JvmStatic
@@ -204,4 +219,32 @@ object ViewUtils {
     fun showView(view: View) {
         view.visibility = View.VISIBLE
     }
+
+    @JvmStatic
+    fun logError(message: String) {
+        Log.e(TAG, message)
+    }
+
+    // Runs an analytics action (such as a screen-view logger); analytics never breaks the screen
+    @JvmStatic
+    fun logEvent(action: () -> Unit) {
+        try {
+            action()
+        } catch (e: Exception) {
+            Log.e(TAG, "analytics action failed", e)
+        }
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) = context.showToast(message)
+
+    @JvmStatic
+    fun hide(view: View) = view.hide()
+
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun getLocalBroadcastManager(context: Context): androidx.localbroadcastmanager.content.LocalBroadcastManager =
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calls.ContactModel
+import calls.ContactCallHelper
+import com.zenvovo.phoneapp.AppClass
 import models.RecentCall
 import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import contacts.ContactNumber
@@ -60,6 +62,14 @@ class DialerViewModel(
     init {
         refreshRecent()
         refreshFavourites()
+    }
+
+    // Loads the phone's blocked numbers into contactResults (the blocked-numbers screen)
+    fun launchBlockedNumberHistory() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val context = AppClass.instance ?: return@launch
+            contactResults.postValue(ContactCallHelper.getBlockedNumbers(context))
+        }
     }
 
     fun removeFromRecent(call: RecentCall) {

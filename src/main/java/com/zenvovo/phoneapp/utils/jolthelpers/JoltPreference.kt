@@ -5,9 +5,10 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import model.DailyRefreshState
+import app.dialer.accounts.AccountId
 
 // The app's settings store: the default shared preferences, with Gson for the values kept as JSON.
-class JoltPreference(context: Context, val gson: Gson) {
+class JoltPreference(val context: Context, val gson: Gson) {
     val inner: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
     // Stores (null: clears) the state of today's random-category refresh.
@@ -27,4 +28,12 @@ class JoltPreference(context: Context, val gson: Gson) {
     var adsLastRefreshedAt: Long
         get() = inner.getLong("ads_last_refreshed_at", 0L)
         set(value) = inner.edit().putLong("ads_last_refreshed_at", value).apply()
+
+    // The chosen accent colour (index into the app's accent themes)
+    val accountId: AccountId
+        get() = AccountId.Factory.from(inner.getInt("accent_color", AccountId.RESERVED_ID))
+
+    // The chosen app font ("default": the system font)
+    val appFont: String
+        get() = inner.getString("APP_FONT", "default") ?: "default"
 }

@@ -5,21 +5,22 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BlockedNumberDiffCallback
 import app.adapters.BlockedNumbersAdapter
+import app.calls.ContactModel
 import biz.obretia.callingtunes.modules.dialer.activities.BlockedActivity
 import utils.ViewUtils
 
-class BlockedListObserver(private val activity: BlockedActivity) : Observer<List<String>?> {
-    override fun onChanged(value: List<String>?) {
-        value?.let {
+class BlockedListObserver(private val activity: BlockedActivity) : Observer<List<ContactModel?>?> {
+    override fun onChanged(value: List<ContactModel?>?) {
+        value?.filterNotNull()?.let {
             ViewUtils.log("Blocked - ${it.size}")
             if (activity.blockedNumbers == null) {
-                BlockedNumbersAdapter(it as ArrayList<String>, activity, activity).apply {
+                BlockedNumbersAdapter(ArrayList(it), activity, activity).apply {
                     activity.blockedNumbers = this
-                    (activity.binding.listView as RecyclerView).adapter = this
+                    (activity.binding.list as RecyclerView).adapter = this
                 }
             } else {
-                DiffUtil.calculateDiff(BlockedNumberDiffCallback(activity.blockedNumbers!!, it as ArrayList<String>)).run {
-                    activity.blockedNumbers!!.blockedNumbers = it
+                DiffUtil.calculateDiff(BlockedNumberDiffCallback(activity.blockedNumbers!!, ArrayList(it))).run {
+                    activity.blockedNumbers!!.blockedNumbers = ArrayList(it)
                     dispatchUpdatesTo(activity.blockedNumbers!!)
                 }
             }

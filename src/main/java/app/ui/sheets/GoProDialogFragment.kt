@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import ui.base.BaseBottomSheet
 import app.ui.binding.GoProDialogBinding
 import com.zenvovo.phoneapp.R
-import utils.ContactSourcesSaver
-import utils.saveState
+import app.helpers.ContactSourcesSaver
+import utils.ViewUtils
 import utils.screenName
-import utils.visibleOrGone
+import utils.setVisible
 
 class GoProDialogFragment : BaseBottomSheet() {
 
@@ -20,7 +20,7 @@ class GoProDialogFragment : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        read()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class GoProDialogFragment : BaseBottomSheet() {
 
     override fun onResume() {
         super.onResume()
-        saveState(ContactSourcesSaver(screenName(), screenName()))
+        ViewUtils.logEvent(ContactSourcesSaver(screenName(), screenName()))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class GoProDialogFragment : BaseBottomSheet() {
 
         binding.textDesc.text = description
 
-        binding.smallMsg.visibleOrGone(message.isNotEmpty())
+        binding.smallMsg.setVisible(message.isNotEmpty())
         binding.smallMsg.text = message
 
     }

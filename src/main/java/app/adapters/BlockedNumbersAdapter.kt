@@ -10,25 +10,26 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.dialer.list.ItemClickListener
+import app.calls.ContactModel
 import app.dialer.list.ViewInflater
-import app.settings.CustomizationClickListener
+import calls.ContactCallHelper
 import com.zenvovo.phoneapp.R
-import fv.w_2
-import ju.t_2
-import models.BlockedNumber
+import utils.ViewUtils
 import java.util.Locale
 
 class BlockedNumbersAdapter(
-    var blockedNumbers: ArrayList<BlockedNumber>,
-    context: Context,
+    var blockedNumbers: ArrayList<ContactModel>,
+    val context: Context,
     val listener: BlockedNumberActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    val originalNumbers: List<BlockedNumber> = t_2.T(blockedNumbers)
+    val originalNumbers: List<ContactModel> = blockedNumbers.toList()
 
     sealed class BlockedNumberEvent {
-        class UnblockRequested(val number: BlockedNumber) : BlockedNumberEvent()
+        class UnblockRequested(val number: ContactModel, val adapterPosition: Int) : BlockedNumberEvent() {
+            val name: String get() = number.contactName ?: number.number
+            val phoneNumberString: String get() = number.number
+        }
     }
 
     interface BlockedNumberActionListener {
@@ -38,7 +39,7 @@ class BlockedNumbersAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val filtered = ArrayList<BlockedNumber>()
+                val filtered = ArrayList<ContactModel>()
                 val query = constraint.toString()
                 
                 if (query.isEmpty()) {
@@ -46,7 +47,7 @@ class BlockedNumbersAdapter(
                     filtered.addAll(originalNumbers)
                 } else {
                     for (contact in originalNumbers) {
-                        if (w_2.m(contact.number.lowercase(Locale.ROOT), query.lowercase(Locale.ROOT), false)) {
+                        if (contact.number.lowercase(Locale.ROOT).contains(query.lowercase(Locale.ROOT), false)) {
                             filtered.add(contact)
                         }
                     }
@@ -56,7 +57,7 @@ class BlockedNumbersAdapter(
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
-                val filtered = results?.values as ArrayList<BlockedNumber>
+                val filtered = results?.values as ArrayList<ContactModel>
                 val diff = DiffUtil.calculateDiff(BlockedNumberDiffCallback(this@BlockedNumbersAdapter, filtered))
                 blockedNumbers = filtered
                 diff.dispatchUpdatesTo(this@BlockedNumbersAdapter)
@@ -68,8 +69,16 @@ class BlockedNumbersAdapter(
         val view = ViewInflater.inflate(parent, R.layout.item_blocked_number, parent, false)
         val holder = BlockedNumberViewHolder(view!!)
         
-        holder.blockPanel.setOnClickListener(ItemClickListener(this, holder, 1))
-        holder.unblockButton.setOnClickListener(CustomizationClickListener(1, this, holder))
+        holder.blockPanel.setOnClickListener {
+            blockedNumbers.getOrNull(holder.adapterPosition)?.let {
+                listener.onUnblock(BlockedNumberEvent.UnblockRequested(it, holder.adapterPosition))
+            }
+        }
+        holder.unblockButton.setOnClickListener {
+            blockedNumbers.getOrNull(holder.adapterPosition)?.let {
+                listener.onUnblock(BlockedNumberEvent.UnblockRequested(it, holder.adapterPosition))
+            }
+        }
         
         return holder
     }
@@ -81,6 +90,17 @@ class BlockedNumbersAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val contact = blockedNumbers[position]
         (holder as BlockedNumberViewHolder).nameView.text = contact.number
+    }
+
+    // Removes the number from the phone's blocked list and from this list
+    fun unblockNumber(message: String, number: String, position: Int) {
+        ViewUtils.log(message)
+        ContactCallHelper.unblockNumber(context, number)
+        val index = if (blockedNumbers.getOrNull(position)?.number == number) position
+        else blockedNumbers.indexOfFirst { it.number == number }
+        if (index < 0) return
+        blockedNumbers.removeAt(index)
+        notifyItemRemoved(index)
     }
 
     class BlockedNumberViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

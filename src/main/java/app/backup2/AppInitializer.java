@@ -1,5 +1,7 @@
 package app.backup2;
 
+import com.vanniktech.emoji.EmojiManager;
+import com.vanniktech.emoji.ios.IosEmojiProvider;
 import kotlin.Unit;
 
 public final class AppInitializer {
@@ -13,7 +15,7 @@ public final class AppInitializer {
         }
         synchronized (this) {
             if (!initialized) {
-                vq.Registry.register(new xq.Provider());
+                EmojiManager.install(new IosEmojiProvider());
                 initialized = true;
                 Unit unit = Unit.INSTANCE;
                 return;

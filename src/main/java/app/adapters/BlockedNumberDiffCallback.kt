@@ -1,11 +1,11 @@
 package app.adapters
 
 import androidx.recyclerview.widget.DiffUtil
-import models.BlockedNumber
+import app.calls.ContactModel
 
 class BlockedNumberDiffCallback(
     val adapter: BlockedNumbersAdapter,
-    val newList: ArrayList<BlockedNumber>
+    val newList: ArrayList<ContactModel>
 ) : DiffUtil.Callback() {
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

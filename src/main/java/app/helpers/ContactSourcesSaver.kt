@@ -14,6 +14,6 @@ class ContactSourcesSaver(val screenName : String, val screenClass : String): ()
         }
         val analytics = AnalyticsTracker.firebaseAnalytics
             ?: throw UninitializedPropertyAccessException("lateinit property firebaseAnalytics has not been initialized")
-        analytics.a(params,FirebaseAnalytics.Event.SCREEN_VIEW)
+        analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 }

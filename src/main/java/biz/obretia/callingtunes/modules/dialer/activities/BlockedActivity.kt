@@ -11,13 +11,13 @@ import com.zenvovo.phoneapp.R
 import databinding.ActivityBlockedBinding
 import dialogs.AlertDialogBuilder
 import app.calls.ui.BlockedListObserver
-import util.applyEdgeToEdge
+import utils.applyEdgeToEdge
 import app.dialer.viewmodel.DialerViewModel
 
 class BlockedActivity : BaseActivity(), BlockedNumbersAdapter.BlockedNumberActionListener {
     lateinit var binding: ActivityBlockedBinding
 
-    lateinit var blockedNumbers: BlockedNumbersAdapter
+    var blockedNumbers: BlockedNumbersAdapter? = null
 
     val viewModel by viewModels<DialerViewModel>()
 
@@ -28,7 +28,7 @@ class BlockedActivity : BaseActivity(), BlockedNumbersAdapter.BlockedNumberActio
         binding = ActivityBlockedBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyEdgeToEdge(binding.root, isExpressive = true)
-        applyToolbarStyle(binding.tl.toolbar, getString(R.string.blocked_numbers))
+        setupToolbar(binding.tl.toolbar, getString(R.string.blocked_numbers))
 
         binding.list.apply {
             layoutManager = LinearLayoutManager(this@BlockedActivity, RecyclerView.VERTICAL, false)
@@ -53,7 +53,7 @@ class BlockedActivity : BaseActivity(), BlockedNumbersAdapter.BlockedNumberActio
             setCancelable(false)
             setPositiveButton(R.string.yes) { _, _ ->
                 // Invoke unblock function
-                blockedNumbers.unblockNumber(
+                blockedNumbers?.unblockNumber(
                     "Unblocking ${event.name}",
                     event.phoneNumberString,
                     event.adapterPosition

@@ -15,7 +15,7 @@ public final class ProPackagesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GoProDialogFragment goProDialogFragment = this.fragment;
-        goProDialogFragment.dismissSheet();
+        goProDialogFragment.dismiss();
         goProDialogFragment.startActivity(new Intent(goProDialogFragment.getActivity(), JoltProPackages.class));
     }
 }

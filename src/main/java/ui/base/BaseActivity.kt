@@ -7,9 +7,9 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -26,20 +26,16 @@ import ads3.FullScreenAdManager
 import app.dialer.accounts.blackThemes
 import app.dialer.accounts.lightThemes
 import javax.inject.Inject
-import app.util.isActivityGone
-import app.util.isBlackThemeEnabled
-import app.util.isDarkMode
+import utils.isActivityGone
+import utils.isBlackThemeEnabled
+import utils.isDarkMode
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.backup2.AppInitializer
-import t0.b2_2
-import t0.c2_2
-import t0.k2_2
-import t0.z_2
 import app.ui.sheets.GoProDialogFragment
 
 @AndroidEntryPoint
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity : HiltBaseActivity() {
     @Inject
     lateinit var dhunUtil: DhunUtil
     @Inject
@@ -90,7 +86,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppInitializer.ensureInitialized()
+        AppInitializer.INSTANCE.ensureInitialized()
         glideApp = Glide.with(this)
         // Logging various screen events
         ViewUtils.logEvent(ContactSourcesSaver(logTag, logTag))
@@ -170,22 +166,15 @@ open class BaseActivity : AppCompatActivity() {
             window.statusBarColor = getColor(statusBarColor)
             window.navigationBarColor = getColor(navBarColor)
             v ?: return
-            val contr = z_2(v)
-            val insetsController =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    k2_2(window.insetsController, contr).apply { c = window }
-                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    c2_2(window, contr)
-                } else
-                    b2_2(window, contr)
-            insetsController.f(false)
+            val insetsController = WindowCompat.getInsetsController(window, v)
+            insetsController.isAppearanceLightStatusBars = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     fun applyAppTheme() {
-        AppCompatDelegate.setDefaultNightMode(dhunUtil.savedThemeMode)
+        AppCompatDelegate.setDefaultNightMode(DhunUtil.getSavedThemeMode())
         if (isDarkMode && isBlackThemeEnabled(this)) {
             setTheme(blackThemes[settings.accountId.value])
         } else {
@@ -201,7 +190,7 @@ open class BaseActivity : AppCompatActivity() {
         val editor = preference.inner.edit()
         editor.putString("APP_FONT", newFont)
         editor.commit()
-        ViewUtils.getLocalBroadcastManager(preference.context).c(
+        ViewUtils.getLocalBroadcastManager(preference.context).sendBroadcast(
             Intent("CONFIGURATION_UPDATED").putExtra("CU_TYPE", "CU_FONT")
         )
         ViewUtils.logEvent(AnalyticsEvent("font_updated", 1))

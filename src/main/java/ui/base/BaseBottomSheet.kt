@@ -4,9 +4,14 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.karumi.dexter.R
+import com.google.android.material.R
 
 open class BaseBottomSheet: BottomSheetDialogFragment() {
+
+    // Gives the sheet the app's bottom-sheet style (the sheets call it from onCreate)
+    fun applySheetStyle() {
+        setStyle(STYLE_NORMAL, com.zenvovo.phoneapp.R.style.AppBottomSheetDialogTheme)
+    }
 
     override fun onStart() {
         super.onStart()
@@ -16,8 +21,8 @@ open class BaseBottomSheet: BottomSheetDialogFragment() {
         val sheet = dialog.findViewById<View?>(R.id.design_bottom_sheet) ?: return
         val behavior = BottomSheetBehavior.from(sheet)
 
-        behavior.G(true)
-        behavior.k0 = true
+        behavior.isFitToContents = true
+        behavior.skipCollapsed = true
 
         sheet.post {
             behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
