@@ -5,28 +5,17 @@ import app.analytics.Database
 import app.data.dao.RecentlyDeletedCallLogDaoImpl
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.background.BackupWorker
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// kind selects the action: 0 backup upload progress, 1 bulk insert, otherwise restore of recently deleted calls
+// kind selects the action: 1 bulk insert, otherwise restore of recently deleted calls
+// (kind 0, the backup upload progress, is now an inline lambda in BackupWorker)
 class DialogLogsAction public constructor(val kind: Int, val target: Any?, val extra: Any?) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val scope = target as CoroutineScope
-                val worker = extra as BackupWorker
-                val progress = p1 as Int
-                scope.launch {
-                    worker.reportProgress(progress)
-                }
-                val message = worker.context.getString(R.string.uploading_backup_file)
-                worker.updateNotificationProgress(progress, message)
-                return Unit
-            }
             1 -> {
                 val dao = target as RecentlyDeletedCallLogDaoImpl
                 val list = extra as List<*>

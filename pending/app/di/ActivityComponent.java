@@ -157,15 +157,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectAltNotesActivity(com.zenvovo.phoneapp.ui.activities.notes.NotesActivity notesActivity) {
-        notesActivity.appPreferences = singletonComponent.appPreferences.get();
-        notesActivity.joltHelper = singletonComponent.joltHelper.get();
-        notesActivity.joltPreference = singletonComponent.joltPreference.get();
-        notesActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        notesActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
     public final void injectNotesActivity(NotesActivity notesActivity) {
         notesActivity.appPreferences = singletonComponent.appPreferences.get();
         notesActivity.joltHelper = singletonComponent.joltHelper.get();
@@ -478,30 +469,16 @@ public final class ActivityComponent extends ActivityComponentBase {
         basicActivity.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
-    @Override
-    public final ViewModelComponentBuilder U() {
-        return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
-    }
-
-    @Override
-    public final qr.a_2.c_2 a() {
-        cn.c_2.c(10, "expectedSize");
-        // Class names of the view models that can be created for this activity.
-        com.google.common.collect.h.a_2 keysBuilder = new com.google.common.collect.h.a_2<>(10);
-        Boolean present = Boolean.TRUE;
-        keysBuilder.c("qp.b", present);
-        keysBuilder.c("qp.d", present);
-        keysBuilder.c("qp.k", present);
-        keysBuilder.c("jn.i", present);
-        keysBuilder.c("sn.a", present);
-        keysBuilder.c("sn.b", present);
-        keysBuilder.c("jn.o", present);
-        keysBuilder.c("jn.w", present);
-        keysBuilder.c("qp.n", present);
-        keysBuilder.c("f7.a", present);
-        com.google.common.collect.p_2 keys = keysBuilder.a(true);
-        ur.b_2 keyMap = new ur.b_2<>(keys);
-        ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);
-        return new qr.a_2.c_2(keyMap, viewModelBuilder);
-    }
+    // View models of the screens still waiting (obfuscated keys of the first commit's view-model map, to be
+    // named and moved into ActivityComponent.a() in src as their view models come in):
+    // keysBuilder.c("qp.b", present);
+    // keysBuilder.c("qp.d", present);
+    // keysBuilder.c("qp.k", present);
+    // keysBuilder.c("jn.i", present);
+    // keysBuilder.c("sn.a", present);
+    // keysBuilder.c("sn.b", present);
+    // keysBuilder.c("jn.o", present);
+    // keysBuilder.c("jn.w", present);
+    // keysBuilder.c("qp.n", present);
+    // keysBuilder.c("f7.a", present);
 }

@@ -1,4 +1,15 @@
 package account
 
+import com.google.gson.annotations.SerializedName
+
 // A referral-programme user as returned by the Jolt server.
-class User
+class User {
+    // The user's profile on the server (its id names the user's notification topic)
+    @SerializedName("user")
+    val user: Profile? = null
+
+    class Profile {
+        @SerializedName("id")
+        val id: Int = 0
+    }
+}

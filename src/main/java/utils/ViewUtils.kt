@@ -28,6 +28,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.zenvovo.phoneapp.background.AlarmReceiver
 import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import kotlinx.coroutines.launch
 private const val TAG = "Jolt"
 
 fun log(message: String) {
@@ -44,6 +45,18 @@ fun logEvent(event: AnalyticsEvent) {
 
 fun logMessage(message: String) {
     Log.i(TAG, message)
+}
+
+// Records a failed step of backup/restore for crash reporting: the operation, its attributes and the error.
+fun logCrashBreadcrumb(error: Throwable, operationName: String, attributes: Map<String, Any?> = emptyMap()) {
+    try {
+        val reporter = com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()
+        reporter.log("backup_restore_exception:$operationName")
+        reporter.setCustomKey("backup_restore_phase", operationName)
+        attributes.forEach { (key, value) -> reporter.setCustomKey(key, value?.toString().orEmpty()) }
+        reporter.recordException(error)
+    } catch (ignored: Exception) {
+    }
 }
 
 fun Context.getPrefs(): SharedPreferences = ViewUtils.getPreferences(this)
@@ -159,6 +172,10 @@ val Context.isDarkMode: Boolean
 // The screen's name for analytics: its class name
 fun androidx.fragment.app.Fragment.screenName(): String = javaClass.simpleName
 
+// Runs the block off the main thread on a scope of its own (broadcast receivers, widgets).
+fun executeOnScope(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): kotlinx.coroutines.Job =
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = block)
+
 object ViewUtils {
 
     @JvmStatic
@@ -214,6 +231,16 @@ object ViewUtils {
     @JvmStatic
     fun formatDate(timeInMillis: Long, pattern: String): String =
         java.text.SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeInMillis))
+
+    @JvmStatic
+    fun localBroadcastManager(context: Context): androidx.localbroadcastmanager.content.LocalBroadcastManager =
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+
+    // Runs [task] on a background thread
+    @JvmStatic
+    fun runAsync(task: () -> Unit) {
+        Thread(task).start()
+    }
 
     @JvmStatic
     fun showView(view: View) {

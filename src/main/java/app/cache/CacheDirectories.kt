@@ -23,6 +23,33 @@ object CacheDirectories {
     @JvmStatic
     fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
 
+    @JvmStatic
+    fun deleteDirectory(file: File): Boolean = file.deleteRecursively()
+
+    @JvmStatic
+    fun getFilesDirPath(): String = AppClass.instance!!.filesDir.absolutePath
+
+    @JvmStatic
+    fun getTempDirectory(): String = TEMP_FILE_PATH
+
+    // The folder a Drive backup is made of (the config JSON and the copied settings files); it is zipped whole.
+    // Created when missing.
+    @JvmStatic
+    fun getAppDirectory(): String = File("${getFilesDirPath()}/Jolt").apply { mkdirs() }.absolutePath
+
+    // Where the backup keeps its copies of the settings files.
+    @JvmStatic
+    fun getSharedPrefsDirectory(): String = "${getAppDirectory()}/shared_prefs"
+
+    // Makes sure the app's working folders exist (the backup folder, the scratch folder and where the backup zip goes).
+    @JvmStatic
+    fun createCacheDirectories() {
+        val app = AppClass.instance ?: return
+        File(getAppDirectory()).mkdirs()
+        File(getTempDirectory()).mkdirs()
+        File(getFilesDirPath() + app.getString(com.zenvovo.phoneapp.R.string.BackupDirectory)).mkdirs()
+    }
+
     // The file name a downloaded link is stored under: the link's key plus a media extension (jpg when the
     // link shows none, e.g. Unsplash's).
     @JvmStatic

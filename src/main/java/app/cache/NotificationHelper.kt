@@ -6,6 +6,7 @@ import android.os.Build
 import app.di.BaseApplication
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import utils.getNotificationManager
+import com.google.firebase.messaging.FirebaseMessaging
 
 // Creates the notification channels the app posts to; a channel's id is its name.
 class NotificationHelper(
@@ -19,6 +20,16 @@ class NotificationHelper(
         val channel = NotificationChannel(name, name, NotificationManager.IMPORTANCE_DEFAULT)
         channel.description = description
         application.getNotificationManager().createNotificationChannel(channel)
+    }
+
+    // The settings store (the signed-in app user is kept there)
+    val preference: JoltPreference
+        get() = joltPreference
+
+    // Subscribes to the signed-in user's own push topic ("jolt_user_<id>")
+    fun subscribeToTopics() {
+        val userId = joltPreference.getUserData()?.user?.id ?: 0
+        if (userId > 0) FirebaseMessaging.getInstance().subscribeToTopic("jolt_user_$userId")
     }
 
     // Makes sure the channel exists and answers its id; a silent channel makes no sound (progress notifications).

@@ -15,4 +15,8 @@ object Hasher {
     // The number as dialable characters only (digits, +, *, #; keypad letters become digits)
     @JvmStatic
     fun normalizeNumber(number: String): String = PhoneNumberUtils.normalizeNumber(number) ?: ""
+
+    // The number stripped to its dialable characters: the key calls are matched by; null for no number
+    @JvmStatic
+    fun hash(number: String?): String? = number?.let { PhoneNumberUtils.normalizeNumber(it) }
 }

@@ -1,6 +1,6 @@
 package ui.base
 
-// Injects the @Inject fields of ui.base.BaseActivity (implemented by the app's ActivityComponent).
+// Implemented by the activity component (app.di.ActivityComponent): sets the @Inject fields of BaseActivity.
 interface BaseActivityInjector {
     fun injectBaseActivity(activity: BaseActivity)
 }

@@ -7,27 +7,31 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
-// The role of Hilt's generated Hilt_BaseActivity: owns the activity component and injects
-// ui.base.BaseActivity's fields once, when the activity gets its context.
+// The role of Hilt's generated Hilt_BaseActivity: the activity's component (built from the application's
+// component by Hilt's ActivityComponentManager), BaseActivity's @Inject fields filled before onCreate, and Hilt's
+// view-model factory so that `by viewModels()` gets its repositories from the graph.
 abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
+
     private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
     private var injected = false
 
     init {
-        addOnContextAvailableListener { inject() }
+        X { inject() }
     }
+
+    // The decompiled subclasses register their context listeners through this.
+    fun X(listener: OnContextAvailableListener) = addOnContextAvailableListener(listener)
 
     override fun componentManager(): ActivityComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     open fun inject() {
-        if (injected) return
-        injected = true
-        (generatedComponent() as BaseActivityInjector).injectBaseActivity(this as BaseActivity)
+        if (!injected) {
+            injected = true
+            (generatedComponent() as BaseActivityInjector).injectBaseActivity(this as BaseActivity)
+        }
     }
-
-    fun X(listener: OnContextAvailableListener) = addOnContextAvailableListener(listener)
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)

@@ -11,6 +11,9 @@ import app.dialer.accounts.AccountId
 class JoltPreference(val context: Context, val gson: Gson) {
     val inner: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
+    // Whether call-screen backgrounds are shown (the customise screen's switch).
+    fun isBackgroundEnabled(): Boolean = inner.getBoolean("BACKGROUND_ENABLED", true)
+
     // Stores (null: clears) the state of today's random-category refresh.
     fun saveRefreshState(state: DailyRefreshState?) {
         val editor = inner.edit()
@@ -36,4 +39,33 @@ class JoltPreference(val context: Context, val gson: Gson) {
     // The chosen app font ("default": the system font)
     val appFont: String
         get() = inner.getString("APP_FONT", "default") ?: "default"
+
+    // The settings store itself (the default shared preferences)
+    val sharedPreferences: SharedPreferences
+        get() = inner
+
+    // Backup state (the last backup's result) is kept in its own preferences file
+    val backupPreferences: Lazy<SharedPreferences> = lazy(app.backup2.BackupPrefsProvider(this))
+
+    // What a backup holds unless the user chose otherwise
+    val defaultBackupScopes: Set<String>
+        get() = app.backup2.BackupManager.getDefaultScopes().toSet()
+
+    // The signed-in Google account shown on the backup screen (null: signed out)
+    fun saveGoogleData(data: com.zenvovo.phoneapp.data.model.TempGoogleData?) {
+        inner.edit().putString("GOOGLE_DATA", data?.let(gson::toJson)).apply()
+    }
+
+    // The app user the Jolt server registered for the signed-in account (null: signed out)
+    fun saveUserData(user: account.User?) {
+        inner.edit().putString("USER_DATA", user?.let(gson::toJson)).apply()
+    }
+
+    fun getUserData(): account.User? =
+        inner.getString("USER_DATA", null)?.let { gson.fromJson(it, account.User::class.java) }
+
+    // Whether a backup has been restored into this installation
+    fun setAppRestored(restored: Boolean) {
+        inner.edit().putBoolean("APP_RESTORED", restored).apply()
+    }
 }

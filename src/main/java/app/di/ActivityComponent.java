@@ -1,0 +1,48 @@
+package app.di;
+
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import java.util.Set;
+import ui.base.BaseActivity;
+
+public final class ActivityComponent extends ActivityComponentBase {
+    public final ActivityComponent self = this;
+    public final AppComponent singletonComponent;
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public ActivityComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public final void injectBaseActivity(BaseActivity baseActivity) {
+        baseActivity.dhunUtil = singletonComponent.getDhunUtil().get();
+        baseActivity.settings = singletonComponent.getJoltPreference().get();
+        baseActivity.joltConfig = singletonComponent.getJoltHelpers().get();
+        baseActivity.googleAdManager = singletonComponent.getFullScreenAdManager().get();
+    }
+
+    @Override
+    public final void injectAltNotesActivity(com.zenvovo.phoneapp.ui.activities.notes.NotesActivity notesActivity) {
+        notesActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
+    public final ViewModelComponentBuilder U() {
+        return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory a() {
+        // Class names of the view models that can be created for this activity.
+        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(1);
+        Boolean present = Boolean.TRUE;
+        keysBuilder.put("app.dialer.viewmodel.DialerViewModel", present);
+        ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();
+        Set<String> keyMap = keys.keySet();
+        ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
+    }
+}

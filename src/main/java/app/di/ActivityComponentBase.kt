@@ -1,0 +1,30 @@
+package app.di
+
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
+import dagger.hilt.android.components.ActivityComponent as HiltActivityComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+import notesui.NotesActivityInjector
+import ui.base.BaseActivityInjector
+
+// The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
+// activities in the build. ActivityComponent implements it.
+abstract class ActivityComponentBase :
+    HiltActivityComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    BaseActivityInjector,
+    NotesActivityInjector {
+
+    // The builder of the components below the activity's (fragments, views).
+    abstract fun U(): ViewModelComponentBuilder
+
+    // The view models the graph can create for this activity, with the builder of their component.
+    abstract fun a(): DefaultViewModelFactories.InternalFactoryFactory
+
+    abstract fun injectAltNotesActivity(notesActivity: NotesActivity)
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = a()
+
+    override fun injectNotesActivity(notesActivity: NotesActivity) = injectAltNotesActivity(notesActivity)
+}

@@ -1,0 +1,32 @@
+package app.di
+
+import androidx.lifecycle.ViewModel
+import app.dialer.viewmodel.DialerViewModel
+import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
+
+// The component of the view models: Hilt's view-model factory takes from here the provider of the view model that
+// an activity asks for (`by viewModels()`), keyed by the view model's class name.
+class ViewModelComponent(
+    val singletonComponent: AppComponent,
+    val activityRetainedComponent: ActivityRetainedComponent
+) : HiltViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+
+    override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> = mapOf(
+        "app.dialer.viewmodel.DialerViewModel" to Provider<ViewModel> {
+            DialerViewModel(
+                singletonComponent.callStatusRepoHelper.get(),
+                singletonComponent.contactsHelper.get(),
+                singletonComponent.joltNotesRepo.get(),
+                singletonComponent.affiliateAdRepo.get(),
+                singletonComponent.appWebserviceRepo.get(),
+                singletonComponent.assignedContactsRepo.get(),
+                singletonComponent.recentlyDeletedCallLogRepo.get()
+            )
+        }
+    )
+
+    override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
+}

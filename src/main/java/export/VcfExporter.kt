@@ -1,0 +1,4 @@
+package export
+
+// Writes contacts out as vCard (.vcf) for backups.
+class VcfExporter

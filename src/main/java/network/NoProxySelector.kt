@@ -1,0 +1,14 @@
+package network
+
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
+
+// Connects directly: the app's HTTP client never goes through a system proxy.
+class NoProxySelector : ProxySelector() {
+    override fun select(uri: URI?): List<Proxy> = listOf(Proxy.NO_PROXY)
+
+    override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
+}

@@ -1,0 +1,99 @@
+package com.zenvovo.phoneapp.app
+
+import android.os.Looper
+import android.util.TypedValue
+import androidx.core.content.ContextCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.di.AppComponent
+import app.util.CallPreferences
+import biz.obretia.callingtunes.modules.dialer.activities.BlockedActivity
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.background.RecentlyDeletedCleanupWorker
+import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog
+import com.zenvovo.phoneapp.data.room.DhunDb
+import core.ApplicationModule
+import kotlinx.coroutines.runBlocking
+import org.joda.time.DateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun closeDb() {
+        DhunDb.getDatabase(app).close()
+        DhunDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    @Test
+    fun appStartsFromTheManifestAndSchedulesItsStartupWork() {
+        assertSame(app, AppClass.instance)
+        val workManager = WorkManager.getInstance(app)
+        for (name in listOf("audio_migration", "refresh_widget", "RECENTLY_DELETED_CLEANUP")) {
+            awaitTrue { workManager.getWorkInfosForUniqueWork(name).get().isNotEmpty() }
+        }
+        val cleanup = workManager.getWorkInfosForUniqueWork("RECENTLY_DELETED_CLEANUP").get().single()
+        assertEquals(TimeUnit.HOURS.toMillis(24), cleanup.periodicityInfo!!.repeatIntervalMillis)
+        val firstRun = DateTime(System.currentTimeMillis() + cleanup.initialDelayMillis + 60_000)
+        assertEquals(3, firstRun.hourOfDay)
+        assertEquals(0, firstRun.minuteOfHour)
+    }
+
+    @Test
+    fun workerBuiltByTheAppsFactoryGetsItsRepository() = runBlocking {
+        val dao = DhunDb.getDatabase(app).recentlyDeletedCallLogDao()
+        val now = System.currentTimeMillis()
+        dao.insertAll(listOf(deletedLog(deletedAt = now - TimeUnit.DAYS.toMillis(40)), deletedLog(deletedAt = now)))
+        val request = OneTimeWorkRequest.from(RecentlyDeletedCleanupWorker::class.java)
+        WorkManager.getInstance(app).enqueue(request)
+        awaitTrue { WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!.state.isFinished }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(app).getWorkInfoById(request.id).get()!!.state)
+        assertEquals(listOf(now), (dao.observeAll() as List<RecentlyDeletedCallLog>).map { it.deletedAtMillis })
+    }
+
+    @Test
+    fun settingsAreReadBackAfterTheGraphIsBuiltAgain() {
+        (app.generatedComponent() as AppComponent).joltPreference.get().inner.edit().putInt("accent_color", 3).commit()
+        val restarted = AppComponent(ApplicationModule(app))
+        assertEquals(3, restarted.joltPreference.get().accountId.value)
+        assertEquals(3, CallPreferences.getPreferences(app)!!.getInt("accent_color", 0))
+    }
+
+    @Test
+    fun blockedScreenOpensWithItsInjectedFieldsAndTheSavedAccent() {
+        val graph = app.generatedComponent() as AppComponent
+        graph.joltPreference.get().inner.edit().putInt("accent_color", 3).commit()
+        val activity = Robolectric.buildActivity(BlockedActivity::class.java).setup().get()
+        assertSame(graph.joltPreference.get(), activity.settings)
+        val primary = TypedValue().also { activity.theme.resolveAttribute(R.attr.colorPrimary, it, true) }
+        assertEquals(ContextCompat.getColor(app, R.color.accent_3), primary.data)
+    }
+
+    private fun awaitTrue(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun deletedLog(deletedAt: Long) = RecentlyDeletedCallLog(
+        phoneNumber = "+1555$deletedAt", cachedName = "", cachedPhotoUri = "", callDateMillis = deletedAt,
+        phoneAccountId = "", deletedAtMillis = deletedAt,
+    )
+}
