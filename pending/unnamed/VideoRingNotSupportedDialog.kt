@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.zenvovo.phoneapp.R
-import dialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 
 class VideoRingNotSupportedDialog(
     private val context: Context,

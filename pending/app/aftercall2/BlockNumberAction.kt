@@ -1,6 +1,6 @@
 package app.aftercall2
 
-import app.dialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import app.text.StringUtils2
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils

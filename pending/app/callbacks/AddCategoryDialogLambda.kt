@@ -4,7 +4,7 @@ import androidx.room.e0_2
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
 import app.dialer.groupactions.GroupSearchHandler
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import unnamed.MainThreadAltClickListener
 import unnamed.MainThreadClickListener
 

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import app.aftercall2.SubmitSelectedNotesAction
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment

@@ -4,7 +4,7 @@ import app.backup.DriveBackupResultHandler
 import app.backup2.BackupFileLookup
 import app.backup2.ListAppDataTask
 import app.call.answer.AnswerFragment
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R

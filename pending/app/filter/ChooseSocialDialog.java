@@ -30,7 +30,7 @@ import app.ui.binding.SocialItemBinding;
 
 import app.collections.CollectionUtils;
 
-import app.dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 
 public final class ChooseSocialDialog {
 

@@ -3,7 +3,7 @@ package app.settings
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.morecustomization.PersonalizeJoltActivity
 import app.callbacks.DialogConfirmListener2
-import app.dialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import app.ui.FontRecyclerHolder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
-import models.ContactNumber
+import contacts.ContactNumber
 import models.SortableContact
 import utils.ViewUtils
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.getCallFilters
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
-import lf.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
 import app.aftercall2.VoicemailFragment
 

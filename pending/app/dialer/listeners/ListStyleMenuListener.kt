@@ -7,7 +7,7 @@ import app.dialer.groupactions.DialogConfigAction
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import kotlin.jvm.internal.Ref
-import lf.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 
 class ListStyleMenuListener(private val activity: DialerActivityv2) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {

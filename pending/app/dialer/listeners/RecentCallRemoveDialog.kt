@@ -2,7 +2,7 @@ package app.dialer.listeners
 
 import models.RecentCall
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import lf.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener

@@ -3,7 +3,7 @@ package app.dialer.listeners
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import actions.DialogLogsAction
-import dialog.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener

@@ -5,7 +5,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import db.SimListBinding
 import app.data.dao.DialogAction
-import lf.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener

@@ -2,7 +2,7 @@ package app.fragments.actions
 
 import app.adapters.CallLogAdapter
 import models.RecentCall
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import utils.ViewUtils
 import app.ui.binding.ContactListItemBinding
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment

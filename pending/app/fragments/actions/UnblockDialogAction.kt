@@ -1,7 +1,7 @@
 package app.fragments.actions
 
 import models.RecentCall
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 import com.zenvovo.phoneapp.R
 

@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import actions.ContextAction
 import ui.base.BaseActivity
-import app.util.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity

@@ -1,6 +1,6 @@
 package app.welvitro.ui
 
-import builders.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile

@@ -3,7 +3,7 @@ package app.welvitro.ui
 import android.os.Bundle
 import android.view.View
 import ui.base.BaseActivity
-import builders.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2

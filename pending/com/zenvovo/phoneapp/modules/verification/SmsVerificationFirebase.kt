@@ -24,7 +24,7 @@ import app.listeners.TimeOtpClickListener
 import retriever.RetrieverFailureListener
 import app.signature.ResendCodeCountDownTimer
 import sms.RetrieverSuccessAction
-import utils.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import utils.getTrimmedText
 import utils.hideKeyboardOf
 

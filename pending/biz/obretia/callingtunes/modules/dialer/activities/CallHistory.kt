@@ -27,7 +27,7 @@ import app.calls.ui.AnalyticsLogger
 import app.calls.ui.CallHistoryRemoveListener
 import ui.HistoryBaseActivity
 import app.util.AdSizeProvider
-import util.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import app.dialer.viewmodel.DialerViewModel
 import views.show
 import views.showIf

@@ -6,7 +6,7 @@ import ui.base.BaseActivity
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
 import com.zenvovo.phoneapp.R
 import databinding.OnlyDialerBinding
-import theme.AppColor
+import com.google.android.material.elevation.SurfaceColors
 import app.util.EdgeToEdge
 
 class OnlyDialerActivity : BaseActivity() {
@@ -18,7 +18,7 @@ class OnlyDialerActivity : BaseActivity() {
         binding = OnlyDialerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         EdgeToEdge.enable(binding.root, true, 53)
-        window.navigationBarColor = AppColor.SURFACE_3.getColor(this)
+        window.navigationBarColor = SurfaceColors.SURFACE_3.getColor(this)
 
         setupToolbar(binding.toolbarBinding.toolbar)
         binding.toolbarBinding.toolbar.setNavigationOnClickListener { finish() }

@@ -1,6 +1,6 @@
 package com.zenvovo.phoneapp.modules.dialer.activities
 
-import dm.ContactNumber
+import contacts.ContactNumber
 import java.util.Comparator
 
 // Orders contact numbers by sort key, descending

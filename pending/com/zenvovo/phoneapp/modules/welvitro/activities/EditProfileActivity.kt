@@ -21,7 +21,7 @@ import app.ui.IconPickerDialog
 import app.ui.binding.AddProfileBinding
 import app.ui.binding.IssuesBinding
 import app.ui.listeners.PerformanceDateClickListener
-import insets.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import iconpacks.IconRepository
 import listeners.ActionToggleListener
 import listeners.CustomTimeClickListener

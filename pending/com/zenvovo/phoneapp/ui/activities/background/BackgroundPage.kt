@@ -47,7 +47,7 @@ import app.cache.CallScreenHelper
 import app.ui.callbacks.ContactsHelper
 import app.ui.binding.BackgroundOptionBinding
 import e.b_2
-import extensions.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import extensions.dummyNameInitial
 import extensions.useLegacyPicker
 import app.backup2.TrialManager

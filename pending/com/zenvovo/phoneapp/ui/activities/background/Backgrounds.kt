@@ -28,7 +28,7 @@ import extensions.logEvent
 import extensions.setVisible
 import extensions.showError
 import extensions.showToast
-import helpers.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import helpers.isSameName
 import settings.AppSettings
 import app.ui.sheets.AssignPickerFragment

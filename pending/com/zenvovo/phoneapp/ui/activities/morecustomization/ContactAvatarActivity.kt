@@ -7,7 +7,7 @@ import app.backup2.TrialManager
 import ui.base.BaseActivity
 import app.calls.ui.AnalyticsLogger
 import app.constants.ApiConstants
-import app.dialogs.AlertDialogBuilder
+import dialogs.AlertDialogBuilder
 import app.settings.AdFailureLogger
 import app.settings.ContactAvatarAdapterFactory
 import app.settings.ContactAvatarDelayedTask

@@ -12,7 +12,7 @@ import databinding.ItemRingerOptionBinding
 import app.ringtone.RingerFeature
 import ringtone.RingerOption
 import app.ringtone.RingtoneItemClickListener
-import util.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import views.setIconStrokeColor
 import views.setIconTint
 

@@ -8,7 +8,7 @@ import com.zenvovo.phoneapp.R
 import databinding.ActivityCallWaitingSoundBinding
 import app.ringtone.BaseCallWaitingSoundActivity
 import ringtone.RingtoneCheckedListener
-import util.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 
 @Suppress("DEPRECATION")
 class CallWaitingSoundActivity : BaseCallWaitingSoundActivity() {

@@ -11,7 +11,7 @@ import com.zenvovo.phoneapp.R
 import databinding.ActivityBlockedBinding
 import dialogs.AlertDialogBuilder
 import app.calls.ui.BlockedListObserver
-import utils.applyEdgeToEdge
+import app.util.applyEdgeToEdge
 import app.dialer.viewmodel.DialerViewModel
 
 class BlockedActivity : BaseActivity(), BlockedNumbersAdapter.BlockedNumberActionListener {

@@ -1,4 +1,4 @@
-package utils
+package app.util
 
 import android.app.Activity
 import android.content.Context
