@@ -34,6 +34,7 @@ import ads3.FullScreenAdManager
 import calllog.CallStatusRepoHelper
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.background.AlarmReceiver
 import com.zenvovo.phoneapp.background.AudioMigrationWork
 import com.zenvovo.phoneapp.background.BackupWorker
@@ -407,7 +408,12 @@ class AppComponent(val applicationModule: ApplicationModule) : ComponentBase() {
                                 Gson()
                             )
                         ).
-                        baseUrl("https://service.example/")
+                        baseUrl(
+                            // The Jolt server's address is a setting: the preference, else the string resource.
+                            component.joltPreference.get().inner.getString("jolt_server_base_url", null)
+                                ?.takeIf { it.isNotBlank() }
+                                ?: component.applicationModule.application.getString(R.string.jolt_server_base_url)
+                        )
                         .client(client).build() as T
                 }
 
