@@ -34,7 +34,7 @@ class ReceiveActionHandler(
                     AlarmReceiver.scope.launch(block = ReminderNotifier(receiver, loaded))
                 }
                 if (!loaded.notified) {
-                    withContext(Dispatchers.IO, NotifiedMarker(receiver, loaded))
+                    withContext(Dispatchers.IO, NotifiedMarker(receiver, loaded.copy()))
                 }
             }
 
