@@ -18,6 +18,7 @@ import com.zenvovo.phoneapp.data.room.DhunDb
 import core.ApplicationModule
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import com.zenvovo.phoneapp.forgetAppSingletons
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -34,10 +35,7 @@ class AppStartTest {
     private val app: AppClass = ApplicationProvider.getApplicationContext()
 
     @After
-    fun closeDb() {
-        DhunDb.getDatabase(app).close()
-        DhunDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetSingletons() = forgetAppSingletons(app)
 
     @Test
     fun appStartsFromTheManifestAndSchedulesItsStartupWork() {

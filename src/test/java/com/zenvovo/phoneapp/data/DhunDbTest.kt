@@ -12,6 +12,7 @@ import com.zenvovo.phoneapp.data.room.DhunDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import com.zenvovo.phoneapp.forgetAppSingletons
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,10 +25,7 @@ class DhunDbTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @After
-    fun closeDb() {
-        DhunDb.getDatabase(context).close()
-        DhunDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetSingletons() = forgetAppSingletons(context)
 
     @Test
     fun noteIsSavedReadUpdatedSearchedAndDeleted() = runBlocking {

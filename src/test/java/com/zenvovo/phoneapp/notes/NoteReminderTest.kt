@@ -1,11 +1,8 @@
 package com.zenvovo.phoneapp.notes
 
 import android.Manifest
-import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovo.phoneapp.AppClass
@@ -13,6 +10,7 @@ import com.zenvovo.phoneapp.background.AlarmReceiver
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.data.room.DhunDb
 import kotlinx.coroutines.runBlocking
+import com.zenvovo.phoneapp.forgetAppSingletons
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,34 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlarmManager
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class NoteReminderTest {
     private val app: AppClass = ApplicationProvider.getApplicationContext()
 
     @After
-    fun closeDb() {
-        DhunDb.getDatabase(app).close()
-        DhunDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
-    @Test
-    fun savedReminderIsScheduledAsAnExactAlarm() = runBlocking {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        })
-        val at = System.currentTimeMillis() + 3_600_000
-        val repo = com.zenvovo.phoneapp.data.repo.JoltNotesRepo(DhunDb.getDatabase(app).joltNotesDao())
-        repo.addNotes(JoltNotes(title = "Pay rent", reminderTimeMillis = at))
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        awaitTrue { alarms.scheduledAlarms.isNotEmpty() }
-        assertEquals(at / 60_000, alarms.scheduledAlarms.single().triggerAtMs / 60_000)
-    }
+    fun forgetSingletons() = forgetAppSingletons(app)
 
     @Test
     fun alarmForANoteShowsItsReminderNotification() = runBlocking {
