@@ -2,7 +2,9 @@ package app.di
 
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import dagger.hilt.android.components.ActivityComponent as HiltActivityComponent
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import notesui.NotesActivityInjector
 import ui.base.BaseActivityInjector
@@ -13,6 +15,7 @@ abstract class ActivityComponentBase :
     HiltActivityComponent,
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     BaseActivityInjector,
     NotesActivityInjector {
 
@@ -23,6 +26,8 @@ abstract class ActivityComponentBase :
     abstract fun a(): DefaultViewModelFactories.InternalFactoryFactory
 
     abstract fun injectAltNotesActivity(notesActivity: NotesActivity)
+
+    override fun fragmentComponentBuilder(): FragmentComponentBuilder = U()
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = a()
 

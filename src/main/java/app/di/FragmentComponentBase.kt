@@ -1,0 +1,12 @@
+package app.di
+
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponent
+
+// The fragment component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
+// fragments in the build. FragmentComponentImpl implements it; ViewModelComponentBuilder builds it.
+abstract class FragmentComponentBase :
+    FragmentComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint
