@@ -85,22 +85,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectDialerActivity(DialerActivityv2 dialerActivityv2) {
-        dialerActivityv2.appPreferences = singletonComponent.appPreferences.get();
-        dialerActivityv2.joltHelper = singletonComponent.joltHelper.get();
-        dialerActivityv2.joltPreference = singletonComponent.joltPreference.get();
-        dialerActivityv2.dhunUtil = singletonComponent.dhunUtil.get();
-        dialerActivityv2.backupManager = singletonComponent.backupManager.get();
-        dialerActivityv2.contactsHelper = singletonComponent.contactsHelper.get();
-        dialerActivityv2.languageHelper = singletonComponent.languageHelper.get();
-        dialerActivityv2.notificationUtil = singletonComponent.notificationUtil.get();
-        dialerActivityv2.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
-        dialerActivityv2.activityJoltHelper = singletonComponent.joltHelper.get();
-        dialerActivityv2.referralHandler = singletonComponent.referralHandler.get();
-        dialerActivityv2.joltBillingHelper = singletonComponent.joltBillingHelper.get();
-    }
-
-    @Override
     public final void injectRingtoneSettingActivity(RingtoneSettingActivity ringtoneSettingActivity) {
         ringtoneSettingActivity.appPreferences = singletonComponent.appPreferences.get();
         ringtoneSettingActivity.joltHelper = singletonComponent.joltHelper.get();
@@ -210,14 +194,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         contactSupport.joltPreference = singletonComponent.joltPreference.get();
         contactSupport.dhunUtil = singletonComponent.dhunUtil.get();
         contactSupport.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
-    }
-
-    @Override
-    public final void injectFirstLaunchActivity(FirstLaunchActivity firstLaunchActivity) {
-        firstLaunchActivity.appPreferences = singletonComponent.appPreferences.get();
-        firstLaunchActivity.joltHelper = singletonComponent.joltHelper.get();
-        firstLaunchActivity.joltPreference = singletonComponent.joltPreference.get();
-        firstLaunchActivity.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
     @Override

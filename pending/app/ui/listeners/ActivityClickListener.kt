@@ -23,31 +23,6 @@ class ActivityClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                val firstLaunchActivity = target as FirstLaunchActivity
-                // A missing bundled drawable means the app was not installed from the store
-                try {
-                    DrawableLoader.load(firstLaunchActivity, R.drawable.ic_test_icon)
-                } catch (e: Resources.NotFoundException) {
-                    e.printStackTrace()
-                    ViewUtils.logEvent(AnalyticsEvent("SIDE_LOADED_APP"))
-                    firstLaunchActivity.startActivity(Intent(firstLaunchActivity, DownloadFromPlayStoreActivity::class.java))
-                    return
-                }
-                if (!ContactCallHelper.isDefaultDialer(firstLaunchActivity)) {
-                    val sheet = ConfirmBottomSheet()
-                    sheet.title = firstLaunchActivity.getString(R.string.phone_permssion)
-                    sheet.cancelable = true
-                    sheet.message = firstLaunchActivity.getString(R.string.phone_per_info)
-                    sheet.linkText = firstLaunchActivity.getString(R.string.avatar_disclouser)
-                    sheet.negativeText = firstLaunchActivity.getString(R.string.enable)
-                    sheet.eventName = "DefaultDialerPermissionDialog"
-                    sheet.listener = firstLaunchActivity
-                    sheet.show(firstLaunchActivity.supportFragmentManager, "perm_dialog")
-                } else {
-                    firstLaunchActivity.continueSetup()
-                }
-            }
             1 -> {
                 val manageProfileActivity = target as ManageProfileActivity
                 manageProfileActivity.startActivity(
@@ -56,11 +31,6 @@ class ActivityClickListener(
                         ManagedCalls::class.java
                     )
                 )
-            }
-            else -> {
-                val dialerActivityv2 = target as DialerActivityv2
-                val binding = dialerActivityv2.binding
-                binding.drawerLayout.openDrawer(GravityCompat.START)
             }
         }
     }

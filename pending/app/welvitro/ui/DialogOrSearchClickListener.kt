@@ -33,16 +33,6 @@ class DialogOrSearchClickListener(val target: BaseActivity, val mode: Int): View
                     )
                 }.create().show()
             }
-
-            else -> {
-                val activity = target as DialerActivityv2
-
-                when(activity.getCurrentDestinationId()) {
-                    R.id.nav_notes -> activity.navController.navigate(R.id.searchNotesFragment, null, null)
-                    else -> activity.navController.navigate(R.id.searchFragment, Bundle(), null)
-                }
-
-            }
         }
     }
 }

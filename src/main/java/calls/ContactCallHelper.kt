@@ -16,6 +16,11 @@ import app.util.Hasher
 
 // The app's telephony and contacts helper: permissions, content queries, SIM accounts.
 object ContactCallHelper {
+    // Whether this app is the default phone app
+    @JvmStatic
+    fun isDefaultDialer(context: Context): Boolean =
+        context.getSystemService(TelecomManager::class.java)?.defaultDialerPackage == context.packageName
+
     private const val TAG = "ContactCallHelper"
 
     // A SIM account that can place calls: its handle, how many such accounts there are and its slot (1-based)

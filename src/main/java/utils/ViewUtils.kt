@@ -265,6 +265,20 @@ object ViewUtils {
     @JvmStatic
     fun showToast(context: Context, message: String) = context.showToast(message)
 
+    // Shows the view when the condition holds, else hides it
+    @JvmStatic
+    fun showIf(view: View, condition: Boolean) = view.setVisible(condition)
+
+    // Opens a web address in the browser (nothing happens when no app can open it)
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     @JvmStatic
     fun hide(view: View) = view.hide()
 

@@ -30,6 +30,22 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectDialerActivity(com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2 dialerActivityv2) {
+        injectBaseActivity(dialerActivityv2);
+        dialerActivityv2.joltPreference = singletonComponent.getJoltPreference().get();
+        dialerActivityv2.backupManager = singletonComponent.getBackupManager().get();
+        dialerActivityv2.contactsHelper = singletonComponent.getContactsHelper().get();
+        dialerActivityv2.languageHelper = singletonComponent.getLocaleManager().get();
+        dialerActivityv2.notificationUtil = singletonComponent.getNotificationUtil().get();
+        dialerActivityv2.googleDriveHelper = singletonComponent.getReferralHandler().get();
+    }
+
+    @Override
+    public final void injectFirstLaunchActivity(com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity firstLaunchActivity) {
+        injectBaseActivity(firstLaunchActivity);
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

@@ -1,5 +1,9 @@
 package app.di
 
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
+import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import dagger.hilt.android.components.ActivityComponent as HiltActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -17,7 +21,9 @@ abstract class ActivityComponentBase :
     DefaultViewModelFactories.ActivityEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     BaseActivityInjector,
-    NotesActivityInjector {
+    NotesActivityInjector,
+    DialerActivityInjector,
+    FirstLaunchActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder
@@ -27,9 +33,17 @@ abstract class ActivityComponentBase :
 
     abstract fun injectAltNotesActivity(notesActivity: NotesActivity)
 
+    abstract fun injectDialerActivity(dialerActivityv2: DialerActivityv2)
+
+    abstract fun injectFirstLaunchActivity(firstLaunchActivity: FirstLaunchActivity)
+
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = U()
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory = a()
 
     override fun injectNotesActivity(notesActivity: NotesActivity) = injectAltNotesActivity(notesActivity)
+
+    override fun injectDialerActivityv2(activity: DialerActivityv2) = injectDialerActivity(activity)
+
+    override fun injectFirstLaunch(activity: FirstLaunchActivity) = injectFirstLaunchActivity(activity)
 }

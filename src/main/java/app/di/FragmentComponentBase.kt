@@ -3,10 +3,12 @@ package app.di
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
+import app.ui.sheets.FragmentInjectorTwo
 
 // The fragment component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // fragments in the build. FragmentComponentImpl implements it; ViewModelComponentBuilder builds it.
 abstract class FragmentComponentBase :
     FragmentComponent,
     GeneratedComponent,
-    DefaultViewModelFactories.FragmentEntryPoint
+    DefaultViewModelFactories.FragmentEntryPoint,
+    FragmentInjectorTwo

@@ -17,4 +17,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }
+
+    @Override
+    public final void injectFragment(app.ui.sheets.ConfirmBottomSheet confirmBottomSheet) {
+    }
 }

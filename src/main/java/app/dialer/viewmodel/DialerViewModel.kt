@@ -38,6 +38,8 @@ class DialerViewModel(
 ) : ViewModel() {
 
     val loading = MutableLiveData(false)
+    // Whether the recents tab hides its options (recently deleted, group by, clear): no call log to act on
+    val recentsOptionsHidden = MutableLiveData(false)
     val contactResults = MutableLiveData<List<ContactModel?>>(ArrayList())
 
     @Volatile

@@ -11,6 +11,13 @@ import java.lang.reflect.Type
 
 object JoltHelpers {
 
+    // Puts the text on the clipboard (used by the confirm sheet's copyable code)
+    fun copyToClipboard(text: String) {
+        val context = com.zenvovo.phoneapp.AppClass.instance ?: return
+        val clipboard = context.getSystemService(android.content.ClipboardManager::class.java) ?: return
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("text", text))
+    }
+
     val configLazy: Lazy<Map<String, String>> =
         lazy(LazyThreadSafetyMode.PUBLICATION, RemoteDefaultsLoader())
 

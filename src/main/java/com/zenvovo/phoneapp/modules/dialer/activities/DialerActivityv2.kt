@@ -1,6 +1,268 @@
 package com.zenvovo.phoneapp.modules.dialer.activities
 
-import androidx.appcompat.app.AppCompatActivity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import app.backup2.BackupManager
+import app.backup2.GoogleBackupHelper
+import app.backup2.LocaleManager
+import app.cache.NotificationHelper
+import app.dialer.listeners.DialerNavDestinationListener
+import app.dialer.listeners.RecentsEmptyCheckListener
+import app.dialer.listeners.ShowSelectionMenuListener
+import app.dialer.viewmodel.DialerViewModel
+import app.ui.binding.DialerActivityBinding
+import app.ui.callbacks.ContactsHelper
+import app.ui.fragment.AnalyticsEvent
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import ui.base.BaseActivity
+import utils.ViewUtils
+import utils.setVisible
+import javax.inject.Inject
 
-// The main screen (tabs, search, dial pad); notifications open it. Its content comes with the main-screen work.
-class DialerActivityv2 : AppCompatActivity()
+// The main screen: bottom tabs (recents, contacts, favourites, notes) over the navigation graph, the search bar
+// (drawer menu, groups, filter, overflow menu), the drawer, the add-contact button and the dial-pad overlay.
+// Notifications open it (missed calls, note reminders with REMINDER_ACTION_CALL / REMINDER_ACTION_MESSAGE,
+// managed calls with "default_page").
+class DialerActivityv2 : BaseActivity() {
+
+    @Inject
+    lateinit var joltPreference: JoltPreference
+    @Inject
+    lateinit var backupManager: BackupManager
+    @Inject
+    lateinit var contactsHelper: ContactsHelper
+    @Inject
+    lateinit var languageHelper: LocaleManager
+    @Inject
+    lateinit var notificationUtil: NotificationHelper
+    // Google sign-in and Drive (referral needs a signed-in account)
+    @Inject
+    lateinit var googleDriveHelper: GoogleBackupHelper
+
+    private var dialerInjected = false
+
+    lateinit var binding: DialerActivityBinding
+    lateinit var navController: NavController
+
+    val dialerViewModel: DialerViewModel by viewModels()
+
+    // The banner ad's container (no ad is ever loaded here; it shows only on the tabs)
+    val adViewContainer: View
+        get() = binding.adContainer
+
+    // The destination the navigation graph shows now (null before the graph is set)
+    val currentDestinationId: Int?
+        get() = if (::navController.isInitialized) navController.currentDestination?.id else null
+
+    override fun inject() {
+        if (!dialerInjected) {
+            dialerInjected = true
+            (generatedComponent() as DialerActivityInjector).injectDialerActivityv2(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DialerActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        navController = navHost.navController
+        NavigationUI.setupWithNavController(binding.bottomNav, navController)
+        navController.addOnDestinationChangedListener(DialerNavDestinationListener(this))
+
+        setupSearchBar()
+        setupDrawer()
+
+        binding.addContactsButton.setOnClickListener {
+            ViewUtils.logEvent(AnalyticsEvent("ADD_CONTACT_CLICKED", 1))
+            try {
+                startActivity(Intent(ContactsContract.Intents.Insert.ACTION).setType(ContactsContract.RawContacts.CONTENT_TYPE))
+            } catch (e: Exception) {
+                ViewUtils.showToast(this, getString(R.string.no_app_cound))
+            }
+        }
+
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                when {
+                    binding.drawerLayout.isDrawerOpen(GravityCompat.START) -> closeDrawerIfOpen()
+                    hideDialerOverlay() -> Unit
+                    !navController.popBackStack() -> finish()
+                }
+            }
+        })
+
+        if (savedInstanceState == null) handleIntent(intent)
+        sDialerReady = true
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isActive = true
+        updateFilterDot()
+    }
+
+    override fun onPause() {
+        isActive = false
+        super.onPause()
+    }
+
+    // Opens the tab a notification asks for, the dial pad for a tel: link, or the reminder's call / message.
+    private fun handleIntent(intent: Intent?) {
+        intent ?: return
+        val page = intent.getIntExtra("default_page", -1)
+        val menu = binding.bottomNav.menu
+        if (page in 0 until menu.size()) {
+            binding.bottomNav.selectedItemId = menu.getItem(page).itemId
+        }
+        val number = intent.getStringExtra("PHONE_NUMBER")
+        when (intent.action) {
+            "REMINDER_ACTION_CALL" -> if (!number.isNullOrEmpty()) {
+                showDialerOverlay(number)
+            }
+            "REMINDER_ACTION_MESSAGE" -> if (!number.isNullOrEmpty()) {
+                try {
+                    startActivity(Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", number, null)))
+                } catch (e: Exception) {
+                    ViewUtils.showToast(this, getString(R.string.no_app_cound))
+                }
+            }
+            Intent.ACTION_DIAL, Intent.ACTION_VIEW -> intent.data?.takeIf { it.scheme == "tel" }?.let {
+                showDialerOverlay(it.schemeSpecificPart)
+            }
+        }
+    }
+
+    private fun setupSearchBar() {
+        val searchBar = binding.searchBar
+        // Opens the search that fits the tab: notes search on the notes tab, else contacts and recents
+        searchBar.searchBarCard.setOnClickListener {
+            when (currentDestinationId) {
+                R.id.nav_notes -> navController.navigate(R.id.searchNotesFragment, null, null)
+                else -> navController.navigate(R.id.searchFragment, Bundle(), null)
+            }
+        }
+        searchBar.tvSearch.setOnClickListener { searchBar.searchBarCard.performClick() }
+        searchBar.menu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
+        searchBar.groups.setOnClickListener { navController.navigate(R.id.nav_groups) }
+        searchBar.more.setOnClickListener { showOverflowMenu(it) }
+    }
+
+    // The overflow menu of the search bar; its items depend on the tab. Settings, list style, recently deleted,
+    // group calls by and help come with their screens.
+    private fun showOverflowMenu(view: View) {
+        val popupMenu = PopupMenu(this, view)
+        val menu = popupMenu.menu
+
+        val currentFragmentId = navController.currentDestination?.id
+
+        if (currentFragmentId == R.id.nav_fav) {
+            menu.add(0, 0, 0, getString(R.string.reorder_favourites))
+                .setOnMenuItemClickListener(ShowSelectionMenuListener(this))
+        }
+
+        if (currentFragmentId == R.id.nav_recents && dialerViewModel.recentsOptionsHidden.value == false) {
+            val recentCalls = dialerViewModel.recentCalls.value
+            if (recentCalls != null && recentCalls.isNotEmpty()) {
+                menu.add(0, 0, 0, getString(R.string.clear_recent))
+                    .setOnMenuItemClickListener(RecentsEmptyCheckListener(this))
+            }
+        }
+
+        popupMenu.show()
+    }
+
+    private fun setupDrawer() {
+        binding.navView.setNavigationItemSelectedListener { item -> onDrawerItemSelected(item) }
+    }
+
+    // The drawer's items.
+    private fun onDrawerItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.drawer_buy_pro -> {
+                closeDrawerIfOpen()
+                startActivity(Intent(this, JoltProPackages::class.java))
+            }
+            R.id.drawer_privacy_policy -> {
+                closeDrawerIfOpen()
+                ViewUtils.openUrl(this, JoltHelpers.JoltConfigValues.getString("privacy_policy"))
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    fun closeDrawerIfOpen() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+        }
+    }
+
+    // The tabs (recents, contacts, favourites, notes) show the bottom bar and the add-contact button; other
+    // destinations (search, groups, contact info) take the whole screen.
+    fun updateSelectionUi(isMainTab: Boolean) {
+        binding.bottomNav.setVisible(isMainTab)
+        binding.addContactsButton.setVisible(isMainTab && currentDestinationId == R.id.nav_contacts)
+    }
+
+    // The dot on the filter icon shows that the shown list is filtered (contact accounts chosen in the filter).
+    fun updateFilterDot() {
+        val filtered = joltPreference.sharedPreferences.getStringSet("SELECTED_ACCOUNTS", null)?.isNotEmpty() == true
+        binding.searchBar.filterDot.setVisible(filtered && binding.searchBar.filterIcon.visibility == View.VISIBLE)
+    }
+
+    fun getSearchTextView(): TextView = binding.searchBar.tvSearch
+
+    // Shows the dial pad over the tabs (with a number typed in when given).
+    fun showDialerOverlay(number: String? = null) {
+        val fragment = supportFragmentManager.fragmentFactory
+            .instantiate(classLoader, "biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment")
+        if (number != null) fragment.arguments = Bundle().apply { putString("PHONE_NUMBER", number) }
+        binding.dialerFragmentContainer.setVisible(true)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.dialer_fragment_container, fragment, "dialer_overlay")
+            .commit()
+    }
+
+    // Removes the dial pad overlay; false when it was not shown.
+    fun hideDialerOverlay(): Boolean {
+        val overlay = supportFragmentManager.findFragmentByTag("dialer_overlay") ?: return false
+        supportFragmentManager.beginTransaction().remove(overlay).commit()
+        return true
+    }
+
+    companion object {
+        // Whether the main screen has been created in this process
+        @JvmField
+        var sDialerReady = false
+
+        // Whether the main screen is in the foreground
+        @JvmField
+        var isActive = false
+    }
+}

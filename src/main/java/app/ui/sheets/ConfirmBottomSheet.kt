@@ -26,6 +26,7 @@ class ConfirmBottomSheet: InjectedFragmentTwo() {
     var message: String? = null
     var linkText: String? = null
     var iconRes: Int? = null
+    @get:JvmName("getCancelableFlag") @set:JvmName("setCancelableFlag")
     var cancelable = false
     var negativeText: String? = null
     var listener: ConfirmListener? = null
@@ -35,7 +36,7 @@ class ConfirmBottomSheet: InjectedFragmentTwo() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupSheet()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -103,7 +104,7 @@ class ConfirmBottomSheet: InjectedFragmentTwo() {
 
         val event = eventName
         if (event != null) {
-            ViewUtils.logEvent(AnalyticsEvent(event, event))
+            ViewUtils.logEvent(AnalyticsEvent(event, 1))
         }
     }
 

@@ -2,17 +2,18 @@ package app.dialer.listeners
 
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
-import t4.e0_2
-import t4.j_2
-import util.hide
-import util.setVisible
-import util.show
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import utils.hide
+import utils.setVisible
+import utils.show
 
 class DialerNavDestinationListener(
 	private val activity: DialerActivityv2
-) : j_2.b_2 {
-	override fun a(controller: j_2, destination: e0_2) {
-		when (destination.q) {
+) : NavController.OnDestinationChangedListener {
+	override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
+		when (destination.id) {
 			R.id.nav_recents,
 			R.id.nav_contacts,
 			R.id.nav_fav,
@@ -22,18 +23,18 @@ class DialerNavDestinationListener(
 		}
 
 		with(activity) {
-			binding.searchBar.root.setVisible(destination.q == R.id.nav_contacts)
-			binding.searchBar.filterIcon.setVisible(destination.q == R.id.nav_contacts
-					|| destination.q == R.id.nav_fav
-					|| destination.q == R.id.nav_recents)
+			binding.searchBar.root.setVisible(destination.id == R.id.nav_contacts)
+			binding.searchBar.filterIcon.setVisible(destination.id == R.id.nav_contacts
+					|| destination.id == R.id.nav_fav
+					|| destination.id == R.id.nav_recents)
 
 			updateFilterDot()
-			if (destination.q == R.id.nav_notes) {
+			if (destination.id == R.id.nav_notes) {
 				getSearchTextView().text = getString(R.string.search_notes_or_reminder)
 			} else {
 				getSearchTextView().text = getString(R.string.type_name_number)
 			}
-			when (destination.q) {
+			when (destination.id) {
 				R.id.nav_contacts,
 				R.id.nav_fav,
 				R.id.nav_group_detail,

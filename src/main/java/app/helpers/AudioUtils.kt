@@ -19,6 +19,9 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.AssignedContacts
 import com.zenvovo.phoneapp.data.model.ContactPickerData
 import ui.base.BaseActivity
+import utils.getPrefs
+import utils.log
+import utils.showToast
 
 fun BaseActivity.getAudioManager() : AudioManager {
     return getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -55,7 +58,7 @@ fun pickAssignedContact(context: Context, it: Uri): AssignedContacts? {
         } else {
             return null
         }
-        ("Contact Picker : $cPData").log()
+        log("Contact Picker : $cPData")
         return cPData.toAssignedContact()
     } catch (exception: Exception) {
         exception.printStackTrace()
@@ -65,12 +68,12 @@ fun pickAssignedContact(context: Context, it: Uri): AssignedContacts? {
 }
 
 fun openPermissionSettings(context: Context) {
-    when (CallScreenHelper.miuiVersionCode) {
+    when (CallScreenHelper.getMiuiVersionCode()) {
         in 8..14,in 80..140 -> {
             openMiuiPermissionEditor(context)
         }
         6,7 -> {
-            AppClass.instance?.let { PreferenceWriter.put(it.preferences(), "MI_PERMISSION_OPND", true) }
+            AppClass.instance?.let { PreferenceWriter.putPreference(it.getPrefs(), "MI_PERMISSION_OPND", true) }
 
             val intent = Intent("miui.intent.action.APP_PERM_EDITOR")
             intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.AppPermissionsEditorActivity")
@@ -93,7 +96,7 @@ fun openPermissionSettings(context: Context) {
 }
 
 fun openMiuiPermissionEditor(context : Context) {
-    AppClass.instance?.let { PreferenceWriter.put(it.preferences(), "MI_PERMISSION_OPND", true) }
+    AppClass.instance?.let { PreferenceWriter.putPreference(it.getPrefs(), "MI_PERMISSION_OPND", true) }
     val intent = Intent("miui.intent.action.APP_PERM_EDITOR")
     intent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
     intent.putExtra("extra_pkgname", context.packageName)
@@ -112,7 +115,7 @@ fun openMiuiPermissionEditor(context : Context) {
 
 fun openAppDetailsSettings(context: Context, fromMiPermission: Boolean){
     if (fromMiPermission){
-        AppClass.instance?.let { PreferenceWriter.put(it.preferences(), "MI_PERMISSION_OPND", true) }
+        AppClass.instance?.let { PreferenceWriter.putPreference(it.getPrefs(), "MI_PERMISSION_OPND", true) }
     }
     try {
         val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", context.packageName, null))

@@ -1,6 +1,6 @@
 package com.zenvovo.phoneapp.data.model
 
-import numberutils.NumberJoiner
+import phone.NumberJoiner
 
 data class ContactPickerData(
     var contact_id: String = "",
@@ -13,7 +13,7 @@ data class ContactPickerData(
      * If normalization fails, the number is ignored.
      */
     fun addContactNumber(phoneNumber: String) {
-        val normalized = NumberJoiner.normalizePhoneNumber(phoneNumber)
+        val normalized = NumberJoiner.parseNumbers(phoneNumber).firstOrNull()
         if (normalized != null) {
             contact_numbers.add(normalized)
         }
@@ -23,7 +23,7 @@ data class ContactPickerData(
         return AssignedContacts(
             contact_id = contact_id,
             contact_name = contact_name,
-            contact_numbers = NumberJoiner.joinNumbers(contact_numbers)
+            contact_number = NumberJoiner.join(contact_numbers)
         )
     }
 }

@@ -15,6 +15,6 @@ public final class CategoryTimerTask extends TimerTask {
     public final void run() {
         FirstLaunchActivity firstLaunchActivity = this.activity;
         // Runs the timer step as a coroutine tied to the activity.
-        hv.i_2.b(androidx.lifecycle.x_2.q(firstLaunchActivity), null, null, new CategoryTimerCoroutine(firstLaunchActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(firstLaunchActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CategoryTimerCoroutine(firstLaunchActivity, null));
     }
 }
