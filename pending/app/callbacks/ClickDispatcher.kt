@@ -1,13 +1,11 @@
 package app.callbacks
 
 import android.telecom.TelecomManager
-import app.dialer.viewmodel.DialerViewModel
 import app.ui.sheets.CategorieOptionBs
 import app.ui.sheets.CategoryOptionSheet
 import app.util.launchActionSafely
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
 import com.zenvovo.phoneapp.data.model.Categories
-import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 
 class ClickDispatcher(
@@ -39,13 +37,8 @@ class ClickDispatcher(
                 Unit
             }
 
-            else -> {
-                val fragment = target as NotesFragment
-                val position = p1 as Int
-                fragment.adapter.onItemClicked(position)
-                (fragment.viewModel.value as DialerViewModel).loading.postValue(true)
-                Unit
-            }
+            // kind 2 (a long press in the notes list starts the selection) moved into NotesFragment
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

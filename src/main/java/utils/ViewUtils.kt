@@ -289,3 +289,33 @@ object ViewUtils {
     fun getLocalBroadcastManager(context: Context): androidx.localbroadcastmanager.content.LocalBroadcastManager =
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
 }
+
+// Whether the system's animator duration scale is on (the lists animate their items only then)
+@JvmName("areAnimationsEnabledFor")
+fun areAnimationsEnabled(context: Context): Boolean =
+    android.provider.Settings.Global.getFloat(
+        context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f
+    ) != 0f
+
+fun Context.areAnimationsEnabled(): Boolean = areAnimationsEnabled(this)
+
+fun View.beGone() {
+    visibility = View.GONE
+}
+
+fun View.beVisibleIf(visible: Boolean) = setVisible(visible)
+
+// A note's time in its list: the time of day for today, else the date and time
+fun formatTimeToShow(context: Context, timeInMillis: Long): String =
+    if (android.text.format.DateUtils.isToday(timeInMillis)) context.formatTime(timeInMillis)
+    else context.formatDateTimeUpper(timeInMillis)
+
+// Opens the system page where the user allows the app's exact alarms (Android 12 on)
+fun requestExactAlarmPermission(context: Context) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        val intent = Intent(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
+            .setData(Uri.parse("package:" + context.packageName))
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}

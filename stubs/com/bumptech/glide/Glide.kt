@@ -3,10 +3,14 @@
 package com.bumptech.glide
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 
 class Glide private constructor() {
     companion object {
         @JvmStatic
         fun with(context: Context): RequestManager = RequestManager(context.applicationContext ?: context)
+
+        @JvmStatic
+        fun with(fragment: Fragment): RequestManager = with(fragment.requireContext())
     }
 }

@@ -3,4 +3,7 @@ package com.bumptech.glide
 
 import android.content.Context
 
-class RequestManager internal constructor(val context: Context)
+class RequestManager internal constructor(val context: Context) {
+    // A request for a drawable resource
+    fun load(resourceId: Int?): RequestBuilder = RequestBuilder(context, resourceId)
+}

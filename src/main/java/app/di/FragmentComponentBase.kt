@@ -1,5 +1,6 @@
 package app.di
 
+import app.aftercall2.NotesFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -11,4 +12,5 @@ abstract class FragmentComponentBase :
     FragmentComponent,
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    FragmentInjectorTwo
+    FragmentInjectorTwo,
+    NotesFragmentInjector

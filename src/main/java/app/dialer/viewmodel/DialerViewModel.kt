@@ -20,6 +20,12 @@ import com.zenvovo.phoneapp.data.repo.AppWebserviceRepo
 import com.zenvovo.phoneapp.data.repo.AssignedContactsRepo
 import com.zenvovo.phoneapp.data.repo.JoltNotesRepo
 import com.zenvovo.phoneapp.data.repo.RecentlyDeletedCallLogRepo
+import android.app.Activity
+import android.content.Context
+import app.data.dao.JoltNotesDao
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.data.room.DhunDb
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -121,6 +127,50 @@ class DialerViewModel(
             }
         }
     }
+
+    // The notes table (the notes tab observes its live list)
+    val notesDao: JoltNotesDao
+        get() = DhunDb.getDatabase(AppClass.instance!!).joltNotesDao()
+
+    // The notes table has no archive column: archiving is not stored, the note stays in the list
+    fun toggleNoteArchive(noteId: Long, archived: Boolean) {
+        logMessage("Archive of note $noteId set to $archived: not stored (no archive in the notes table)")
+    }
+
+    // Asks for confirmation, then deletes the selected notes and leaves the selection mode
+    fun queueNoteDeletion(activity: Activity?, notes: List<JoltNotes>) {
+        if (notes.isEmpty()) return
+        val deleteNotes = {
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    notesRepo.deleteJoltNotes(notes)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                onNoteDeleted()
+            }
+        }
+        if (activity == null) {
+            deleteNotes()
+            return
+        }
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.delete_notes)
+            .setMessage(activity.resources.getQuantityString(R.plurals.delete_notes_message, notes.size, notes.size))
+            .setPositiveButton(R.string.delete) { _, _ -> deleteNotes() }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    // The selection of the notes tab is over (notes deleted or a new note started)
+    fun onNoteDeleted() {
+        loading.postValue(false)
+    }
+
+    // Notes with a reminder that repeats get their next reminder once the last one passed. The notes' reminder
+    // data holds no repeat rule (reminderType is never set to one), so every note stays as it is.
+    suspend fun checkAndRenewRecurringNotes(context: Context, notes: List<JoltNotes>?): List<JoltNotes> =
+        notes.orEmpty()
 
     fun refreshFavourites() {
         viewModelScope.launch(Dispatchers.IO) {

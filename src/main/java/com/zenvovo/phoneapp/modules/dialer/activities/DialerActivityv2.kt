@@ -1,5 +1,7 @@
 package com.zenvovo.phoneapp.modules.dialer.activities
 
+import com.zenvovo.phoneapp.modules.dialer.fragments.DialerActions
+import com.zenvovo.phoneapp.modules.dialer.fragments.OnFragmentActionListener
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -41,7 +43,7 @@ import javax.inject.Inject
 // (drawer menu, groups, filter, overflow menu), the drawer, the add-contact button and the dial-pad overlay.
 // Notifications open it (missed calls, note reminders with REMINDER_ACTION_CALL / REMINDER_ACTION_MESSAGE,
 // managed calls with "default_page").
-class DialerActivityv2 : BaseActivity() {
+class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
     @Inject
     lateinit var joltPreference: JoltPreference
@@ -215,6 +217,13 @@ class DialerActivityv2 : BaseActivity() {
             else -> return false
         }
         return true
+    }
+
+    // A tab's selection toolbar closed: the main screen leaves selection mode
+    override fun changeFragment(action: DialerActions) {
+        when (action) {
+            DialerActions.RESET_UI -> dialerViewModel.loading.value = false
+        }
     }
 
     fun closeDrawerIfOpen() {

@@ -8,13 +8,13 @@ internal class SelectableClickListener(
     private val adapter: NotesAdapter,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val position = holder.e()
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         if (adapter.selectionMode) {
             adapter.toggleSelection(position)
         } else {
             try {
-                adapter.onItemClick(adapter.getItem(position))
+                adapter.onItemClick(adapter.currentList[position])
                 Result.success(Unit)
             } catch (e: Exception) {
                 e.printStackTrace()

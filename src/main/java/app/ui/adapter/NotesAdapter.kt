@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.HeaderBinding
-import app.extensions.formatTimeToShow
-import app.extensions.setVisible
+import utils.formatTimeToShow
+import utils.setVisible
 import app.ui.binding.NoteItemBinding
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 
@@ -22,6 +22,10 @@ internal class NotesAdapter(
 
     // Selection handling functions
     fun getSelectedCount(): Int = selectedItems.count { it.value }
+
+    // The notes whose rows are selected
+    fun selectedNotes(): List<JoltNotes> =
+        selectedItems.filterValues { it }.keys.mapNotNull { currentList.getOrNull(it) as? JoltNotes }
 
     fun toggleSelection(position: Int) {
         if (position in 0 until currentList.size) {
@@ -69,7 +73,7 @@ internal class NotesAdapter(
                     if (item.shouldShowChip()) {
                         chip.setCloseIconResource(item.chipIcon)
                         chip.setChipIconResource(item.icon)
-                        chip.text = formatTimeToShow(context, item.timeToShow)
+                        chip.text = formatTimeToShow(context, item.getTimeToShow())
                     }
                     // Set checkbox visibility and state
                     checkbox.setVisible(selectionMode)

@@ -14,14 +14,14 @@ public final class ItemLongClick implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         NotesAdapter noteAdapter = this.adapter;
-        int i = this.holder.e();
+        int i = this.holder.getBindingAdapterPosition();
         if (i != -1) {
             try {
-                noteAdapter.onItemLongClick.invoke(i);
-                iu.w_2 unit = iu.w_2.a;
+                noteAdapter.getOnItemLongClick().invoke(i);
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
             } catch (Exception e) {
                 e.printStackTrace();
-                iu.k_2.a(e);
+                kotlin.ResultKt.createFailure(e);
             }
         }
         return true;

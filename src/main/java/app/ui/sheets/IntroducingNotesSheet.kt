@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import ui.base.BaseBottomSheet
 import app.ui.binding.IntroducingNotesBinding
-import app.ui.common.SheetClickListener
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 
@@ -48,7 +47,8 @@ class IntroducingNotesSheet : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.continueBtn.setOnClickListener(SheetClickListener(this, 2))
+        // the branch of the lambda group app.ui.common.SheetClickListener (kind 2): close the sheet
+        binding.continueBtn.setOnClickListener { dismiss() }
 
     }
 

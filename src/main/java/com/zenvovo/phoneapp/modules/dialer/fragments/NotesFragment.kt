@@ -11,22 +11,44 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import dialer.BaseNotesFragment
 import app.aftercall2.OpenNotesContextAction
-import app.dialer.actions.DialerSupplier
 import app.dialer.viewmodel.DialerViewModel
 import app.ui.adapter.NotesAdapter
 import databinding.IssueItemBinding
+import com.zenvovo.phoneapp.data.model.notes.JoltNotes
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
+import android.content.Intent
+import android.os.Parcelable
+import android.widget.TextView
 import app.ui.binding.NotesFragmentBinding
 import app.ui.sheets.IntroducingNotesSheet
 import app.util.EdgeToEdge
-import util.areAnimationsEnabled
-import util.canScheduleExactAlarms2
-import views.beGone
-import views.beVisibleIf
+import utils.ViewUtils
+import utils.areAnimationsEnabled
+import utils.canScheduleExactAlarms2
+import utils.beGone
+import utils.beVisibleIf
 import kotlinx.coroutines.launch
 
 class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
 
-    private val adapter: NotesAdapter by lazy(LazyThreadSafetyMode.NONE, DialerSupplier(this))
+    private val adapter: NotesAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        // the NotesFragment branch of the lambda group app.dialer.actions.DialerSupplier (kind 1): a tap opens the
+        // note, a long press starts the selection (the branches of UiActionHandler kind 2 and ClickDispatcher kind 2)
+        NotesAdapter(requireContext(), { item ->
+            if (item is JoltNotes) {
+                val intent = Intent(requireContext(), NotesActivity::class.java)
+                intent.putExtra("EXISTING_NOTE", item as Parcelable)
+                intent.putExtra("NOTE_ACTION", "NOTE_UPDATE")
+                startActivity(intent)
+            }
+        }, { position ->
+            adapter.selectionMode = true
+            adapter.toggleSelection(position)
+            adapter.notifyDataSetChanged()
+            viewModel.loading.postValue(true)
+        })
+    }
     private lateinit var binding: NotesFragmentBinding
     private val viewModel: DialerViewModel by activityViewModels()
     lateinit var settings: JoltPreference
@@ -42,7 +64,7 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
         binding = NotesFragmentBinding.bind(view)
         val isNestedActivity = arguments?.getBoolean("arg_is_notes_activity", false) ?: false
         if (!isNestedActivity)
-            EdgeToEdge.applyTo(binding.toolbarBinding.toolbar)
+            EdgeToEdge.applyEdgeToEdge(binding.toolbarBinding.toolbar)
 
 
         binding.placeholder.apply {
@@ -62,24 +84,24 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
 
                     }
                     R.id.action_archive_multi -> {
-                        adapter.groupList.currentList
+                        adapter.selectedNotes()
                             .forEach { note ->
                                 viewModel.toggleNoteArchive(note.id, true)
                             }
-                        adapter.selectedIds.clear()
-                        NotificationOperator.showToast(
-                            requireContext().applicationContext, R.string.archived
+                        adapter.selectedItems.clear()
+                        ViewUtils.showToast(
+                            requireContext().applicationContext, getString(R.string.archived)
                         )
                     }
                     R.id.action_delete_multi -> {
-                        viewModel.queueNoteDeletion(activity, adapter.selectedIds)
+                        viewModel.queueNoteDeletion(activity, adapter.selectedNotes())
                     }
                 }
                 true
             }
             setNavigationIcon(R.drawable.ic_close_outline)
             setNavigationOnClickListener {
-                if (context is MainActivity) {
+                if (activity is DialerActivityv2) {
                     onFragmentActionListener?.changeFragment(
                         DialerActions.RESET_UI
                     )
@@ -102,16 +124,16 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
             val fixBtn = issueFixButton
             val issue = (issueCard as IssueItemBinding)
             issue.title.setText(R.string.permission_required)
-            issue.description.setText(R.string.alarm_jolt_permission_desc)
+            issue.message.setText(R.string.alarm_jolt_permission_desc)
             issue.icon.setImageResource(R.drawable.alarm_fill)
-            issueCount.setText(R.string.one_issue_found)
+            (issueCount as TextView).setText(R.string.one_issue_found)
             fixBtn.setText(R.string.allow_now)
             val context = OpenNotesContextAction(this@NotesFragment)
             issue.root.setOnClickListener {
-                context.invoke(it)
+                context.invoke()
             }
             fixBtn.setOnClickListener {
-                context.invoke(it)
+                context.invoke()
             }
         }
         binding.list.apply {
@@ -127,12 +149,11 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
         }
 
         // Observe Data
-        viewModel.notesDao.getAllNotes().observe(viewLifecycleOwner) { list ->
+        viewModel.notesDao.notesTracker.observe(viewLifecycleOwner) { list ->
             lifecycleScope.launch {
                 val renewed = viewModel.checkAndRenewRecurringNotes(requireContext().applicationContext,list)
-                NotesListGenerator.observe(this@NotesFragment) {
-                    adapter.submitList(it)
-                }
+                adapter.submitList(NotesListGenerator.generate(requireContext(), renewed))
+                binding.placeholder.root.beVisibleIf(renewed.isEmpty())
             }
         }
         if (!settings.inner.getBoolean("intro_notes_showm", false)) {
@@ -147,9 +168,9 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
 
     override fun onResume() {
         // Check the exact alarm permission
-        val canSchedule = canScheduleExactAlarms2(requireContext())
+        val canSchedule = requireContext().canScheduleExactAlarms2()
 
-        binding.permissionCard.issuesLayout.beVisibleIf(!canSchedule)
+        binding.permissionCard.root.beVisibleIf(!canSchedule)
         super.onResume()
     }
 

@@ -16,6 +16,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.zenvovo.phoneapp.R;
 
+import databinding.IssueItemBinding;
+
 public final class IssueCardBinding implements ViewBinding {
   public final int layoutVariant;
   @NonNull
@@ -38,7 +40,7 @@ public final class IssueCardBinding implements ViewBinding {
             cardId = com.karumi.dexter.R.id.title;
             TextView title = ViewBindings.findChildViewById(iconValue, cardId);
             if (title != null) {
-              IssueCardItemBinding issueCard = new IssueCardItemBinding((MaterialCardView) iconValue, icon,
+              IssueItemBinding issueCard = new IssueItemBinding((MaterialCardView) iconValue, icon,
                   message, title);
               id = R.id.issue_count;
               TextView issueCount = ViewBindings.findChildViewById(rootView, id);
@@ -63,7 +65,7 @@ public final class IssueCardBinding implements ViewBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public IssueCardBinding(@NonNull LinearLayout rootView, @NonNull  IssueCardItemBinding issueCard, @NonNull TextView issueCount, @NonNull MaterialButton issueFixButton, @NonNull LinearLayout content) {
+  public IssueCardBinding(@NonNull LinearLayout rootView, @NonNull  IssueItemBinding issueCard, @NonNull TextView issueCount, @NonNull MaterialButton issueFixButton, @NonNull LinearLayout content) {
     this.layoutVariant = 1;
         this.root = rootView;
         this.issueCard = issueCard;

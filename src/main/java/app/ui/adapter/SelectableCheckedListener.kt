@@ -9,7 +9,7 @@ internal class SelectableCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed) {
-            val position = holder.e()
+            val position = holder.bindingAdapterPosition
             if (adapter.selectionMode && position != RecyclerView.NO_POSITION) {
                 adapter.toggleSelection(position)
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.zenvovo.phoneapp.R;
@@ -58,19 +58,19 @@ public final class NativeAdBinding implements ViewBinding {
     public static NativeAdBinding bind(@NonNull View root) {
         int id;
         id = R.id.native_ad_container;
-        FrameLayout adContainer = (FrameLayout) ViewFinder.find(root, id);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (adContainer == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         id = R.id.pl_action_btn;
-        MaterialButton actionButton = (MaterialButton) ViewFinder.find(root, id);
+        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (actionButton == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         id = R.id.pl_logo;
-        ImageView logoImage = (ImageView) ViewFinder.find(root, id);
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(root, id);
         if (logoImage == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         id = R.id.pl_message;
-        TextView messageText = (TextView) ViewFinder.find(root, id);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(root, id);
         if (messageText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         id = R.id.pl_title;
-        TextView titleText = (TextView) ViewFinder.find(root, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         return new NativeAdBinding(
                 (ScrollView) root,

@@ -1,6 +1,6 @@
 package app.aftercall2
 
-import app.common.requestExactAlarmPermission
+import utils.requestExactAlarmPermission
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment
 
 class OpenNotesContextAction(
