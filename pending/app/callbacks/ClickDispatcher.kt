@@ -1,10 +1,7 @@
 package app.callbacks
 
-import android.telecom.TelecomManager
 import app.ui.sheets.CategorieOptionBs
 import app.ui.sheets.CategoryOptionSheet
-import app.util.launchActionSafely
-import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
 import com.zenvovo.phoneapp.data.model.Categories
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 
@@ -31,13 +28,8 @@ class ClickDispatcher(
                 Unit
             }
 
-            1 -> {
-                val fragment = target as DialerFragment
-                launchActionSafely(fragment, TelecomManager.ACTION_SHOW_CALL_SETTINGS)
-                Unit
-            }
-
-            // kind 2 (a long press in the notes list starts the selection) moved into NotesFragment
+            // kind 1 (the dial pad's call-settings action) is DialerFragment.openCallSettings(); kind 2 (a long press in
+            // the notes list starts the selection) moved into NotesFragment
             else -> throw IllegalArgumentException("kind $kind")
         }
     }

@@ -1,6 +1,5 @@
 package app.di;
 
-import biz.obretia.callingtunes.modules.dialer.activities.CallHistory;
 import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory;
 
 import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity;
@@ -103,14 +102,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         sIMRingtonesActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
     }
 
-    @Override
-    public final void injectCallHistory(CallHistory callHistory) {
-        callHistory.appPreferences = singletonComponent.appPreferences.get();
-        callHistory.joltHelper = singletonComponent.joltHelper.get();
-        callHistory.joltPreference = singletonComponent.joltPreference.get();
-        callHistory.dhunUtil = singletonComponent.dhunUtil.get();
-        callHistory.contactsHelper = singletonComponent.contactsHelper.get();
-    }
 
     @Override
     public final void injectContactDetailActivity(ContactDetailActivity contactDetailActivity) {

@@ -3,7 +3,6 @@ package app.handlers
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.sheets.AssignedOptionBs
-import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 
 class ClickDispatcher2(
     private val target: Fragment,
@@ -15,9 +14,6 @@ class ClickDispatcher2(
                 if ((target as CallOverlayFragment).isCurrentCallMatching()) {
                     target.showOverflowMenu(p0)
                 }
-            }
-            1 -> {
-                (target as RecentTabFragment).viewModel.toggleState.value = false
             }
             else -> {
                 val bottomSheet = target as AssignedOptionBs

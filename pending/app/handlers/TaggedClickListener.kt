@@ -1,8 +1,6 @@
 package app.handlers
 
 import android.view.View
-import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
-import calls.ContactCallHelper
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer
 
 class TaggedClickListener(
@@ -12,11 +10,7 @@ class TaggedClickListener(
     override fun onClick(view: View) {
         when (selector) {
             0 -> (target as BaseSheetFragment).listener?.onEndAcceptClicked()
-            1 -> (target as CallHistory).run {
-                ContactCallHelper.placeCall(
-                    this, callLog?.number!!
-                )
-            }
+            // selector 1 (CallHistory's call button) is CallHistory's own click lambda now
             else -> (target as ActAudioTrimmer).finish()
         }
     }

@@ -1,13 +1,5 @@
 package app.fragments.actions
 
-import android.Manifest
-import android.view.MenuItem
-import androidx.appcompat.widget.Toolbar
-import utils.ViewUtils
-import app.ui.fragment.AnalyticsEvent
-import biz.obretia.ctunesdialer.fragments.ContactsFragment
-import com.fondesa.kpermissions.extension.permissionsBuilder
-import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.RingtonePickerListener
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.SettingsErrorListener
 import hj.c1_2
@@ -21,7 +13,7 @@ import oe.x0_2
 
 public class ContactsToolbarListener(
     private val fragment: Any
-) : Toolbar.OnMenuItemClickListener, mt.d_2<Any, Any> {
+) : mt.d_2<Any, Any> {
     // Builds the campaign fetch pipeline for the given trigger, from cache or from the service
     override fun apply(t: Any): Any {
         val failedEvent = fragment as g1_2
@@ -92,31 +84,5 @@ public class ContactsToolbarListener(
             return (selected as Any as pt.b_2<*>).d()
         }
         return tt.t_2(selected)
-    }
-
-    override fun onMenuItemClick(item: MenuItem): Boolean {
-        val a1 = fragment as ContactsFragment
-        if (item.itemId == R.id.share) {
-            if (a1.contactsAdapter.countSelected() > 0) {
-                ViewUtils.runInBackground(AnalyticsEvent("MULTIPLE_CONT_SHARED", 1))
-                ViewUtils.shareContacts(a1.requireActivity(), a1.contactsAdapter.getSelectedContacts())
-            } else {
-                a1.activity?.run {
-                    ViewUtils.showToast(this, a1.getString(R.string.no_contact_selected))
-                }
-            }
-        } else if (item.itemId == R.id.delete) {
-            if (a1.contactsAdapter.countSelected() > 0) {
-                ViewUtils.runInBackground(AnalyticsEvent("MULTIPLE_CONT_DELETED", 1))
-                val request = a1.requireActivity().permissionsBuilder(Manifest.permission.WRITE_CONTACTS).build()
-                request.addListener(ContactsDeleteCallback(request, a1))
-                request.send()
-            } else {
-                a1.activity?.run {
-                    ViewUtils.showToast(this, a1.getString(R.string.no_contact_selected))
-                }
-            }
-        }
-        return true
     }
 }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import biz.obretia.callingtunes.modules.dialer.fragments.SearchFragment
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
-import com.zenvovo.phoneapp.modules.dialer.fragments.NotesSearchFragment
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 import app.util.CallPreferences
@@ -49,18 +47,10 @@ class NavigationClickListener(private val target: Any, private val mode: Int) : 
                     }
                 }
             }
-            3 -> {
-                (target as SearchFragment).closeSearch(true)
-            }
             4 -> {
                 val activity = target as DialerActivityv2
                 activity.closeDrawerIfOpen()
                 activity.startActivity(Intent(activity, JoltProPackages::class.java))
-            }
-            else -> {
-                (target as NotesSearchFragment).binding.apply {
-                    searchView.searchSrcTextView.text = null
-                }
             }
         }
     }

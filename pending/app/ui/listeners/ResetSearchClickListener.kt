@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import android.view.View
-import biz.obretia.callingtunes.modules.dialer.fragments.SearchFragment
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 
 class ResetSearchClickListener(private val target: Any, private val mode: Int) : View.OnClickListener {
@@ -10,10 +9,6 @@ class ResetSearchClickListener(private val target: Any, private val mode: Int) :
             0 -> {
                 val jp = target as JoltProPackages
                 jp.selectPlan(0, true)
-            }
-            else -> {
-                val activity = target as SearchFragment
-                activity.binding.searchView.searchSrcTextView.text = null
             }
         }
     }

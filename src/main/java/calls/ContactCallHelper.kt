@@ -26,6 +26,29 @@ object ContactCallHelper {
     // A SIM account that can place calls: its handle, how many such accounts there are and its slot (1-based)
     data class CallRecord(val recentCall: PhoneAccountHandle, val count: Int, val simSlot: Int)
 
+    // A SIM account as the call log shows it: its handle, slot (1-based), highlight colour and label
+    data class SimAccount(val handle: PhoneAccountHandle, val slotIndex: Int, val color: Int, val label: String) :
+        java.io.Serializable {
+        // the phone account's id (what the call log stores as the call's account)
+        val id: String get() = handle.id
+    }
+
+    // The phone's calling accounts: [findAccount] gives the account a number is to be called with
+    class TelecomAccounts(private val context: Context) {
+        private val telecom = context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
+
+        // null number: the default outgoing account (null when the user is asked each time); a number: the account
+        // chosen for it (none is stored per number in this build, so null)
+        fun findAccount(number: String?): PhoneAccountHandle? {
+            if (number != null) return null
+            return try {
+                telecom?.getDefaultOutgoingPhoneAccount(android.telecom.PhoneAccount.SCHEME_TEL)
+            } catch (e: SecurityException) {
+                null
+            }
+        }
+    }
+
     // The text without accents, for matching names typed without them
     @JvmStatic
     fun normalize(text: String?): String = Hasher.normalizeString(text.orEmpty())
@@ -118,6 +141,181 @@ object ContactCallHelper {
             )
         } catch (e: Exception) {
             Log.e(TAG, "Unblocking $number failed", e)
+        }
+    }
+
+    // The phone's Telecom service (call-capable SIM accounts, default outgoing account).
+    @JvmStatic
+    fun accountFor(context: Context): TelecomManager = context.getSystemService(TelecomManager::class.java)
+
+    // Places a call to the number through Telecom; with several call-capable SIMs and no default one, asks which.
+    @JvmStatic
+    fun callNumber(activity: android.app.Activity, number: String) {
+        launch(activity, android.content.Intent(), number) { account ->
+            placeCall(activity, Uri.fromParts("tel", number, null), account)
+        }
+    }
+
+    // Chooses the SIM for a call: the default outgoing account, the only one, or the user's pick from a dialog;
+    // then hands it to the callback (nothing happens when the user cancels).
+    @JvmStatic
+    fun launch(activity: android.app.Activity, intent: android.content.Intent, number: String,
+               callback: (PhoneAccountHandle) -> Unit) {
+        val telecom = accountFor(activity)
+        if (!hasPermission(activity, Manifest.permission.READ_PHONE_STATE)) {
+            placeCall(activity, Uri.fromParts("tel", number, null), null)
+            return
+        }
+        val default = telecom.getDefaultOutgoingPhoneAccount("tel")
+        val accounts = telecom.callCapablePhoneAccounts
+        when {
+            default != null -> callback(default)
+            accounts.size == 1 -> callback(accounts[0])
+            accounts.isEmpty() -> placeCall(activity, Uri.fromParts("tel", number, null), null)
+            else -> {
+                val labels = accounts.map { telecom.getPhoneAccount(it)?.label?.toString() ?: it.id }.toTypedArray()
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(activity)
+                    .setTitle(com.zenvovo.phoneapp.R.string.set_calling_sim)
+                    .setItems(labels as Array<CharSequence>) { _: android.content.DialogInterface, which: Int -> callback(accounts[which]) }
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show()
+            }
+        }
+    }
+
+    // TelecomManager.placeCall with the chosen SIM (null: the system chooses); needs CALL_PHONE.
+    @JvmStatic
+    fun placeCall(context: Context, uri: Uri, account: PhoneAccountHandle?) {
+        val extras = android.os.Bundle()
+        if (account != null) extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account)
+        try {
+            if (hasPermission(context, Manifest.permission.CALL_PHONE)) {
+                accountFor(context).placeCall(uri, extras)
+            } else {
+                context.startActivity(android.content.Intent(android.content.Intent.ACTION_CALL, uri)
+                    .putExtras(extras).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "Placing the call failed", e)
+        }
+    }
+
+    // Opens the messaging app on the number.
+    @JvmStatic
+    fun sendMessage(activity: android.app.Activity, number: String) {
+        try {
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, Uri.fromParts("smsto", number, null)))
+        } catch (e: Exception) {
+            Log.e(TAG, "No messaging app", e)
+        }
+    }
+
+    // Opens the contact's card in the phone's contacts app.
+    @JvmStatic
+    fun showContact(contact: com.zenvovo.phoneapp.modules.dialer.models.Contact, activity: android.app.Activity) {
+        try {
+            val uri = android.content.ContentUris.withAppendedId(
+                android.provider.ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
+        } catch (e: Exception) {
+            Log.e(TAG, "No contacts app", e)
+        }
+    }
+
+    // The SIM accounts that can place calls with their colours and labels (empty without the phone-state permission)
+    @JvmStatic
+    fun getSimAccounts(context: Context): List<SimAccount> {
+        val telecom = context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager ?: return emptyList()
+        return getCallRecords(context).map { record ->
+            val account = try {
+                telecom.getPhoneAccount(record.recentCall)
+            } catch (e: SecurityException) {
+                null
+            }
+            SimAccount(
+                record.recentCall,
+                record.simSlot,
+                account?.highlightColor ?: 0,
+                account?.label?.toString() ?: "SIM ${record.simSlot}"
+            )
+        }
+    }
+
+    // Whether the number is in [blocked] (the blocked numbers as getBlockedNumbers lists them)
+    @JvmStatic
+    fun isBlockedNumber(context: Context, number: String, blocked: List<*>): Boolean {
+        val key = Hasher.normalizeNumber(number)
+        if (key.isEmpty()) return false
+        return blocked.any { entry ->
+            entry is ContactModel && (entry.number == number || Hasher.normalizeNumber(entry.number) == key ||
+                entry.normalizedNumber == key || android.telephony.PhoneNumberUtils.compare(entry.number, number))
+        }
+    }
+
+    // Whether the app may read the phone state (needed to know the SIM accounts)
+    @JvmStatic
+    fun hasPhoneAccess(context: Context): Boolean =
+        hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)
+
+    // The SIM accounts that can place calls
+    @JvmStatic
+    fun simCards(context: Context): List<SimAccount> = getSimAccounts(context)
+
+    @JvmStatic
+    fun telecomAccounts(context: Context): TelecomAccounts = TelecomAccounts(context)
+
+    // Opens the contact in the contacts app
+    @JvmStatic
+    fun openContact(contactId: Int, activity: android.app.Activity) {
+        if (contactId < 0) return
+        val uri = android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, contactId.toLong())
+        try {
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
+        } catch (e: Exception) {
+            Log.e(TAG, "Opening contact $contactId failed", e)
+        }
+    }
+
+    // Calls the number, through [account] when given (emergency numbers always go through the system)
+    @JvmStatic
+    fun placeCall(activity: android.app.Activity, number: String?, account: PhoneAccountHandle?, emergency: Boolean) {
+        if (number.isNullOrEmpty()) return
+        val uri = android.net.Uri.fromParts(android.telecom.PhoneAccount.SCHEME_TEL, number, null)
+        val telecom = activity.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
+        try {
+            if (!emergency && telecom != null && hasPermission(activity, android.Manifest.permission.CALL_PHONE)) {
+                val extras = android.os.Bundle()
+                if (account != null) extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account)
+                telecom.placeCall(uri, extras)
+            } else {
+                activity.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, uri))
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "Calling $number failed", e)
+        }
+    }
+
+    // Puts the number on the phone's blocked list
+    @JvmStatic
+    fun blockNumber(context: Context, number: String) {
+        try {
+            val values = android.content.ContentValues()
+            values.put(android.provider.BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER, number)
+            context.contentResolver.insert(android.provider.BlockedNumberContract.BlockedNumbers.CONTENT_URI, values)
+        } catch (e: Exception) {
+            Log.e(TAG, "Blocking $number failed", e)
+        }
+    }
+
+    // The day a call (time in seconds) falls on, as the recents list heads it: today, yesterday or the date
+    @JvmStatic
+    fun getDateLabel(dateSeconds: Int, context: Context): String {
+        val millis = dateSeconds * 1000L
+        return when {
+            android.text.format.DateUtils.isToday(millis) -> context.getString(com.zenvovo.phoneapp.R.string.today)
+            android.text.format.DateUtils.isToday(millis + android.text.format.DateUtils.DAY_IN_MILLIS) ->
+                context.getString(com.zenvovo.phoneapp.R.string.yesterday)
+            else -> android.text.format.DateFormat.getMediumDateFormat(context).format(java.util.Date(millis))
         }
     }
 }

@@ -98,6 +98,9 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+// Shows the view when [condition] holds, else hides it (GONE)
+fun View.showIf(condition: Boolean) = setVisible(condition)
+
 // Pads the view by the system bars (and cutout) so edge-to-edge content stays clear of them.
 fun View.applyInsets(top: Boolean = true, bottom: Boolean = true) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
@@ -243,6 +246,42 @@ object ViewUtils {
     }
 
     @JvmStatic
+    fun beVisibleIf(view: View, visible: Boolean) = view.setVisible(visible)
+
+    // Shares the contacts as one vCard file (the contacts provider's multi-vCard of their lookup keys)
+    @JvmStatic
+    fun shareContacts(activity: Activity, contacts: List<com.zenvovo.phoneapp.modules.dialer.models.Contact>) {
+        val lookupKeys = ArrayList<String>()
+        for (contact in contacts) {
+            val uri = android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
+            try {
+                activity.contentResolver.query(uri, arrayOf(android.provider.ContactsContract.Contacts.LOOKUP_KEY), null, null, null)?.use {
+                    if (it.moveToFirst()) it.getString(0)?.let { key -> lookupKeys.add(key) }
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        if (lookupKeys.isEmpty()) return
+        val vcardUri = Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_MULTI_VCARD_URI, Uri.encode(lookupKeys.joinToString(":")))
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = android.provider.ContactsContract.Contacts.CONTENT_VCARD_TYPE
+            putExtra(Intent.EXTRA_STREAM, vcardUri)
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        try {
+            activity.startActivity(Intent.createChooser(intent, null))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Whether the system's animations are on (the animator duration scale is not 0)
+    @JvmStatic
+    fun areAnimationsEnabled(context: Context): Boolean =
+        android.provider.Settings.Global.getFloat(context.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 1f) != 0f
+
+    @JvmStatic
     fun showView(view: View) {
         view.visibility = View.VISIBLE
     }
@@ -288,6 +327,29 @@ object ViewUtils {
     @JvmStatic
     fun getLocalBroadcastManager(context: Context): androidx.localbroadcastmanager.content.LocalBroadcastManager =
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context)
+
+    // Shows the view when the condition holds, else hides it (GONE).
+
+    // Hides the soft keyboard shown for the view's window.
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    // Hides the soft keyboard shown for the fragment's view.
+    @JvmStatic
+    fun hideKeyboard(fragment: androidx.fragment.app.Fragment) {
+        fragment.view?.let { hideKeyboard(it) }
+    }
+
+    // The colour a theme attribute resolves to in the context's theme.
+    @JvmStatic
+    fun resolveColor(attr: Int, context: Context): Int {
+        val value = android.util.TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
+    }
 }
 
 // Whether the system's animator duration scale is on (the lists animate their items only then)

@@ -4,6 +4,6 @@ package com.bumptech.glide
 import android.content.Context
 
 class RequestManager internal constructor(val context: Context) {
-    // A request for a drawable resource
-    fun load(resourceId: Int?): RequestBuilder = RequestBuilder(context, resourceId)
+    // A request for a drawable resource id, a Uri or a path/URI string
+    fun load(model: Any?): RequestBuilder = RequestBuilder(context, model)
 }

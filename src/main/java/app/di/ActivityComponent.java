@@ -46,6 +46,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectCallHistory(biz.obretia.callingtunes.modules.dialer.activities.CallHistory callHistory) {
+        injectBaseActivity(callHistory);
+        callHistory.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

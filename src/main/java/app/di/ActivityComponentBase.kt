@@ -1,5 +1,7 @@
 package app.di
 
+import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
+import biz.obretia.callingtunes.modules.dialer.activities.CallHistoryInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
@@ -23,7 +25,8 @@ abstract class ActivityComponentBase :
     BaseActivityInjector,
     NotesActivityInjector,
     DialerActivityInjector,
-    FirstLaunchActivityInjector {
+    FirstLaunchActivityInjector,
+    CallHistoryInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder
@@ -36,6 +39,8 @@ abstract class ActivityComponentBase :
     abstract fun injectDialerActivity(dialerActivityv2: DialerActivityv2)
 
     abstract fun injectFirstLaunchActivity(firstLaunchActivity: FirstLaunchActivity)
+
+    abstract override fun injectCallHistory(callHistory: CallHistory)
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = U()
 

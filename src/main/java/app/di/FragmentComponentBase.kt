@@ -1,10 +1,14 @@
 package app.di
 
 import app.aftercall2.NotesFragmentInjector
+import actions.SearchFragmentInjector
+import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import app.ui.sheets.FragmentInjectorTwo
+import biz.obretia.ctunesdialer.fragments.RecentTabFragment_GeneratedInjector
+import biz.obretia.ctunesdialer.fragments.ContactsFragment_GeneratedInjector
 
 // The fragment component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // fragments in the build. FragmentComponentImpl implements it; ViewModelComponentBuilder builds it.
@@ -13,4 +17,8 @@ abstract class FragmentComponentBase :
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentInjectorTwo,
-    NotesFragmentInjector
+    NotesFragmentInjector,
+    DialerFragmentInjector,
+    SearchFragmentInjector,
+    RecentTabFragment_GeneratedInjector,
+    ContactsFragment_GeneratedInjector

@@ -26,4 +26,29 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     @Override
     public final void injectFragment(app.ui.sheets.ConfirmBottomSheet confirmBottomSheet) {
     }
+
+    @Override
+    public final void injectDialerFragment(biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment fragment) {
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void injectSearchFragment(biz.obretia.callingtunes.modules.dialer.fragments.SearchFragment fragment) {
+        fragment.setContactsHelper(singletonComponent.getContactsHelper().get());
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void injectRecentTabFragment(biz.obretia.ctunesdialer.fragments.RecentTabFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+        fragment.adRequest = singletonComponent.getAffiliateAdHelper().get();
+    }
+
+    @Override
+    public final void injectContactsFragment(biz.obretia.ctunesdialer.fragments.ContactsFragment fragment) {
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
 }

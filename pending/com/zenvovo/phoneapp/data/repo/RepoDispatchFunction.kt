@@ -2,20 +2,13 @@ package com.zenvovo.phoneapp.data.repo
 
 import android.database.Cursor
 import android.util.SparseArray
-import androidx.recyclerview.widget.DiffUtil
 import androidx.sqlite.SQLiteConnection
-import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Categories
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import contacts.ContactEmail
-import decorations.StickyHeaderDecoration
 import extensions.CursorValues
-import app.dialer.list.CallHistoryAdapter
-import historylist.CallHistoryDiffCallback
-import ju.t_2
-import observers.DecorationObserver
 import app.settings.DefaultTabDialog
 import app.settings.TabStyleDialog
 import tabs.SettingItem
@@ -85,38 +78,7 @@ class RepoDispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        else -> {
-            val history = target as CallHistory
-            val entries = p1 as ArrayList<Any?>?
-            val currentAdapter = history.adapter
-            if (currentAdapter == null) {
-                val newAdapter = if (entries != null) {
-                    CallHistoryAdapter(
-                        ArrayList(t_2.K(entries)),
-                        history,
-                        history,
-                        history.historyContact?.name!!,
-                        history.historyContact?.number!!,
-                    )
-                } else {
-                    null
-                }
-                history.adapter = newAdapter!!
-                history.binding.recyclerView.adapter = newAdapter
-            } else {
-                val newEntries = ArrayList(t_2.K(entries!!))
-                val diffResult = DiffUtil.calculateDiff(CallHistoryDiffCallback(currentAdapter, newEntries))
-                currentAdapter.items = newEntries
-                diffResult.dispatchUpdatesTo(currentAdapter)
-            }
-            // Drop old decorations before attaching a fresh header decoration
-            while (history.binding.recyclerView.itemDecorationCount > 0) {
-                history.binding.recyclerView.e0()
-            }
-            val decoration = StickyHeaderDecoration(history.adapter)
-            history.binding.recyclerView.g(decoration)
-            history.adapter?.A(DecorationObserver(decoration))
-            Unit
-        }
+        // kind 4 (a number's call history arriving) is CallHistory's observer lambda now
+        else -> throw IllegalArgumentException("RepoDispatchFunction kind " + kind)
     }
 }

@@ -1,6 +1,8 @@
 package app.dialer.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calls.ContactModel
@@ -14,6 +16,7 @@ import app.ui.callbacks.ContactsHelper
 import app.util.Hasher
 import utils.logMessage
 import calllog.CallStatusRepoHelper
+import calllog.ContactCallRepository
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.data.repo.AffiliateAdRepo
 import com.zenvovo.phoneapp.data.repo.AppWebserviceRepo
@@ -40,7 +43,7 @@ class DialerViewModel(
     affiliateAdRepo: AffiliateAdRepo,
     private val appWebserviceRepo: AppWebserviceRepo,
     private val assignedContactsRepo: AssignedContactsRepo,
-    private val recentlyDeletedCallLogRepo: RecentlyDeletedCallLogRepo
+    val recentlyDeletedCallLogRepo: RecentlyDeletedCallLogRepo
 ) : ViewModel() {
 
     val loading = MutableLiveData(false)
@@ -51,6 +54,8 @@ class DialerViewModel(
     @Volatile
     var searchQuery: String = ""
     val favourites = MutableLiveData<List<Contact>>(ArrayList())
+    // The contacts tab's list (the contact-source filter applied)
+    val contacts = MutableLiveData<List<Contact>>(ArrayList())
     val searchContactResults = MutableLiveData<List<Contact?>>(ArrayList())
     val recentCalls = MutableLiveData<List<RecentCall>?>(ArrayList())
     val groupedRecentCalls = MutableLiveData<List<RecentCall>>(ArrayList())
@@ -78,6 +83,18 @@ class DialerViewModel(
             val context = AppClass.instance ?: return@launch
             contactResults.postValue(ContactCallHelper.getBlockedNumbers(context))
         }
+    }
+
+    // The calls of [numbers] (and their other forms) from the phone's call log, newest first; [limit] -1: the
+    // loader's default (a number's call history)
+    fun launchPhoneHistory(numbers: List<String>, limit: Int): LiveData<List<RecentCall>> = liveData(Dispatchers.IO) {
+        val calls: List<RecentCall> = try {
+            ContactCallRepository(contactRepo).getCallsForNumbers(numbers, limit)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ArrayList()
+        }
+        emit(calls)
     }
 
     fun removeFromRecent(call: RecentCall) {
@@ -172,12 +189,35 @@ class DialerViewModel(
     suspend fun checkAndRenewRecurringNotes(context: Context, notes: List<JoltNotes>?): List<JoltNotes> =
         notes.orEmpty()
 
+
+    // Loads the contacts tab's list again (after the contact-source filter changed, contacts were deleted ...)
+    fun reload() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                contactsHelper.getShownContacts { contacts.postValue(it) }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
     fun refreshFavourites() {
         viewModelScope.launch(Dispatchers.IO) {
             val favouritesRef = AtomicReference<Any?>()
             contactsHelper.getContacts(
                 callback = FavouritesCallback(this@DialerViewModel, favouritesRef)
             )
+        }
+    }
+
+    // Moves the whole call log to the recently-deleted store and reloads the recents
+    fun removeAllCallLogs() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                RemoveAllCallLogsSuspend(this@DialerViewModel).invoke(this)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
     }
 

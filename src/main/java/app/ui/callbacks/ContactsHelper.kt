@@ -21,6 +21,7 @@ import contacts.ContactEntry
 import contacts.ContactNumber
 import contacts.ContactOrganization
 import extensions.CursorUtils
+import models.ContactSource
 import models.SortableContact
 import kotlin.math.abs
 
@@ -34,6 +35,72 @@ class ContactsHelper(
     fun getContacts(callback: (ArrayList<Contact>) -> Unit) {
         callback(loadContacts(null))
     }
+
+    // Loads the contacts the contact-source filter shows: not only in ignored sources and, when
+    // ONLY_CONTACTS_WITH_NUMBERS is on, only those with a number
+    fun getShownContacts(callback: (ArrayList<Contact>) -> Unit) {
+        val contacts = loadContacts(null)
+        val ignored = getIgnoredContactSources()
+        val onlyWithNumbers = preferences.inner.getBoolean("ONLY_CONTACTS_WITH_NUMBERS", true)
+        val sourcesOf = HashMap<Int, HashSet<String>>()
+        if (ignored.isNotEmpty()) {
+            ContactCallHelper.queryWithCursor(
+                application, ContactsContract.RawContacts.CONTENT_URI,
+                arrayOf(ContactsContract.RawContacts.CONTACT_ID, ContactsContract.RawContacts.ACCOUNT_NAME, ContactsContract.RawContacts.ACCOUNT_TYPE),
+                "${ContactsContract.RawContacts.DELETED} = 0", null, null, silent = true
+            ) { cursor ->
+                val id = CursorUtils.getInt(cursor, ContactsContract.RawContacts.CONTACT_ID)
+                sourcesOf.getOrPut(id) { HashSet() }.add(sourceKeyOf(
+                    CursorUtils.getString(cursor, ContactsContract.RawContacts.ACCOUNT_NAME),
+                    CursorUtils.getString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE)
+                ))
+            }
+        }
+        val shown = contacts.filter { contact ->
+            (!onlyWithNumbers || contact.phoneNumbers.isNotEmpty()) &&
+                (ignored.isEmpty() || sourcesOf[contact.contactId].orEmpty().ifEmpty { setOf(PRIVATE_SOURCE) }.any { it !in ignored })
+        }
+        callback(ArrayList(shown))
+    }
+
+    // The accounts the contacts are stored under; contacts without an account form the phone's own source
+    fun getContactSources(): ArrayList<ContactSource> {
+        val sources = LinkedHashMap<String, ContactSource>()
+        if (!canRead()) return ArrayList()
+        ContactCallHelper.queryWithCursor(
+            application, ContactsContract.RawContacts.CONTENT_URI,
+            arrayOf(ContactsContract.RawContacts.ACCOUNT_NAME, ContactsContract.RawContacts.ACCOUNT_TYPE),
+            "${ContactsContract.RawContacts.DELETED} = 0", null, null, silent = true
+        ) { cursor ->
+            val name = CursorUtils.getString(cursor, ContactsContract.RawContacts.ACCOUNT_NAME)
+            val type = CursorUtils.getString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE)
+            val key = sourceKeyOf(name, type)
+            if (!sources.containsKey(key)) {
+                sources[key] = if (key == PRIVATE_SOURCE) ContactSource(sources.size, "", PRIVATE_SOURCE, "Phone")
+                else ContactSource(sources.size, name, type, name)
+            }
+        }
+        return ArrayList(sources.values)
+    }
+
+    // The keys of the contact sources the filter hides ("name:type", or "smt_private" for the phone's own)
+    fun getIgnoredContactSources(): HashSet<String> =
+        HashSet(preferences.inner.getStringSet("ignored_contact_sources_2", null) ?: emptySet())
+
+    // Deletes the contacts (all their raw contacts) from the phone
+    fun deleteContacts(contacts: ArrayList<Contact>) {
+        for (contact in contacts) {
+            try {
+                val uri = android.content.ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
+                application.contentResolver.delete(uri, null, null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun sourceKeyOf(name: String, type: String): String =
+        if (name.isEmpty() && type.isEmpty()) PRIVATE_SOURCE else "$name:$type"
 
     // The saved contact the number belongs to, or null
     fun getContactByNumber(number: String): Contact? {
@@ -195,5 +262,10 @@ class ContactsHelper(
             groups[id] = SortableContact(id, CursorUtils.getString(cursor, ContactsContract.Groups.TITLE))
         }
         return groups
+    }
+
+    companion object {
+        // The source key of contacts stored on the phone without an account
+        const val PRIVATE_SOURCE = "smt_private"
     }
 }

@@ -1,9 +1,12 @@
 package com.zenvovo.phoneapp
 
 import android.content.Context
+import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.zenvovo.phoneapp.data.room.DhunDb
 import kotlinx.coroutines.cancel
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 
 // Robolectric builds a new application for each test, while the app's singletons (its database, WorkManager)
 // would keep serving the previous test's: a test that used them stops the app's start-up work and closes and
@@ -15,3 +18,13 @@ fun forgetAppSingletons(context: Context) {
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
 }
 
+
+// Waits (running the main looper) until the app's background work made the condition true.
+fun awaitTrue(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < deadline)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}

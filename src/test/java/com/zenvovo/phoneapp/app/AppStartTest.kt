@@ -18,6 +18,7 @@ import com.zenvovo.phoneapp.data.room.DhunDb
 import core.ApplicationModule
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
+import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.forgetAppSingletons
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -81,14 +82,6 @@ class AppStartTest {
         assertEquals(ContextCompat.getColor(app, R.color.accent_3), primary.data)
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private fun deletedLog(deletedAt: Long) = RecentlyDeletedCallLog(
         phoneNumber = "+1555$deletedAt", cachedName = "", cachedPhotoUri = "", callDateMillis = deletedAt,

@@ -10,6 +10,9 @@ abstract class NativeAd {
     abstract val callToAction: String?
     abstract val icon: Image?
 
+    // Frees the ad (nothing is held here: no ad is ever loaded)
+    open fun destroy() {}
+
     abstract class Image {
         abstract val drawable: Drawable?
     }

@@ -11,6 +11,11 @@ import app.dialer.accounts.AccountId
 class JoltPreference(val context: Context, val gson: Gson) {
     val inner: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
+    // The style of the contact / search lists: "RECENT_STYLE_DEFAULT" or "RECENT_STYLE_COMPACT". The list-style
+    // dialog's save action (app.dialer.listeners.RecentStyleSaveAction) that stores the choice is missing, so its
+    // preference key is unknown: until it is known, the default style.
+    fun getListStyle(): String = "RECENT_STYLE_DEFAULT"
+
     // Whether call-screen backgrounds are shown (the customise screen's switch).
     fun isBackgroundEnabled(): Boolean = inner.getBoolean("BACKGROUND_ENABLED", true)
 
@@ -39,6 +44,15 @@ class JoltPreference(val context: Context, val gson: Gson) {
     // The chosen app font ("default": the system font)
     val appFont: String
         get() = inner.getString("APP_FONT", "default") ?: "default"
+
+    // The call type the recents list is filtered to (CallLog.Calls.TYPE; -1: all calls)
+    fun getCallTypeFilter(): Int = inner.getInt("CALL_TYPE_FILTER", -1)
+
+    // The recents list style (RECENT_STYLE_DEFAULT or RECENT_STYLE_COMPACT)
+    fun getRecentsStyle(): String = inner.getString("RECENT_STYLE", "RECENT_STYLE_DEFAULT") ?: "RECENT_STYLE_DEFAULT"
+
+    // Whether ads may be shown: not for Pro users
+    fun adsEnabled(): Boolean = !app.backup2.TrialManager.isProPurchased()
 
     // The settings store itself (the default shared preferences)
     val sharedPreferences: SharedPreferences

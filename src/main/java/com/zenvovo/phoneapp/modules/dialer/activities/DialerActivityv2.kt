@@ -22,6 +22,8 @@ import app.backup2.GoogleBackupHelper
 import app.backup2.LocaleManager
 import app.cache.NotificationHelper
 import app.dialer.listeners.DialerNavDestinationListener
+import app.dialer.listeners.ViewActionFunction
+import app.filter.ContactFilterController
 import app.dialer.listeners.RecentsEmptyCheckListener
 import app.dialer.listeners.ShowSelectionMenuListener
 import app.dialer.viewmodel.DialerViewModel
@@ -173,6 +175,12 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         searchBar.menu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         searchBar.groups.setOnClickListener { navController.navigate(R.id.nav_groups) }
         searchBar.more.setOnClickListener { showOverflowMenu(it) }
+        // The contact-source filter (DialerClickListener's branch 0; the recents' call filter comes with CallHistory)
+        searchBar.filterIcon.setOnClickListener {
+            if (currentDestinationId == R.id.nav_contacts) {
+                ContactFilterController(this, joltPreference, contactsHelper, ViewActionFunction(this, 0))
+            }
+        }
     }
 
     // The overflow menu of the search bar; its items depend on the tab. Settings, list style, recently deleted,
@@ -226,6 +234,11 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         }
     }
 
+    // Search (and the groups screen) closed: back to the tab it was opened from
+    fun resetSearch() {
+        navController.popBackStack()
+    }
+
     fun closeDrawerIfOpen() {
         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
@@ -241,7 +254,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
     // The dot on the filter icon shows that the shown list is filtered (contact accounts chosen in the filter).
     fun updateFilterDot() {
-        val filtered = joltPreference.sharedPreferences.getStringSet("SELECTED_ACCOUNTS", null)?.isNotEmpty() == true
+        val filtered = joltPreference.sharedPreferences.getStringSet("ignored_contact_sources_2", null)?.isNotEmpty() == true
         binding.searchBar.filterDot.setVisible(filtered && binding.searchBar.filterIcon.visibility == View.VISIBLE)
     }
 
@@ -251,7 +264,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
     fun showDialerOverlay(number: String? = null) {
         val fragment = supportFragmentManager.fragmentFactory
             .instantiate(classLoader, "biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment")
-        if (number != null) fragment.arguments = Bundle().apply { putString("PHONE_NUMBER", number) }
+        if (number != null) fragment.arguments = Bundle().apply { putString("number", number) }
         binding.dialerFragmentContainer.setVisible(true)
         supportFragmentManager.beginTransaction()
             .replace(R.id.dialer_fragment_container, fragment, "dialer_overlay")

@@ -35,6 +35,18 @@ data class Contact(
     val photoUri: String get() = photo_uri.orEmpty()
 
     // The name shown for the contact: its name, else its nickname, company or number
+    // The number to call: the primary one, else the first.
+    fun primaryNumber(): ContactNumber? = phoneNumbers.firstOrNull { it.isPrimary } ?: phoneNumbers.firstOrNull()
+
+    // The name lists show (display name, else nickname / company).
+    fun name(): String = getDisplayName()
+
+    // The name a lookup / swipe action uses.
+    fun lookupName(): String = getDisplayName()
+
+    // The fast-scroll section of the contact: its name's first letter.
+    fun sortKey(): String = getDisplayName().firstOrNull()?.toString() ?: "#"
+
     fun getDisplayName(): String = name.ifEmpty { nickname }.ifEmpty { organization.company }
         .ifEmpty { phoneNumbers.firstOrNull()?.number.orEmpty() }.ifEmpty { display_phone.orEmpty() }
 
