@@ -3,7 +3,6 @@ package app.callbacks
 import app.backup.DriveBackupResultHandler
 import app.backup2.BackupFileLookup
 import app.backup2.ListAppDataTask
-import app.call.answer.AnswerFragment
 import dialogs.AlertDialogBuilder
 import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
@@ -63,13 +62,7 @@ class MultiActionLambda(
                 )
             }
 
-            else -> {
-                val view = this.target as AnswerFragment
-                val topInset = (p1 as Int)
-                view.binding!!.run {
-                    fullLayout.setPadding(fullLayout.paddingLeft, fullLayout.paddingTop, fullLayout.paddingRight, topInset)
-                }
-            }
+            // else: AnswerFragment's inset padding now lives in AnswerFragment (an inline observer).
         }
     }
 }

@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.content.Intent
 import android.view.View
-import app.call.answer.AnswerFragment
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
@@ -32,13 +31,7 @@ class ViewCategoriesClickListener(
                     }
                 }
             }
-            1 ->  {
-                (target as AnswerFragment).let {
-                    it.showFullLayout = false
-                    it.setFullLayoutVisible(false)
-                    it.listener?.onRejectWithMessageClicked()
-                }
-            }
+            // 1: AnswerFragment's reject-with-message branch now lives in AnswerFragment (an inline listener).
             else -> {
                 target as AssignPickerFragment
                 target.saveSelection("")

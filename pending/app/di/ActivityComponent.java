@@ -12,7 +12,6 @@ import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
-import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
 import com.zenvovo.phoneapp.ui.activities.ContactSupport;
@@ -73,14 +72,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         contactPickerActivity.joltPreference = singletonComponent.joltPreference.get();
         contactPickerActivity.dhunUtil = singletonComponent.dhunUtil.get();
         contactPickerActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectMainCallActivity(MainCallActivity mainCallActivity) {
-        mainCallActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        mainCallActivity.callStateHelper = singletonComponent.callStateHelper.get();
-        mainCallActivity.joltPreference = singletonComponent.joltPreference.get();
-        mainCallActivity.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
     @Override

@@ -16,9 +16,7 @@ class ActionClickListener(private val fragment : Fragment, private val type : In
 
     override fun onClick(v: View?) {
         when(type){
-            0 -> {
-                (fragment as AnswerFragment).listener?.onIgnoreClicked()
-            }
+            // 0: AnswerFragment's ignore branch now lives in AnswerFragment (an inline listener).
             else -> {
                 val picker = fragment as AssignPickerFragment
                 if (CallPreferences.canPickFromGallery(picker.requireContext())) {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import app.call.answer.AnswerFragment
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
@@ -27,14 +26,7 @@ class ActionClickListener(
         val activity = target as AudioRouteActivity
         activity.finish()
       }
-      2 -> {
-        val answer = target as AnswerFragment
-        val listener = answer.listener
-        if (listener != null) {
-          val binding = answer.binding!!
-          listener.remindMe(binding.remindMe)
-        }
-      }
+      // 2: AnswerFragment's remind-me branch now lives in AnswerFragment (an inline listener).
       else -> {
         val picker = target as AssignPickerFragment
         if (CallPreferences.useLegacyVideoPicker(picker.requireContext())) {

@@ -3,7 +3,6 @@ package app.incallui.callbacks;
 import android.app.Activity;
 import android.view.View;
 
-import app.call.answer.AnswerFragment;
 import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 
@@ -27,10 +26,7 @@ public final class AudioRouteCloseListener implements View.OnClickListener {
                 activity.finish();
                 return;
             default:
-                AnswerFragment.AnswerListener listener = ((AnswerFragment) target).listener;
-                if (listener != null) {
-                    listener.onAnswerClicked();
-                }
+                // AnswerFragment's answer branch now lives in AnswerFragment (an inline listener).
         }
     }
 }

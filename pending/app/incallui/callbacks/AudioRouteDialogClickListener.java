@@ -3,7 +3,6 @@ package app.incallui.callbacks;
 import android.app.Activity;
 import android.view.View;
 
-import app.call.answer.AnswerFragment;
 import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 
@@ -27,13 +26,7 @@ public final class AudioRouteDialogClickListener implements View.OnClickListener
                 activity.finish();
                 return;
             default:
-                AnswerFragment fragment = (AnswerFragment) target;
-                fragment.showFullLayout = false;
-                fragment.setFullLayoutVisible(false);
-                AnswerFragment.AnswerListener listener = fragment.listener;
-                if (listener != null) {
-                    listener.onRejectClicked();
-                }
+                // AnswerFragment's reject branch now lives in AnswerFragment (an inline listener).
         }
     }
 }

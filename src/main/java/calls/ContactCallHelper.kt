@@ -23,6 +23,15 @@ object ContactCallHelper {
 
     private const val TAG = "ContactCallHelper"
 
+    @JvmStatic
+    fun getTelecomManager(context: Context): TelecomManager? =
+        context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
+
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun getVibrator(context: Context): android.os.Vibrator? =
+        context.getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator
+
     // A SIM account that can place calls: its handle, how many such accounts there are and its slot (1-based)
     data class CallRecord(val recentCall: PhoneAccountHandle, val count: Int, val simSlot: Int)
 

@@ -101,6 +101,10 @@ fun View.setVisible(visible: Boolean) {
 // Shows the view when [condition] holds, else hides it (GONE)
 fun View.showIf(condition: Boolean) = setVisible(condition)
 
+// Whether the call screen shows the extra speaker chip beside the controls.
+val Context.isSpeakerChipChecked: Boolean
+    get() = ViewUtils.getPreferences(this).getBoolean("speaker_chip", false)
+
 // Pads the view by the system bars (and cutout) so edge-to-edge content stays clear of them.
 fun View.applyInsets(top: Boolean = true, bottom: Boolean = true) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
@@ -186,6 +190,9 @@ object ViewUtils {
 
     @JvmStatic
     fun logDebug(message: String) = utils.logDebug(message)
+
+    @JvmStatic
+    fun logTiming(message: String) = utils.logDebug(message)
 
     @JvmStatic
     fun logEvent(event: AnalyticsEvent) = event.execute()
@@ -381,3 +388,20 @@ fun requestExactAlarmPermission(context: Context) {
         context.startActivity(intent)
     }
 }
+
+// The theme's accent colour (colorAccent / colorPrimary of the context's theme)
+fun accentColor(context: Context): Int {
+    val value = android.util.TypedValue()
+    return if (context.theme.resolveAttribute(androidx.appcompat.R.attr.colorAccent, value, true)) value.data
+    else if (context.theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true)) value.data
+    else android.graphics.Color.BLUE
+}
+
+// Tints an icon with one colour
+fun applyTint(view: android.widget.ImageView?, color: Int) {
+    view ?: return
+    androidx.core.widget.ImageViewCompat.setImageTintList(view, android.content.res.ColorStateList.valueOf(color))
+}
+
+// A ringtone uri that really sounds (not the silent asset)
+fun String.isRealSound(): Boolean = isNotBlank() && this != "asset:///mp3/silent.mp3"

@@ -32,6 +32,17 @@ class NotificationHelper(
         if (userId > 0) FirebaseMessaging.getInstance().subscribeToTopic("jolt_user_$userId")
     }
 
+    // Do Not Disturb is on (any interruption filter other than "all")
+    fun isDoNotDisturbActive(): Boolean =
+        application.getNotificationManager().currentInterruptionFilter > NotificationManager.INTERRUPTION_FILTER_ALL
+
+    // Whether a call from this number may ring through Do Not Disturb (the system's call filter)
+    fun isCallAllowed(number: String): Boolean = try {
+        application.getNotificationManager().matchesCallFilter(android.net.Uri.fromParts("tel", number, null))
+    } catch (e: SecurityException) {
+        false
+    }
+
     // Makes sure the channel exists and answers its id; a silent channel makes no sound (progress notifications).
     fun buildChannelId(name: String, silent: Boolean): String {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

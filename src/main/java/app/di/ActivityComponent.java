@@ -52,6 +52,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
+        mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+        mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();
+        mainCallActivity.joltPreference = singletonComponent.getJoltPreference().get();
+        mainCallActivity.dhunUtil = singletonComponent.getDhunUtil().get();
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

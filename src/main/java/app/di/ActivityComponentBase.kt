@@ -6,6 +6,8 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
+import app.incallui.callbacks.MainCallActivityInjector
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import dagger.hilt.android.components.ActivityComponent as HiltActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -26,7 +28,8 @@ abstract class ActivityComponentBase :
     NotesActivityInjector,
     DialerActivityInjector,
     FirstLaunchActivityInjector,
-    CallHistoryInjector {
+    CallHistoryInjector,
+    MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder
@@ -41,6 +44,8 @@ abstract class ActivityComponentBase :
     abstract fun injectFirstLaunchActivity(firstLaunchActivity: FirstLaunchActivity)
 
     abstract override fun injectCallHistory(callHistory: CallHistory)
+
+    abstract override fun injectMainCallActivity(activity: MainCallActivity)
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder = U()
 

@@ -3,6 +3,8 @@ package app.di
 import app.aftercall2.NotesFragmentInjector
 import actions.SearchFragmentInjector
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
+import app.call.answer.AnswerFragmentInjector
+import app.incall.CallHoldInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -21,4 +23,6 @@ abstract class FragmentComponentBase :
     DialerFragmentInjector,
     SearchFragmentInjector,
     RecentTabFragment_GeneratedInjector,
-    ContactsFragment_GeneratedInjector
+    ContactsFragment_GeneratedInjector,
+    AnswerFragmentInjector,
+    CallHoldInjector

@@ -15,6 +15,15 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public final void injectNotesFragment(com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment fragment) {
+    }
+
+    @Override
+    public final void injectAnswerFragment(app.call.answer.AnswerFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void inject(app.incall.InCallControlsFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }
 

@@ -25,4 +25,18 @@ object CallPreferences {
         val telecom = context.getSystemService(Context.TELECOM_SERVICE) as? android.telecom.TelecomManager
         return telecom?.defaultDialerPackage == context.packageName
     }
+
+    // The floating call circle over other apps (setting "call_bubble")
+    @JvmStatic
+    fun isCallCircleEnabled(context: Context): Boolean =
+        getPreferences(context)?.getBoolean("call_bubble", false) ?: false
+
+    // Ads may show: the app is not purchased and the trial is over
+    @JvmStatic
+    fun isAdsEnabled(context: Context): Boolean = app.backup2.TrialManager.isTrialLocked()
+
+    // The after-call summary screen after a connected call (setting "after_call")
+    @JvmStatic
+    fun isAfterCallEnabled(context: Context): Boolean =
+        getPreferences(context)?.getBoolean("after_call", true) ?: true
 }

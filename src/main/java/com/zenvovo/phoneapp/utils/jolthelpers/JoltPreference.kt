@@ -17,6 +17,16 @@ class JoltPreference(val context: Context, val gson: Gson) {
     fun getListStyle(): String = "RECENT_STYLE_DEFAULT"
 
     // Whether call-screen backgrounds are shown (the customise screen's switch).
+    // Connected calls counted toward the next after-call ad
+    fun getAfterCallAdCounter(): Int = inner.getInt("AFTER_CALL_AD_COUNTER", 0)
+    fun setAfterCallAdCounter(count: Int) = inner.edit().putInt("AFTER_CALL_AD_COUNTER", count).apply()
+
+    // Whether the incoming-call screen shows the "remind me" button (the answer-style screen's switch).
+    fun isRemindMeEnabled(): Boolean = inner.getBoolean("show_remind_me_button", true)
+
+    // Whether the call screen's buttons vibrate when pressed (the call-buttons screen's switch).
+    val isHapticEnabled: Boolean get() = inner.getBoolean("BUTTON_VIBRATION", true)
+
     fun isBackgroundEnabled(): Boolean = inner.getBoolean("BACKGROUND_ENABLED", true)
 
     // Stores (null: clears) the state of today's random-category refresh.

@@ -1,5 +1,0 @@
-package app.aftercall
-
-suspend fun tryPublishObretiaUpdated() {
-    CallDataRepository.obretiaUpdated.emit(Unit)
-}

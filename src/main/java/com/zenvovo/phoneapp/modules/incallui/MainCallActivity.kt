@@ -1,0 +1,242 @@
+package com.zenvovo.phoneapp.modules.incallui
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.telecom.Call
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import app.backup2.TrialManager
+import app.call.answer.AnswerFragment
+import app.incall.InCallControlsFragment
+import app.dialer.viewmodel.CallViewModel
+import app.incallui.callbacks.InjectedActivity
+import app.incallui.callbacks.InsetsPaddingListener
+import app.ui.binding.ActivityMainCallBinding
+import app.ui.callbacks.ContactsHelper
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
+import com.zenvovo.phoneapp.utils.jolthelpers.CallStatusHelper
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * The call screen: started by the presenter when a call rings or is dialed, shown over the lock screen and
+ * turning the screen on. It shows the caller card, the answer area while a call rings, the in-call controls
+ * once it is answered or dialed, and the in-call dial pad on demand; it closes when the last call ends.
+ */
+@AndroidEntryPoint
+class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener, AnswerFragment.AnswerListener {
+
+    @Inject
+    lateinit var contactsHelper: ContactsHelper
+
+    @Inject
+    lateinit var callStateHelper: CallStatusHelper
+
+    @Inject
+    lateinit var joltPreference: JoltPreference
+
+    lateinit var binding: ActivityMainCallBinding
+
+    /** The screen's shared view model (the fragments reach the same one through activityViewModels()). */
+    val viewModelLazy: Lazy<CallViewModel> = ViewModelLazy(
+        CallViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    private var inForeground = false
+    private var dialpadShown = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        showOverLockScreen()
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        binding = ActivityMainCallBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, InsetsPaddingListener(this))
+        binding.lockedContent.visibility = if (TrialManager.isTrialLocked()) View.VISIBLE else View.GONE
+
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.dialpad_container, DialpadFragment(), TAG_DIALPAD)
+                .replace(R.id.answer_container, AnswerFragment(), TAG_ANSWER)
+                .replace(R.id.controls_container, InCallControlsFragment(), TAG_CONTROLS)
+                .commitNow()
+        }
+        dialpadShown = savedInstanceState?.getBoolean(KEY_DIALPAD_SHOWN) ?: false
+        applyDialpad()
+
+        val presenter = InCallPresenter.getInstance()
+        presenter.mainCallActivity = this
+        presenter.addStateListener(this)
+        onStateChange(presenter.uiState, presenter.uiState, presenter.getCallManager())
+        handleIntent(intent)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun showOverLockScreen() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
+        } else {
+            window.addFlags(
+                WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+            )
+        }
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        handleIntent(intent)
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        if (intent?.getBooleanExtra(InCallPresenter.EXTRA_SHOW_DIALPAD, false) == true) {
+            showDialpad(true)
+        }
+    }
+
+    override fun onStateChange(
+        oldState: InCallPresenter.InCallState,
+        newState: InCallPresenter.InCallState,
+        callManager: CallManager
+    ) {
+        runOnUiThread {
+            if (isFinishing || isDestroyed) return@runOnUiThread
+            if (newState == InCallPresenter.InCallState.NO_CALLS && callManager.calls.isEmpty()) {
+                finish()
+                return@runOnUiThread
+            }
+            val ringing = newState == InCallPresenter.InCallState.INCOMING
+            binding.answerContainer.visibility = if (ringing) View.VISIBLE else View.GONE
+            binding.controlsContainer.visibility = if (ringing) View.GONE else View.VISIBLE
+            if (ringing && dialpadShown) showDialpad(false)
+        }
+    }
+
+    /** Shows or hides the in-call dial pad; false when it cannot be shown (no call to send tones to). */
+    fun showDialpad(show: Boolean): Boolean {
+        if (show && InCallPresenter.getInstance().getCallManager().getActiveCallItem() == null) return false
+        dialpadShown = show
+        applyDialpad()
+        return true
+    }
+
+    fun setDialpadShown(shown: Boolean) {
+        showDialpad(shown)
+    }
+
+    private fun applyDialpad() {
+        binding.dialpadContainer.visibility = if (dialpadShown) View.VISIBLE else View.GONE
+        binding.callCardContainer.visibility = if (dialpadShown) View.GONE else View.VISIBLE
+    }
+
+    /** The participants of the active conference call; picking one splits it off into a call of its own. */
+    fun showManageCalls(show: Boolean) {
+        if (!show) return
+        val conference = InCallPresenter.getInstance().getCallManager().calls
+            .firstOrNull { it.isConference && !it.callState.isEnded }?.call ?: return
+        val children: List<Call> = conference.children
+        if (children.isEmpty()) return
+        val cache = ContactCache.getInstance(this)
+        val names = children.map { child ->
+            cache.get(InCallPresenter.getInstance().getCallManager().calls.firstOrNull { it.call === child }?.number
+                ?: child.details?.handle?.schemeSpecificPart.orEmpty()).displayName
+        }.toTypedArray<CharSequence>()
+        AlertDialog.Builder(this)
+            .setTitle(R.string.manage_conference_call)
+            .setItems(names) { dialog, which ->
+                val child = children.getOrNull(which)
+                if (child != null && child.details?.can(Call.Details.CAPABILITY_SEPARATE_FROM_CONFERENCE) == true) {
+                    child.splitFromConference()
+                }
+                dialog.dismiss()
+            }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    fun isInForeground(): Boolean = inForeground
+
+    // The answer area's buttons (AnswerFragment.AnswerListener).
+
+    override fun onAnswerClicked() = InCallPresenter.getInstance().answerIncomingCall()
+
+    override fun onEndAcceptClicked() = InCallPresenter.getInstance().endActiveAndAnswer()
+
+    override fun onIgnoreClicked() = InCallPresenter.getInstance().onFlipToSilence()
+
+    override fun onRejectClicked() = InCallPresenter.getInstance().declineIncomingCall()
+
+    override fun remindMe(v: View?) {
+        // "Remind me later" (SnoozeMenuBuilder's popup) waits with its issue; the button declines nothing yet.
+        utils.log("MainCallActivity: remind me later is not available")
+    }
+
+    /** Rejects the ringing call with one of the quick responses (the system's respond-via-SMS texts). */
+    override fun onRejectWithMessageClicked() {
+        val responses = resources.getStringArray(R.array.quick_responses)
+        AlertDialog.Builder(this)
+            .setTitle(R.string.reject_with_message)
+            .setItems(responses) { _, which ->
+                InCallPresenter.getInstance().declineIncomingCall(true, responses[which])
+            }
+            .setNegativeButton(R.string.cancel) { _, _ -> InCallPresenter.getInstance().declineIncomingCall() }
+            .show()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        inForeground = true
+        val presenter = InCallPresenter.getInstance()
+        presenter.mainCallActivity = this
+        if (presenter.getCallManager().calls.isEmpty()) finish()
+    }
+
+    override fun onPause() {
+        inForeground = false
+        super.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_DIALPAD_SHOWN, dialpadShown)
+    }
+
+    override fun onDestroy() {
+        val presenter = InCallPresenter.getInstance()
+        presenter.removeStateListener(this)
+        if (presenter.mainCallActivity === this) presenter.mainCallActivity = null
+        super.onDestroy()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // The call screen stays while a call rings; otherwise back leaves it (the call goes on).
+        if (dialpadShown) {
+            showDialpad(false)
+            return
+        }
+        if (InCallPresenter.getInstance().uiState == InCallPresenter.InCallState.INCOMING) return
+        @Suppress("DEPRECATION")
+        super.onBackPressed()
+    }
+
+    companion object {
+        private const val TAG_DIALPAD = "tag_dialpad_fragment"
+        private const val TAG_ANSWER = "tag_answer_fragment"
+        private const val TAG_CONTROLS = "tag_controls_fragment"
+        private const val KEY_DIALPAD_SHOWN = "dialpad_shown"
+    }
+}

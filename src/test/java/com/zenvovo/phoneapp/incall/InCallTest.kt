@@ -1,0 +1,93 @@
+package com.zenvovo.phoneapp.incall
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.provider.ContactsContract
+import android.telecom.Call
+import android.provider.Settings
+import android.view.MotionEvent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.FakeProvider
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.TelecomHost
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
+import com.zenvovo.phoneapp.modules.dialer.services.RingtoneService
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class InCallTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+    private val telecom = TelecomHost()
+
+    @After
+    fun forgetSingletons() = forgetAppSingletons(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun incomingCallRingsIsAnsweredControlledAndEnded() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
+            ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
+        // the phone's default ringtone, as the media framework knows it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        // the system's binding to the app's ringer service
+        val ringer = Robolectric.buildService(RingtoneService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RingtoneService::class.java), ringer.onBind(Intent(app, RingtoneService::class.java)))
+        val service = Robolectric.buildService(MyCallService::class.java, android.content.Intent(android.telecom.InCallService.SERVICE_INTERFACE)).create().bind().get()
+        idle()
+        val call = telecom.call("+15550100", Call.STATE_RINGING)
+        shadowOf(service).addCall(call)
+        service.onCallAdded(call)
+        idle()
+
+        awaitTrue { ringer.ringtone != null || ringer.player != null }
+        val screen = shadowOf(app).nextStartedActivity
+        assertEquals(MainCallActivity::class.java.name, screen.component!!.className)
+        awaitTrue { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.any { n ->
+            n.extras.getCharSequence("android.title")?.contains("Alice Moreau") == true || n.extras.toString().contains("Alice Moreau") } }
+
+        val activity = Robolectric.buildActivity(MainCallActivity::class.java, screen).setup().get()
+        idle()
+        activity.findViewById<View>(R.id.answer).performClick()
+        assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
+        telecom.setState(call, Call.STATE_ACTIVE)
+        idle()
+
+        activity.findViewById<View>(R.id.realMuteButton).performClick()
+        assertTrue(service.callAudioState.isMuted)
+        activity.findViewById<View>(R.id.realHoldButton).performClick()
+        assertTrue(telecom.requests.toString(), "holdCall" in telecom.requests)
+        activity.findViewById<View>(R.id.realDialPad).performClick()
+        idle()
+        val five = activity.window.decorView.findViewWithTag<View>('5')
+        five.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        five.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertTrue(telecom.requests.toString(), "playDtmfTone:5" in telecom.requests)
+        activity.findViewById<View>(R.id.realEndButton).performClick()
+        assertTrue("disconnectCall" in telecom.requests)
+        telecom.setState(call, Call.STATE_DISCONNECTED)
+        shadowOf(service).removeCall(call)
+        service.onCallRemoved(call)
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+}
