@@ -1,9 +1,7 @@
 package app.dialer.groupactions
 
-import models.SortableContact
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
 
 class GroupSearchHandler(
@@ -12,21 +10,6 @@ class GroupSearchHandler(
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val f = target as GroupsFragment
-                val sortableContactList = p1 as List<SortableContact>
-        
-        if (f.searchQuery.isEmpty()) {
-            f.adapter.updateItems(sortableContactList)
-            f.setContentVisible(sortableContactList.isEmpty())
-        } else {
-            val data = f.viewModel.groups.value.orEmpty().filter {
-                it.name.contains(f.searchQuery, ignoreCase = true)
-            }
-            f.adapter.updateItems(data)
-            f.setContentVisible(data.isEmpty())
-        }
-            }
             else -> {
                 val activity = target as AddCategories
         ViewUtils.showToast(activity, activity.getString(R.string.added))

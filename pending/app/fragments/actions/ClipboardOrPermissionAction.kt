@@ -29,16 +29,6 @@ public class ClipboardOrPermissionAction(
                 ViewUtils.showToast(activity, activity.getString(R.string.copied))
                 return Unit
             }
-            else -> {
-                val helper = first as ContactsHelper
-                val contacts = second as ArrayList<Contact>
-                if (ContactCallHelper.hasPermission(helper.activity, Manifest.permission.READ_CONTACTS)
-                    && ContactCallHelper.hasPermission(helper.activity, Manifest.permission.WRITE_CONTACTS)
-                ) {
-                    helper.deleteContacts(contacts, false)
-                }
-                return Unit
-            }
         }
     }
 }

@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.View
 import androidx.core.net.toUri
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment
 import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import utils.ViewUtils
@@ -79,9 +78,6 @@ class MultiActionClickListener(
                     stopTestRingtone()
                 }
             }
-            }
-            else -> {
-                (target as FavouritesFragment).viewModel.value.editMode.i(false)
             }
         }
     }

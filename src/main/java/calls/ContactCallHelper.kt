@@ -327,4 +327,30 @@ object ContactCallHelper {
             else -> android.text.format.DateFormat.getMediumDateFormat(context).format(java.util.Date(millis))
         }
     }
+
+    // Copies the number to the clipboard and says so
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("Phone number", text))
+        android.widget.Toast.makeText(context, com.zenvovo.phoneapp.R.string.copied, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
+    // Shares the contact as a vCard (ContactsContract.Contacts.CONTENT_VCARD_URI of its lookup key)
+    @JvmStatic
+    fun shareContact(contactId: Int, activity: android.app.Activity) {
+        var lookupKey: String? = null
+        queryWithCursor(
+            activity, android.provider.ContactsContract.Contacts.CONTENT_URI,
+            arrayOf(android.provider.ContactsContract.Contacts.LOOKUP_KEY),
+            "${android.provider.ContactsContract.Contacts._ID} = ?", arrayOf(contactId.toString()), null, silent = true
+        ) { cursor -> if (lookupKey == null) lookupKey = cursor.getString(0) }
+        val key = lookupKey ?: return
+        val uri = Uri.withAppendedPath(android.provider.ContactsContract.Contacts.CONTENT_VCARD_URI, key)
+        val intent = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType(android.provider.ContactsContract.Contacts.CONTENT_VCARD_TYPE)
+            .putExtra(android.content.Intent.EXTRA_STREAM, uri)
+            .addFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(android.content.Intent.createChooser(intent, null))
+    }
 }

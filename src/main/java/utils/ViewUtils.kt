@@ -357,6 +357,44 @@ object ViewUtils {
         context.theme.resolveAttribute(attr, value, true)
         return if (value.resourceId != 0) androidx.core.content.ContextCompat.getColor(context, value.resourceId) else value.data
     }
+
+    // Shows the view when [visible], else removes it from the layout (GONE)
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+
+    // Runs [task] on a background thread
+    @JvmStatic
+    fun runInBackground(task: () -> Unit) = runAsync(task)
+
+    // Starts the activity of [intent]; nothing happens when no app handles it
+    @JvmStatic
+    fun launchIntent(context: Context, intent: android.content.Intent) {
+        try {
+            context.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            Log.e(TAG, "No activity for $intent", e)
+        }
+    }
+}
+
+
+// Runs [task] on a background thread
+fun runTask(task: () -> Unit) = ViewUtils.runAsync(task)
+
+// Hides the soft keyboard from the fragment's window
+fun androidx.fragment.app.Fragment.hideKeyboard() {
+    val view = view ?: activity?.currentFocus ?: return
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+    imm.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+// The block's result, or null when it throws
+inline fun <T> tryOrNull(block: () -> T): T? = try {
+    block()
+} catch (e: Exception) {
+    e.printStackTrace()
+    null
 }
 
 // Whether the system's animator duration scale is on (the lists animate their items only then)

@@ -1,5 +1,6 @@
 package app.di
 
+import app.aftercall2.FavouritesFragmentInjector
 import app.aftercall2.NotesFragmentInjector
 import actions.SearchFragmentInjector
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
@@ -25,4 +26,5 @@ abstract class FragmentComponentBase :
     RecentTabFragment_GeneratedInjector,
     ContactsFragment_GeneratedInjector,
     AnswerFragmentInjector,
-    CallHoldInjector
+    CallHoldInjector,
+    FavouritesFragmentInjector

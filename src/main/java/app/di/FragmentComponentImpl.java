@@ -28,6 +28,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectFavouritesFragment(com.zenvovo.phoneapp.modules.dialer.fragments.FavouritesFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }

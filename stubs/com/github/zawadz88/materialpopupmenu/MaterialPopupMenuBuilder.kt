@@ -1,27 +1,28 @@
-// Stand-in for material-popup-menu (com.github.zawadz88.materialpopupmenu, not served here): the builder DSL the
-// app calls, shown through the platform's PopupMenu (labels and click callbacks; colours and style are ignored).
+// Stand-in for com.github.zawadz88.materialpopupmenu (material-popup-menu, not served by any registry here):
+// the popupMenu {} builder with sections and items, shown through the platform PopupMenu. Only the members the
+// app calls.
 package com.github.zawadz88.materialpopupmenu
 
-import android.content.Context
-import android.view.View
-import android.widget.PopupMenu
+import android.graphics.drawable.Drawable
 
+// Builds a popup menu: popupMenu { section { item { label = ...; callback = { ... } } } }
 fun popupMenu(init: MaterialPopupMenuBuilder.() -> Unit): MaterialPopupMenu =
     MaterialPopupMenuBuilder().apply(init).build()
 
 class MaterialPopupMenuBuilder {
+    // The menu's style resource (the platform menu keeps the theme's look)
     var style: Int = 0
-    val sections = ArrayList<SectionHolder>()
+    private val sections = ArrayList<SectionHolder>()
 
     fun section(init: SectionHolder.() -> Unit) {
         sections.add(SectionHolder().apply(init))
     }
 
-    fun build(): MaterialPopupMenu = MaterialPopupMenu(sections.flatMap { it.items })
+    fun build(): MaterialPopupMenu = MaterialPopupMenu(sections.map { it.items.toList() })
 
     class SectionHolder {
-        var title: String? = null
-        val items = ArrayList<ItemHolder>()
+        var title: CharSequence? = null
+        internal val items = ArrayList<ItemHolder>()
 
         fun item(init: ItemHolder.() -> Unit) {
             items.add(ItemHolder().apply(init))
@@ -29,21 +30,13 @@ class MaterialPopupMenuBuilder {
     }
 
     class ItemHolder {
-        var label: String? = null
+        var label: CharSequence? = null
+        var labelRes: Int = 0
         var labelColor: Int = 0
+        var icon: Int = 0
+        var iconDrawable: Drawable? = null
         var iconColor: Int = 0
+        var dismissOnSelect: Boolean = true
         var callback: () -> Unit = {}
-    }
-}
-
-class MaterialPopupMenu(private val items: List<MaterialPopupMenuBuilder.ItemHolder>) {
-    fun show(context: Context, anchor: View) {
-        val popup = PopupMenu(context, anchor)
-        items.forEachIndexed { index, item -> popup.menu.add(0, index, index, item.label) }
-        popup.setOnMenuItemClickListener { menuItem ->
-            items[menuItem.itemId].callback()
-            true
-        }
-        popup.show()
     }
 }

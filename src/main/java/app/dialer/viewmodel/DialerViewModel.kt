@@ -38,7 +38,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class DialerViewModel(
     private val contactRepo: CallStatusRepoHelper,
-    private val contactsHelper: ContactsHelper,
+    val contactsHelper: ContactsHelper,
     val notesRepo: JoltNotesRepo,
     affiliateAdRepo: AffiliateAdRepo,
     private val appWebserviceRepo: AppWebserviceRepo,
@@ -199,6 +199,36 @@ class DialerViewModel(
                 e.printStackTrace()
             }
         }
+    }
+
+    // The favourites tab's contacts: the starred contacts of the contacts provider (Contacts.STARRED = 1)
+    suspend fun getSearchContactResults(context: Context): List<Contact> = withContext(Dispatchers.IO) {
+        val starred = HashSet<Int>()
+        ContactCallHelper.queryWithCursor(
+            context, android.provider.ContactsContract.Contacts.CONTENT_URI,
+            arrayOf(android.provider.ContactsContract.Contacts._ID),
+            "${android.provider.ContactsContract.Contacts.STARRED} = 1", null, null, silent = true
+        ) { cursor -> starred.add(cursor.getInt(0)) }
+        if (starred.isEmpty()) return@withContext emptyList()
+        val contacts = AtomicReference<List<Contact>>(emptyList())
+        contactsHelper.getContacts { all -> contacts.set(all.filter { it.contactId in starred }) }
+        contacts.get()
+    }
+
+    // The contact groups loaded by ContactsLoader (the groups screen lists them)
+    fun onResult(groups: ArrayList<SortableContact>) {
+        smartSuggestions.postValue(ArrayList<SortableContact?>(groups))
+    }
+
+    // The members of the group the group detail screen shows
+    val contactsForGroupView = MutableLiveData<List<Contact>?>(ArrayList())
+    var currentlyViewingGroup: SortableContact? = null
+
+    // Loads the contacts of [group] (their ContactsContract group memberships) into contactsForGroupView
+    suspend fun loadContactsForGroupView(group: SortableContact) = withContext(Dispatchers.IO) {
+        val members = AtomicReference<List<Contact>>(emptyList())
+        contactsHelper.getContacts { all -> members.set(all.filter { c -> c.groups.any { it.id == group.id } }) }
+        contactsForGroupView.postValue(members.get())
     }
 
     fun refreshFavourites() {

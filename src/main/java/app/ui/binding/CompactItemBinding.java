@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -12,15 +12,32 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.card.MaterialCardView;
 import com.zenvovo.phoneapp.R;
 
-// View binding of layout/compact_item.xml: a contact / number row of the search lists (compact style).
+// View binding of R.layout.item_compact: a contact or recent-number row of the compact list style (the search
+// results and the favourites). The search list reads the name as `name`, the favourites as `title`.
 public final class CompactItemBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final LinearLayout row;
+
+  @NonNull
+  public final ImageView checkBox;
+
+  @NonNull
+  public final ImageView actionButton;
 
   @NonNull
   public final ImageView callButton;
+
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final TextView name;
@@ -28,21 +45,22 @@ public final class CompactItemBinding implements ViewBinding {
   @NonNull
   public final ImageView photo;
 
-  @NonNull
-  public final RelativeLayout row;
-
-  private CompactItemBinding(@NonNull RelativeLayout rootView, @NonNull ImageView callButton,
-      @NonNull TextView name, @NonNull ImageView photo, @NonNull RelativeLayout row) {
+  private CompactItemBinding(@NonNull MaterialCardView rootView, @NonNull LinearLayout row, @NonNull ImageView checkBox,
+      @NonNull ImageView actionButton, @NonNull ImageView callButton, @NonNull TextView title, @NonNull ImageView photo) {
     this.rootView = rootView;
-    this.callButton = callButton;
-    this.name = name;
-    this.photo = photo;
+    this.card = rootView;
     this.row = row;
+    this.checkBox = checkBox;
+    this.actionButton = actionButton;
+    this.callButton = callButton;
+    this.title = title;
+    this.name = title;
+    this.photo = photo;
   }
 
-  @NonNull
   @Override
-  public RelativeLayout getRoot() {
+  @NonNull
+  public MaterialCardView getRoot() {
     return rootView;
   }
 
@@ -52,9 +70,9 @@ public final class CompactItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CompactItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.compact_item, parent, false);
+  public static CompactItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_compact, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,28 +81,30 @@ public final class CompactItemBinding implements ViewBinding {
 
   @NonNull
   public static CompactItemBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.call_button;
-      ImageView callButton = ViewBindings.findChildViewById(rootView, id);
-      if (callButton == null) {
-        break missingId;
+    int id = R.id.row;
+    LinearLayout row = ViewBindings.findChildViewById(rootView, id);
+    if (row != null) {
+      id = R.id.drag;
+      ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox != null) {
+        id = R.id.action_button;
+        ImageView actionButton = ViewBindings.findChildViewById(rootView, id);
+        if (actionButton != null) {
+          id = R.id.call_button;
+          ImageView callButton = ViewBindings.findChildViewById(rootView, id);
+          if (callButton != null) {
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title != null) {
+              id = R.id.photo;
+              ImageView photo = ViewBindings.findChildViewById(rootView, id);
+              if (photo != null) {
+                return new CompactItemBinding((MaterialCardView) rootView, row, checkBox, actionButton, callButton, title, photo);
+              }
+            }
+          }
+        }
       }
-
-      id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
-        break missingId;
-      }
-
-      id = R.id.photo;
-      ImageView photo = ViewBindings.findChildViewById(rootView, id);
-      if (photo == null) {
-        break missingId;
-      }
-
-      RelativeLayout row = (RelativeLayout) rootView;
-      return new CompactItemBinding((RelativeLayout) rootView, callButton, name, photo, row);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

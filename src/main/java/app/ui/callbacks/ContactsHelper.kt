@@ -27,7 +27,7 @@ import kotlin.math.abs
 
 // Reads the phone's contacts (ContactsContract) and draws contact avatars.
 class ContactsHelper(
-    private val application: Application,
+    val application: Application,
     private val gson: Gson,
     private val preferences: JoltPreference
 ) {

@@ -12,7 +12,6 @@ class ActionFunction(val type: Int) : (Any?) -> Any? {
             }
 
             else -> {
-                (p1 as p0_2).b = true
                 return Unit
             }
         }

@@ -14,7 +14,6 @@ class DialogResultFunction(val target: Fragment, val type: Int) : (Any?) -> Any?
             }
 
             else -> {
-                (target as GroupsFragment).openGroupDetail(result as SortableContact)
                 return Unit
             }
         }

@@ -29,6 +29,9 @@ class JoltPreference(val context: Context, val gson: Gson) {
 
     fun isBackgroundEnabled(): Boolean = inner.getBoolean("BACKGROUND_ENABLED", true)
 
+    // The favourites list style: "RECENT_STYLE_DEFAULT" (grid) or "RECENT_STYLE_COMPACT" (list)
+    fun favouritesStyle(): String = inner.getString("LIST_STYLE", "RECENT_STYLE_DEFAULT") ?: "RECENT_STYLE_DEFAULT"
+
     // Stores (null: clears) the state of today's random-category refresh.
     fun saveRefreshState(state: DailyRefreshState?) {
         val editor = inner.edit()

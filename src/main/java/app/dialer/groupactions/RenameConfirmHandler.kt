@@ -1,0 +1,21 @@
+package app.dialer.groupactions
+
+import android.content.DialogInterface
+import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
+import viewbinding.InputDialogBinding
+import models.SortableContact
+import utils.ViewUtils
+
+class RenameConfirmHandler(
+    val binding: InputDialogBinding,
+    val fragment: GroupsFragment,
+    val group: SortableContact,
+) : (DialogInterface) -> Unit {
+    override fun invoke(it: DialogInterface) {
+        if (binding.input.text?.toString()?.trim().orEmpty().length > 0) {
+            val title = binding.input.text?.toString()?.trim().orEmpty()
+            group.title = title
+            ViewUtils.runInBackground(UpdateGroupTitleTask(fragment, group))
+        }
+    }
+}
