@@ -15,6 +15,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
     @Override
     public final void injectNotesFragment(com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
     }
 
     @Override

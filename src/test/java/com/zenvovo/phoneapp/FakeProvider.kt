@@ -5,19 +5,22 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
 import org.robolectric.Robolectric
 
 // The system's contacts and call-log providers are the host's part: a test fills this table store in their place.
-// Rows are kept per path; a query answers the asked columns, filtered by "column = ?" terms joined with AND.
+// Rows are kept per path; a query answers the asked columns, filtered by "column = ?" and "column IN (?, ...)"
+// terms joined with AND.
 class FakeProvider : ContentProvider() {
     val rows = LinkedHashMap<String, MutableList<MutableMap<String, Any?>>>()
     private var nextId = 1L
 
     override fun onCreate() = true
 
-    private fun table(uri: Uri) = rows.getOrPut(uri.pathSegments.firstOrNull() ?: "") { ArrayList() }
+    // The groups' summary (groups with their member counts) reads the groups table
+    private fun table(uri: Uri) = rows.getOrPut((uri.pathSegments.firstOrNull() ?: "").removeSuffix("_summary")) { ArrayList() }
 
     fun add(uri: Uri, vararg values: Pair<String, Any?>): Long {
         val id = nextId++
@@ -30,6 +33,10 @@ class FakeProvider : ContentProvider() {
         val terms = selection.split(Regex("(?i)\\s+AND\\s+"))
         var arg = 0
         return terms.all { term ->
+            Regex("^(\\w+)\\s+IN\\s*\\(([?,\\s]*)\\)$", RegexOption.IGNORE_CASE).find(term.trim())?.let { m ->
+                val values = (0 until m.groupValues[2].count { it == '?' }).map { args?.getOrNull(arg++) }
+                return@all row[m.groupValues[1]]?.toString() in values
+            }
             val m = Regex("^\\(?\\s*(\\w+)\\s*=\\s*\\?\\s*\\)?$").find(term.trim()) ?: return@all true
             row[m.groupValues[1]]?.toString() == args?.getOrNull(arg++)
         }
@@ -70,6 +77,7 @@ class FakeProvider : ContentProvider() {
 
     companion object {
         fun contacts(): FakeProvider = Robolectric.setupContentProvider(FakeProvider::class.java, ContactsContract.AUTHORITY)
+        fun blocked(): FakeProvider = Robolectric.setupContentProvider(FakeProvider::class.java, BlockedNumberContract.AUTHORITY)
         fun callLog(): FakeProvider = Robolectric.setupContentProvider(FakeProvider::class.java, CallLog.AUTHORITY)
     }
 }
