@@ -34,7 +34,6 @@ class MultiActionClickListener(
     override fun onClick(view: View) {
         when (selector) {
             0 -> (target as BaseSheetFragment).run { listener?.remindMe(binding.remindMe) }
-            1 -> (target as CallCardFragment).run { presenter!! as CallCardPresenter }
             2 -> (target as ContactDetailActivity).run {
                 if (contact != null && ContactCallHelper.canSelectSim(this)) {
                     val adapter = SimSelectionAdapter(this, contact?.numbers ?: emptyList())

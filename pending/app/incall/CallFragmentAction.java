@@ -25,22 +25,7 @@ public final class CallFragmentAction implements Producer {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                CallActionsFragment fragment = (CallActionsFragment) target;
-                CallManager callManager = InCallController.getInstance().getCallManager();
-                CallItem callItem = null;
-                if (callManager != null) {
-                    callItem = callManager.getCurrentCall();
-                }
-                if (callItem != null && fragment.isActionAvailable(callItem)) {
-                    CallDetails details = callItem.getDetails();
-                    fragment.requireActivity();
-                    details.refresh();
-                }
-
-                fragment.refreshActionAvailability();
-                return EmptyResult.INSTANCE;
-
+            // case 0 (CallActionsFragment's video action) moved inline into CallActionsFragment
             default:
                 QuizAndGamesActivity activity = (QuizAndGamesActivity) target;
                 int unusedFlag = QuizAndGamesActivity.UNUSED_FLAG;

@@ -10,12 +10,7 @@ class DelegatingClickListener(private val id: Int, private val recipient: Any, p
 
     override fun onClick(view: View) {
         when (id) {
-            0 -> {
-                val fragment = recipient as CallActionsFragment
-                val r = data as () -> Unit
-                if (fragment.settings.isHapticFeedbackEnabled()) view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                r.invoke()
-            }
+            // kind 0 (CallActionsFragment's action buttons) moved inline into CallActionsFragment.setActionListener
             1 -> {
                 val holder = recipient as ManagedCallsAdapter.ManagedCallViewHolder
                 val adpt = data as ManagedCallsAdapter

@@ -17,7 +17,6 @@ class ScreenFactory(val target: Any, val variant: Int) : Function0<Any> {
 
     override fun invoke(): Any {
         return when (variant) {
-            0 -> (target as CallCardFragment).settings.preferences.getBoolean("SHOW_MORE_IN_LAYOUT", true)
             1 -> {
                 val context: Context = target as RestoreBackupActivity
                 val builder = lf.b_2(context, R.style.MaterialAlertDialog_rounded)

@@ -25,10 +25,7 @@ public final class ActionInvoker implements wu.a_2 {
                 PerAppCallStyleActivity perAppCallStyleActivity = (PerAppCallStyleActivity) obj;
                 int perAppInit = PerAppCallStyleActivity.CLASS_INIT;
                 return perAppCallStyleActivity.getStore().getValue();
-            case 1:
-                CallActionsFragment callActionsFragment = (CallActionsFragment) obj;
-                ((InCallPresenter) callActionsFragment.presenter).handleAction();
-                return iu.w_2.a;
+            // case 1 (CallActionsFragment's swap action) moved inline into CallActionsFragment
             default:
                 PersonalizeJoltActivity personalizeJoltActivity = (PersonalizeJoltActivity) obj;
                 int personalizeInit = PersonalizeJoltActivity.CLASS_INIT;

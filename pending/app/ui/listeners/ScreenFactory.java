@@ -30,18 +30,7 @@ public final class ScreenFactory implements Function0 {
                 MoreAppsActivity activity = (MoreAppsActivity)obj;
                 int moreAppsIndex = MoreAppsActivity.stability;
                 return new MoreAppsAdapter(activity);
-            default:
-                CallActionsFragment fragment = (CallActionsFragment)obj;
-                // With route flag 2 set the user picks the audio route in its own screen.
-                if ((AudioModeState.current.supportedRoutes & 2) != 0) {
-                    Intent intent = new Intent(fragment.requireContext(), AudioRouteActivity.class);
-                    intent.addFlags(268435456);
-                    fragment.startActivity(intent);
-                    break;
-                } else {
-                    ((InCallPresenter)fragment.presenter).toggleSpeaker();
-                    break;
-                }
+            // default (CallActionsFragment's speaker action) moved inline into CallActionsFragment
         }
         return Unit.INSTANCE;
     }

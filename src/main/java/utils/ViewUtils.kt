@@ -443,3 +443,16 @@ fun applyTint(view: android.widget.ImageView?, color: Int) {
 
 // A ringtone uri that really sounds (not the silent asset)
 fun String.isRealSound(): Boolean = isNotBlank() && this != "asset:///mp3/silent.mp3"
+
+// Runs the work off the main thread (on a new thread when called from the main thread)
+fun ensureBackgroundThread(work: () -> Unit) {
+    if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) Thread { work() }.start() else work()
+}
+
+// Sets a text view's font family and style
+fun android.widget.TextView.applyTypeface(family: String, style: Int) {
+    typeface = android.graphics.Typeface.create(family, style)
+}
+
+// Logs an error message
+fun logError(message: String) = ViewUtils.logError(message)

@@ -2,21 +2,40 @@
 package com.bumptech.glide
 
 import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.bumptech.glide.request.RequestOptions
 
 class RequestBuilder internal constructor(private val context: Context, private val model: Any?) {
-    // Shows the image in [view]: a drawable resource id, a Uri, or a path/URI string (local images only)
+    private var placeholder: Drawable? = null
+    private var options: RequestOptions? = null
+
+    // What the view shows when the image cannot be loaded
+    fun placeholder(drawable: Drawable?): RequestBuilder = apply { placeholder = drawable }
+
+    // The request's options (the round crop)
+    fun apply(options: RequestOptions): RequestBuilder = apply { this.options = options }
+
+    // Shows the image in [view]: a drawable resource id, a Drawable, a Uri, or a path/URI string (local images only)
     fun into(view: ImageView) {
         try {
             when (model) {
                 is Int -> view.setImageResource(model)
+                is Drawable -> view.setImageDrawable(crop(model))
                 is Uri -> view.setImageURI(model)
-                is String -> if (model.isNotEmpty()) view.setImageURI(Uri.parse(model)) else view.setImageDrawable(null)
-                else -> view.setImageDrawable(null)
+                is String -> if (model.isNotEmpty()) view.setImageURI(Uri.parse(model)) else view.setImageDrawable(placeholder)
+                else -> view.setImageDrawable(placeholder)
             }
         } catch (e: Exception) {
-            view.setImageDrawable(null)
+            view.setImageDrawable(placeholder)
         }
+    }
+
+    private fun crop(drawable: Drawable): Drawable {
+        if (options?.circleCrop != true || drawable !is BitmapDrawable || drawable.bitmap == null) return drawable
+        return RoundedBitmapDrawableFactory.create(context.resources, drawable.bitmap).apply { isCircular = true }
     }
 }

@@ -67,9 +67,10 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory a() {
         // Class names of the view models that can be created for this activity.
-        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(1);
+        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(2);
         Boolean present = Boolean.TRUE;
         keysBuilder.put("app.dialer.viewmodel.DialerViewModel", present);
+        keysBuilder.put("app.viewmodel.CallConfigViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();
         Set<String> keyMap = keys.keySet();
         ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);

@@ -6,6 +6,8 @@ import actions.SearchFragmentInjector
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
 import app.call.answer.AnswerFragmentInjector
 import app.incall.CallHoldInjector
+import app.incall.ui.CallCardInjector
+import app.incall.CallScreenInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -27,4 +29,6 @@ abstract class FragmentComponentBase :
     ContactsFragment_GeneratedInjector,
     AnswerFragmentInjector,
     CallHoldInjector,
-    FavouritesFragmentInjector
+    FavouritesFragmentInjector,
+    CallCardInjector,
+    CallScreenInjector

@@ -35,6 +35,19 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void inject(app.incall.CallActionsFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void injectCallCardFragment(app.incall.ui.CallCardFragment fragment) {
+        fragment.callStatusHelper = singletonComponent.getCallStatusHelper().get();
+        fragment.joltRemoteConfig = singletonComponent.getJoltHelpers().get();
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }

@@ -2,6 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import app.dialer.viewmodel.DialerViewModel
+import app.viewmodel.CallConfigViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -24,6 +25,13 @@ class ViewModelComponent(
                 singletonComponent.appWebserviceRepo.get(),
                 singletonComponent.assignedContactsRepo.get(),
                 singletonComponent.recentlyDeletedCallLogRepo.get()
+            )
+        },
+        "app.viewmodel.CallConfigViewModel" to Provider<ViewModel> {
+            CallConfigViewModel(
+                singletonComponent.callConfigRepo.get(),
+                singletonComponent.callStatusRepo.get(),
+                singletonComponent.callStatusHelper.get()
             )
         }
     )

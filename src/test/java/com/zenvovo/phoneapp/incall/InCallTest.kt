@@ -10,6 +10,7 @@ import android.telecom.Call
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.FakeProvider
@@ -67,10 +68,16 @@ class InCallTest {
 
         val activity = Robolectric.buildActivity(MainCallActivity::class.java, screen).setup().get()
         idle()
+        awaitTrue { activity.findViewById<TextView>(R.id.name)?.text?.toString() == "Alice Moreau" }
         activity.findViewById<View>(R.id.answer).performClick()
         assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
         telecom.setState(call, Call.STATE_ACTIVE)
         idle()
+        val timer = activity.findViewById<TextView>(R.id.elapsedTime)
+        // the timer runs while the call is active
+        Thread.sleep(1_100)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(timer.text.toString(), timer.text.matches(Regex("00:0[1-9]")))
 
         activity.findViewById<View>(R.id.realMuteButton).performClick()
         assertTrue(service.callAudioState.isMuted)

@@ -37,6 +37,11 @@ class InCallPresenter private constructor() : CallManager.Listener {
         fun notifyChanged()
     }
 
+    /** Told when the call screen's layout changes (the caller card's second-call line slides in or out). */
+    interface InCallUiListener {
+        fun onLayoutChanged()
+    }
+
     var service: InCallService? = null
         private set
     var context: Context? = null
@@ -59,6 +64,7 @@ class InCallPresenter private constructor() : CallManager.Listener {
         private set
     val stateListeners = CopyOnWriteArraySet<InCallStateListener>()
     val listeners = CopyOnWriteArraySet<InCallEventListener>()
+    val layoutListeners = CopyOnWriteArraySet<InCallUiListener>()
 
     /** The call screen while it is shown. */
     var mainCallActivity: Activity? = null

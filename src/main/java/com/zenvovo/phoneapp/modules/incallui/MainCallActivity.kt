@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import app.backup2.TrialManager
 import app.call.answer.AnswerFragment
-import app.incall.InCallControlsFragment
+import app.incall.ui.CallCardFragment
 import app.dialer.viewmodel.CallViewModel
 import app.incallui.callbacks.InjectedActivity
 import app.incallui.callbacks.InsetsPaddingListener
@@ -69,7 +69,7 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
             supportFragmentManager.beginTransaction()
                 .replace(R.id.dialpad_container, DialpadFragment(), TAG_DIALPAD)
                 .replace(R.id.answer_container, AnswerFragment(), TAG_ANSWER)
-                .replace(R.id.controls_container, InCallControlsFragment(), TAG_CONTROLS)
+                .replace(R.id.call_card_container, CallCardFragment(), TAG_CALL_CARD)
                 .commitNow()
         }
         dialpadShown = savedInstanceState?.getBoolean(KEY_DIALPAD_SHOWN) ?: false
@@ -120,7 +120,8 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
             }
             val ringing = newState == InCallPresenter.InCallState.INCOMING
             binding.answerContainer.visibility = if (ringing) View.VISIBLE else View.GONE
-            binding.controlsContainer.visibility = if (ringing) View.GONE else View.VISIBLE
+            // The caller card holds the call buttons of the chosen style (it hides them while a call rings).
+            binding.controlsContainer.visibility = View.GONE
             if (ringing && dialpadShown) showDialpad(false)
         }
     }
@@ -133,13 +134,16 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         return true
     }
 
+    /** Whether the in-call dial pad is shown. */
+    fun isDialpadShown(): Boolean = dialpadShown
+
     fun setDialpadShown(shown: Boolean) {
         showDialpad(shown)
     }
 
     private fun applyDialpad() {
         binding.dialpadContainer.visibility = if (dialpadShown) View.VISIBLE else View.GONE
-        binding.callCardContainer.visibility = if (dialpadShown) View.GONE else View.VISIBLE
+        // The caller card stays: its call buttons (with the dial-pad toggle) sit above the dial pad.
     }
 
     /** The participants of the active conference call; picking one splits it off into a call of its own. */
@@ -236,7 +240,7 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
     companion object {
         private const val TAG_DIALPAD = "tag_dialpad_fragment"
         private const val TAG_ANSWER = "tag_answer_fragment"
-        private const val TAG_CONTROLS = "tag_controls_fragment"
+        private const val TAG_CALL_CARD = "tag_call_card_fragment"
         private const val KEY_DIALPAD_SHOWN = "dialpad_shown"
     }
 }

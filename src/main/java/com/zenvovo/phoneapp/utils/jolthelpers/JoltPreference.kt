@@ -95,4 +95,17 @@ class JoltPreference(val context: Context, val gson: Gson) {
     fun setAppRestored(restored: Boolean) {
         inner.edit().putBoolean("APP_RESTORED", restored).apply()
     }
+
+    // The caller-card layout of the call screen (the layout screen's choice, "layout_answering"): LAYOUT_DEFAULT ...
+    fun getCallLayout(): String = inner.getString("layout_answering", null) ?: "LAYOUT_DEFAULT"
+
+    // The call-button style of the call screen (the call-buttons screen's choice, "call_button_style"; default compact)
+    fun getCallButtonStyle(): String =
+        inner.getString("call_button_style", null) ?: context.getString(com.zenvovo.phoneapp.R.string.call_button_compact)
+
+    // Whether the call screen shows the SIM of the call (the layout screen's switch)
+    fun isSimInfoEnabled(): Boolean = inner.getBoolean("SHOW_SIM_INFO", true)
+
+    // Whether the call screen shows the caller's call status (the layout screen's switch)
+    fun isCallStatusEnabled(): Boolean = inner.getBoolean("SHOW_CS", true)
 }

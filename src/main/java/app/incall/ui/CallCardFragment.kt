@@ -44,35 +44,25 @@ import com.zenvovo.phoneapp.utils.jolthelpers.CallStatusHelper
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.vanniktech.emoji.EmojiTextView
-import app.backup2.AvatarCropTransformation
-import app.crash.CrashReporter
+import analytics.CrashReporter
 import app.dialer.viewmodel.CallViewModel
-import app.extensions.applyTint
-import app.extensions.ensureBackgroundThread
-import app.extensions.hide
-import app.extensions.logError
-import app.extensions.setVisible
-import app.extensions.show
-import app.handlers.CallActionClickListener
-import app.handlers.ClickListener2
-import app.handlers.ClickListener3
-import app.handlers.MultiActionClickListener
-import app.incall.ClassicCallButtonsFragment
+import utils.applyTint
+import utils.ensureBackgroundThread
+import utils.hide
+import utils.logError
+import utils.setVisible
+import utils.show
 import app.incall.CompactCallButtonsFragment
-import app.incall.HuaweiCallButtonsFragment
-import app.incall.MaterialCallButtonsFragment
-import app.incall.SleekCallButtonsFragment
 import app.incallui.callbacks.CallLogger
 import app.incallui.callbacks.CallView
 import app.incallui.callbacks.DigitsFormatter
-import app.incallui.callbacks.Presenter
+import app.incallui.callbacks.CallPresenter
 import app.telecom.SimAccountsHelper
 import app.ui.callbacks.ContactLookupTask
 import app.ui.callbacks.ContactsHelper
-import app.util.CallPreferences
-import app.util.ContactLookupCallback
 import app.util.Hasher
-import app.util.applyTypeface
+import utils.applyTypeface
+import app.viewmodel.CallConfigViewModel
 import java.util.Calendar
 import org.json.JSONArray
 
@@ -82,7 +72,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     private var stateLabelLocked = false
     private var handler: Handler? = null
     var moreOptionView: ImageView? = null
-    private val showMoreOption: Boolean by lazy(LazyThreadSafetyMode.NONE, MoreOptionCheck(this, 0))
+    private val showMoreOption: Boolean by lazy(LazyThreadSafetyMode.NONE) { settings.inner.getBoolean("SHOW_MORE_IN_LAYOUT", true) }
     private val dialerViewModel: CallViewModel by activityViewModels()
     private val callViewModel = ViewModelLazy(CallConfigViewModel::class,
         { requireActivity().viewModelStore },
@@ -91,11 +81,11 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
 
     private var pulseAnimation: Animation?=null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): CallPresenter {
         return CallCardPresenter()
     }
 
-    override fun getCallView(): CallView = this
+    override val callView: CallView get() = this
 
     override fun getContext(): Context? {
         return activity
@@ -108,7 +98,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
             when {
                 !TextUtils.isEmpty(number) -> {
                     nameView?.text =
-                        if (isMasked) DigitsFormatter.format(number) else number
+                        if (isMasked) DigitsFormatter.toSpannable(number) else number
                     nameView?.textDirection =
                         if (isMasked) View.TEXT_DIRECTION_LTR else View.TEXT_DIRECTION_INHERIT
                 }
@@ -126,14 +116,14 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
                     phoneNumberView?.text = resources.getString(R.string.unknown)
                 }
                 else -> {
-                    phoneNumberView?.text = DigitsFormatter.format(name!!)
+                    phoneNumberView?.text = DigitsFormatter.toSpannable(name!!)
                     phoneNumberView?.visibility = View.VISIBLE
                     phoneNumberView?.textDirection = View.TEXT_DIRECTION_LTR
                 }
             }
 
         if(!name.isNullOrEmpty() && (contactSearchEnabled || contactLookupEnabled)){
-            ensureBackgroundThread(ContactLookupTask(ContactLookupCallback(this, 1), contactsHelper, name))
+            ensureBackgroundThread(ContactLookupTask({ contact -> activity?.runOnUiThread(TextUpdater(contact, this)) }, contactsHelper, name))
         }
         if(!TextUtils.isEmpty(label)){
             labelView?.text = label
@@ -170,7 +160,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
                     2->R.drawable.dual_sim_2_line
                     else ->R.drawable.sim_card_2_fill
                 }
-                simImage?.applyTint(requireContext().getColor(R.color.incall_call_banner_subtext_color))
+                applyTint(simImage, requireContext().getColor(R.color.incall_call_banner_subtext_color))
                 simImage?.let { Glide.with(this).load(simImageResource).into(it) }
             } catch (e:Exception){
                 e.printStackTrace()
@@ -183,10 +173,10 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
 
     private fun setupCallStatus(name: String?, number: String?, isMasked: Boolean) {
         joltRemoteConfig
-        val statusAllowed = JoltHelpers.getBoolean("call_status_default")
+        val statusAllowed = JoltHelpers.JoltConfigValues.getBoolean("call_status_default")
 
         val blocked = (!statusAllowed && !settings.isCallStatusEnabled()) ||
-                !settings.prefs.getBoolean("SHOW_CS", true)
+                !settings.inner.getBoolean("SHOW_CS", true)
 
         if (blocked) {
             callViewModel.value.setCallStatus(null)
@@ -206,10 +196,10 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         }
 
         callStatusHelper
-        val peakCheckEnabled = JoltHelpers.getBoolean("cs_peak_check")
+        val peakCheckEnabled = JoltHelpers.JoltConfigValues.getBoolean("cs_peak_check")
 
         if (peakCheckEnabled) {
-            val peakTimePref = JoltHelpers.getString("cs_peak_time")
+            val peakTimePref = JoltHelpers.JoltConfigValues.getString("cs_peak_time")
 
             val peakTimes = try {
                 val arr = JSONArray(peakTimePref)
@@ -233,7 +223,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     }
 
     private fun changeCallStateLabel(label: CharSequence?) {
-        CallLogger.debug(this, "changeCallStateLabel : label = $label")
+        CallLogger.logDebug(this, "changeCallStateLabel : label = $label")
         if (isMinimalOrHuaweiLayout()) {
             if(elapsedTimeView!=null) {
                 elapsedTimeView?.text = label
@@ -410,8 +400,8 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val callManager = CallManager.instance
-        val primaryCall = callManager.getPrimaryCall()
+        val callManager = CallManager.shared
+        val primaryCall = callManager.getFirstCall()
         val cardPresenter = presenter!! as CallCardPresenter
         cardPresenter.context = activity!!
         if (primaryCall != null) {
@@ -420,20 +410,20 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
             if (CallCardPresenter.isNoteSent(primaryCall)) {
                 (cardPresenter.ui as CallCardPresenter.CallCardView?)?.showNoteSent()
             }
-            callManager.addCallUpdateListener(primaryCall.id, cardPresenter)
-            if (!primaryCall.hasProperty(1)) {
-                val isIncoming = primaryCall.getState() == 4
+            callManager.addListener(cardPresenter)
+            if (!primaryCall.isConference) {
+                val isIncoming = primaryCall.callState.isRinging
                 val contactCache = ContactCache.getInstance(cardPresenter.context)
-                contactCache.findInfo(primaryCall, isIncoming, CallCardPresenter.Callback(cardPresenter, true))
+                CallCardPresenter.Callback(cardPresenter, true).findInfo(contactCache, primaryCall, isIncoming)
             } else {
                 // Clear the primary call information
                 cardPresenter.primaryContactInfo = null
                 cardPresenter.updatePrimaryDisplayInfo()
             }
         }
-        cardPresenter.onStateChange(null, InCallPresenter.getInstance().inCallState, callManager)
+        cardPresenter.onStateChange(null, InCallPresenter.getInstance().uiState, callManager)
     }
-    private var videoAnimationDuration = 0
+    var videoAnimationDuration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -464,9 +454,9 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         return v
     }
 
-    private var preDrawListener: SecondaryInfoPreDrawListener? = null
+    var preDrawListener: SecondaryInfoPreDrawListener? = null
 
-    private var preDrawView: View? = null
+    var preDrawView: View? = null
 
     override fun onDestroyView() {
 
@@ -497,7 +487,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         super.onSaveInstanceState(outState)
     }
 
-    private var secondaryCallInfo: View? = null
+    var secondaryCallInfo: View? = null
     var primaryCallInfoContainer: View? = null
     var callButtonContainer: View? = null
     private var photoSmallView: ImageView? = null
@@ -507,8 +497,8 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     private var simLabel: TextView? = null
     var mDialpadShowing = false
     private var layoutKey: String = ""
-    private val contactSearchEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE, ContactSearchCheck(this))
-    private val contactLookupEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE, ContactLookupCheck(this))
+    val contactSearchEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) { true } // no setting turns the contact-name lookup off
+    val contactLookupEnabled: Boolean by lazy(LazyThreadSafetyMode.NONE) { settings.inner.getBoolean("SHOW_WORK_INFO", true) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -520,13 +510,9 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         layoutKey = currentLayout
         when (currentLayout) {
             "LAYOUT_DEFAULT" -> layoutStub.setLayoutResource(R.layout.primary_call_info)
-            "LAYOUT_MINIMAL" -> layoutStub.setLayoutResource(R.layout.minimal_layout_ci)
-            "LAYOUT_IPHONE" -> layoutStub.setLayoutResource(R.layout.apple_layout)
-            "LAYOUT_BLUE_BERRY" -> layoutStub.setLayoutResource(R.layout.blueberry_layout_ci)
-            "LAYOUT_COMPACT" -> layoutStub.setLayoutResource(R.layout.compact_layout_ci)
-            "LAYOUT_HORIZON" -> layoutStub.setLayoutResource(R.layout.horizon_layout_ci)
-            "LAYOUT_HUAWEI" -> layoutStub.setLayoutResource(R.layout.huawei_call_info)
-            "LAYOUT_MATERIAL_3" -> layoutStub.setLayoutResource(R.layout.material_3_layout)
+            // LAYOUT_MINIMAL, LAYOUT_IPHONE, LAYOUT_BLUE_BERRY, LAYOUT_COMPACT, LAYOUT_HORIZON, LAYOUT_HUAWEI and
+            // LAYOUT_MATERIAL_3 (minimal_layout_ci, apple_layout, blueberry_layout_ci, compact_layout_ci,
+            // horizon_layout_ci, huawei_call_info, material_3_layout) come with the caller-card layouts' issue.
             else -> layoutStub.setLayoutResource(R.layout.primary_call_info)
         }
         callInfoView = layoutStub.inflate()
@@ -535,17 +521,14 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         secondaryCallInfo = view.findViewById(R.id.secondary_call_info)
         secondaryProviderInfo = view.findViewById(R.id.secondary_call_provider_info)
         photoLargeView = view.findViewById(R.id.photoLarge)
-        photoLargeView?.setOnClickListener(ClickListener2(this, 1))
         val fullLayout = view.findViewById<RelativeLayout>(R.id.fullLayout)
         moreOptionView = view.findViewById<ImageView>(R.id.moreOption).apply {
-            if (activity != null && showMoreOption) {
-                this?.setOnClickListener(CallActionClickListener(this@CallCardFragment, 2))
-            }
+            // The more-options popup (app.handlers.CallActionClickListener kind 2 with ContactPopupMenu) comes with
+            // the call-screen menu's issue.
         }
         callStatusCard = view.findViewById(R.id.callStatusCard)
         emojiView = view.findViewById(R.id.emoji)
         statusView = view.findViewById(R.id.status)
-        callStatusCard?.setOnClickListener(ClickListener3(this, 1))
         contactContextView = view.findViewById(R.id.contact_context)
         contactContextList = view.findViewById(R.id.contactContextInfo)
         val contactContextHeader = LinearLayout(requireContext())
@@ -587,14 +570,14 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         simImage = callInfoView?.findViewById(R.id.simImage)
         simLabel = callInfoView?.findViewById(R.id.simLabel)
 
-        secondaryCallInfo?.setOnClickListener(MultiActionClickListener(this, 1))
+        secondaryCallInfo?.setOnClickListener { (presenter!! as CallCardPresenter).secondaryInfoClicked() }
         callStateButton?.setOnLongClickListener(ConferenceLongClickListener(this))
 
         nameView?.setElegantTextHeight(false)
         callStateLabel?.setElegantTextHeight(false)
 
         GsonBuilder().create()
-        callViewModel.value.callStatus.observe(viewLifecycleOwner, FunctionObserver(CallStatusCallback(this)))
+        callViewModel.value.callStatusLiveData.observe(viewLifecycleOwner, FunctionObserver(CallStatusCallback(this)))
     }
 
     private var labelView: TextView? = null
@@ -644,7 +627,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
                 }
                 4, 5 -> {
                     if (callState == 4)
-                        CallLogger.info("Call Incomming state: ...", "" + System.currentTimeMillis())
+                        CallLogger.logPair("Call Incomming state: ...", "" + System.currentTimeMillis())
                     actualLabel = when {
                         isGladtv && hasLabel -> callStateLabel
                         labelWithoutGateway -> c.getString(R.string.incoming_via_template, callStateLabel)
@@ -667,12 +650,12 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
                     }
                 }
                 11 -> actualLabel = c.getString(R.string.card_title_conf_call)
-                else -> CallLogger.warn(this, "updateCallStateWidgets: unexpected call: $callState")
+                else -> CallLogger.logWarning(this, "updateCallStateWidgets: unexpected call: $callState")
             }
             updateCallStateWidgets(callState, cause, disconnectCause, callStateLabel, callStateIcon, gatewayNumber, actualLabel, autoDismissLabel)
         }
 
-    private var callStatusCard: CardView? = null
+    var callStatusCard: CardView? = null
     private var callStateLabel: TextView? = null
     override fun updateCallSubject() {
         val hasSubject: Boolean = !TextUtils.isEmpty(null)
@@ -698,10 +681,10 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         callState: Int, cause: Int, disconnectCause: DisconnectCause, disconnectMessage: String?, icon: Drawable?,
         gateway: String?, actualLabel: CharSequence?, autoDismissLabel: Boolean
     ) {
-        CallLogger.debug(this, "setCallState $actualLabel")
-        CallLogger.debug(this, "AutoDismiss $autoDismissLabel")
-        CallLogger.debug(this, "DisconnectCause $disconnectCause")
-        CallLogger.debug(this, "gateway $disconnectMessage$gateway")
+        CallLogger.logDebug(this, "setCallState $actualLabel")
+        CallLogger.logDebug(this, "AutoDismiss $autoDismissLabel")
+        CallLogger.logDebug(this, "DisconnectCause $disconnectCause")
+        CallLogger.logDebug(this, "gateway $disconnectMessage$gateway")
         photoLargeView!!.visibility = View.VISIBLE
         val provider = callSubjectView != null && callSubjectView!!.visibility == View.VISIBLE
         val labelChanged = !TextUtils.equals(actualLabel, callStateLabel?.text)
@@ -722,7 +705,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
                 }
 
                 else -> {
-                    CallLogger.debug(this, "setCallStateLabel : label = $actualLabel")
+                    CallLogger.logDebug(this, "setCallStateLabel : label = $actualLabel")
                     if (autoDismissLabel) {
                         stateLabelLocked = true
                         handler!!.postDelayed({
@@ -772,15 +755,15 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         setupCallButtonsFragment()
         if(activity!=null) {
             if(!showMoreOption) moreOptionView?.hide()
-            else  if(InCallPresenter.getInstance().getCallList()?.getActiveCall() == null) moreOptionView?.hide()
+            else  if(InCallPresenter.getInstance().getCallManager().getActiveCallItem() == null) moreOptionView?.hide()
             else moreOptionView?.show()
         }
 
     }
 
-    private fun setupCallButtonsFragment() {
+    fun setupCallButtonsFragment() {
         try {
-            if (mDialpadShowing) (activity as MainCallActivity).setDialpadVisible(false)
+            if (mDialpadShowing) (activity as MainCallActivity).setDialpadShown(false)
         } catch (e:Exception){
             e.printStackTrace()
         }
@@ -808,20 +791,10 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
 
     fun createCallButtons(): BaseCallButtonsFragment {
         val style = settings.getCallButtonStyle()
-        if (style == getString(R.string.call_button_material)) {
-            return MaterialCallButtonsFragment()
-        }
+        // Material, Classic, Sleek and Huawei (MaterialCallButtonsFragment, ClassicCallButtonsFragment,
+        // SleekCallButtonsFragment, HuaweiCallButtonsFragment) come with the call-button styles' issue.
         if (style == getString(R.string.call_button_compact)) {
             return CompactCallButtonsFragment()
-        }
-        if (style == getString(R.string.call_button_classic)) {
-            return ClassicCallButtonsFragment()
-        }
-        if (style == getString(R.string.call_button_sleek)) {
-            return SleekCallButtonsFragment()
-        }
-        if (style == getString(R.string.call_button_huawei)) {
-            return HuaweiCallButtonsFragment()
         }
         return CompactCallButtonsFragment()
     }
@@ -839,7 +812,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     override fun setSecondaryInfoVisible(visible: Boolean) {
         val wasVisible = secondaryCallInfo!!.isShown
         val isVisible = visible && secondaryCallActive
-        CallLogger.debug(this,
+        CallLogger.logDebug(this,
             "setSecondaryInfoVisible: wasVisible = $wasVisible isVisible = $isVisible")
 
         if (wasVisible != isVisible) {
@@ -883,15 +856,15 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     private var labelAndNumberView: View? = null
     private var workProfileIcon: ImageView? = null
     private var callTypeLabel: TextView? = null
-    private var nameView: TextView? = null
-    private var workInfoView: TextView? = null
+    var nameView: TextView? = null
+    var workInfoView: TextView? = null
     private var bulletView: TextView? = null
     private var phoneNumberView: TextView? = null
     private var secondaryProviderLabel: TextView? = null
     private var elapsedTimeView: TextView? = null
 
-    private var emojiView: EmojiTextView? = null
-    private var statusView: EmojiTextView? = null
+    var emojiView: EmojiTextView? = null
+    var statusView: EmojiTextView? = null
 
     private var photoLargeView: ImageView? = null
     private var contactPhoto: Drawable? = null
@@ -931,7 +904,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
             setSecondaryInfoVisible(!provider)
             secondaryConferenceIcon!!.visibility = if (isConference) View.VISIBLE else View.GONE
             secondaryVideoIcon!!.visibility = View.GONE
-            secondaryCallName!!.text = if (knownName) DigitsFormatter.format(name) else name
+            secondaryCallName!!.text = if (knownName) DigitsFormatter.toSpannable(name) else name
 
             if(!providerAndNumberBothNull) secondaryProviderLabel!!.text = null
             secondaryCallName!!.textDirection =
@@ -957,11 +930,9 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         contactPhoto = icon
         photoSmallView?.let {
             if (isValidIcon) {
-                val options: RequestOptions =
-                    if (CallPreferences.getTheme(requireContext()) == "Expressive")
-                        RequestOptions().transform(AvatarCropTransformation(name))
-                    else
-                        RequestOptions.circleCropTransform()
+                // The "Expressive" theme's shaped crop (app.backup2.AvatarCropTransformation, a Glide
+                // BitmapTransformation) comes with the themes' issue: every theme gets the round crop.
+                val options: RequestOptions = RequestOptions.circleCropTransform()
                 Glide.with(this)
                     .load(contactPhoto)
                     .placeholder(ContactPlaceholder(requireContext()).apply {
@@ -970,7 +941,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
                     .apply(options)
                     .into(it)
             } else
-                contactsHelper.loadDefault("", it, name)
+                contactsHelper.loadAvatar("", it, name)
         }
 
     }

@@ -30,12 +30,12 @@ class SecondaryInfoPreDrawListener(
         if (fragment.view === view) {
             val secondaryHeight: Int = secondaryInfo.height
             secondaryInfo.visibility = if (hide) View.GONE else View.VISIBLE
-            CallLogger.log(this, "setSecondaryInfoVisible: secondaryHeight = $secondaryHeight")
+            CallLogger.logDebug(this, "setSecondaryInfoVisible: secondaryHeight = $secondaryHeight")
             secondaryInfo.translationY = if (startBelow) secondaryHeight.toFloat() else 0f
             secondaryInfo
                 .animate()
                 .setInterpolator(AnimUtils.INTERPOLATOR)
-                .setDuration(fragment.animationDuration)
+                .setDuration(fragment.videoAnimationDuration.toLong())
                 .translationY(if (!hide) secondaryHeight.toFloat() else 0f)
                 .setListener(VisibilityAnimatorListener(secondaryInfo, hide))
                 .start()

@@ -1,15 +1,14 @@
 package app.incall;
 
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
 
-import functional.Producer;
-import results.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallStateToggleAction implements Producer {
+public final class CallStateToggleAction implements Function0<Unit> {
     public final CallActionsFragment fragment;
 
     public CallStateToggleAction(
@@ -18,11 +17,11 @@ public final class CallStateToggleAction implements Producer {
     }
 
     @Override
-    public final Object invoke() {
-        InCallPresenter inCallPresenter = (InCallPresenter) this.fragment.presenter;
+    public final Unit invoke() {
+        CallActionsPresenter inCallPresenter = (CallActionsPresenter) this.fragment.getPresenter();
         FragmentActivity activity = this.fragment.getActivity();
         MainCallActivity mainCallActivity = activity instanceof MainCallActivity ? (MainCallActivity) activity : null;
-        inCallPresenter.setCallState(!(mainCallActivity != null ? mainCallActivity.isCallStateActive() : false));
-        return EmptyResult.INSTANCE;
+        inCallPresenter.showDialpad(!(mainCallActivity != null ? mainCallActivity.isDialpadShown() : false));
+        return Unit.INSTANCE;
     }
 }

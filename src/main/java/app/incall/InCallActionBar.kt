@@ -16,9 +16,9 @@ import kotlin.math.min
 
 class InCallActionBar(context: Context) : LinearLayout(context) {
 
-    private val actionButtons = mutableMapOf<Int, MaterialButton>()
+    val actionButtons = mutableMapOf<Int, MaterialButton>()
     private val actionContainers = mutableMapOf<Int, View>()
-    private val actionLabels = mutableMapOf<Int, TextView>()
+    val actionLabels = mutableMapOf<Int, TextView>()
     private val actionsLayout = LinearLayout(context).apply { orientation = VERTICAL }
     private val scrollView = ScrollView(context).apply {
         addView(actionsLayout)
@@ -174,7 +174,7 @@ class InCallActionBar(context: Context) : LinearLayout(context) {
         runningAnimators.remove(button)?.cancel() // cancel any running animation
         val anim = ValueAnimator.ofInt(button.cornerRadius, dp(if (selected) 16 else 32)).apply {
             duration = 240
-            interpolator = y1.b_2()
+            interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
             addUpdateListener { button.cornerRadius = it.animatedValue as Int }
             start()
         }
@@ -244,7 +244,7 @@ class InCallActionBar(context: Context) : LinearLayout(context) {
         val b = dp(if(isLast) 28 else 4).toFloat()
 
         this.setShapeAppearanceModel(
-            shapeAppearanceModel.h().h(t).j(t).d(b).f(b).a()
+            shapeAppearanceModel.toBuilder().setTopLeftCornerSize(t).setTopRightCornerSize(t).setBottomLeftCornerSize(b).setBottomRightCornerSize(b).build()
         )
     }
 }

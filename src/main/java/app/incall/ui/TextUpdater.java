@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import utils.ViewUtils;
 import com.zenvovo.phoneapp.modules.dialer.models.Contact;
-import kotlinstd.Lazy;
-import kotlinstd.ResultUtils;
-import kotlinstd.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class TextUpdater implements Runnable {
     public final Contact model;
@@ -23,20 +22,20 @@ public final class TextUpdater implements Runnable {
         Contact model = this.model;
         if (model != null) {
             CallCardFragment holder = this.holder;
-            if ((Boolean) ((Lazy) holder.contactSearchEnabled).getValue()) {
+            if (holder.getContactSearchEnabled()) {
                 try {
                     String name = model.getName();
                     if (name.length() == 0) {
-                        TextView textView7 = holder.nameView;
+                        TextView textView7 = holder.getNameView();
                         if (textView7 != null) {
                             textView7.setText(null);
                         }
                     } else {
-                        TextView nameView = holder.nameView;
+                        TextView nameView = holder.getNameView();
                         if (nameView != null) {
                             nameView.setText(name);
                         }
-                        View nameView2 = holder.nameView;
+                        View nameView2 = holder.getNameView();
                         if (nameView2 != null) {
                             nameView2.setTextDirection(0);
                         }
@@ -44,23 +43,23 @@ public final class TextUpdater implements Runnable {
                     Unit unit = Unit.INSTANCE;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    ResultUtils.createFailure(e);
+                    ResultKt.createFailure(e);
                 }
             }
-            if ((Boolean) ((Lazy) holder.contactLookupEnabled).getValue()) {
-                String workInfo = model.getWorkInfo();
+            if (holder.getContactLookupEnabled()) {
+                String workInfo = model.getOrganization().getCompany();
                 try {
                     if (workInfo.length() == 0) {
-                        TextView textView = holder.workInfoView;
+                        TextView textView = holder.getWorkInfoView();
                         if (textView != null) {
                             ViewUtils.hide(textView);
                         }
                     } else {
-                        TextView textView2 = holder.workInfoView;
+                        TextView textView2 = holder.getWorkInfoView();
                         if (textView2 != null) {
                             textView2.setText(workInfo);
                         }
-                        TextView textView3 = holder.workInfoView;
+                        TextView textView3 = holder.getWorkInfoView();
                         if (textView3 != null) {
                             ViewUtils.show(textView3);
                             Unit unit = Unit.INSTANCE;
@@ -68,14 +67,14 @@ public final class TextUpdater implements Runnable {
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    ResultUtils.createFailure(e2);
+                    ResultKt.createFailure(e2);
                 }
             } else {
-                TextView textView4 = holder.workInfoView;
+                TextView textView4 = holder.getWorkInfoView();
                 if (textView4 != null) {
                     textView4.setText(null);
                 }
-                TextView HrView = holder.workInfoView;
+                TextView HrView = holder.getWorkInfoView();
                 if (HrView != null) {
                     ViewUtils.hide(HrView);
                 }

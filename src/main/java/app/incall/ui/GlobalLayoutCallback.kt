@@ -10,7 +10,7 @@ class GlobalLayoutCallback(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         (if (!observer.isAlive) layout.viewTreeObserver else observer).removeOnGlobalLayoutListener(this)
-        if (!fragment.dialpadShowing) {
+        if (!fragment.mDialpadShowing) {
             fragment.secondaryCallInfo!!.isShown
         }
     }

@@ -14,11 +14,9 @@ import app.dialer.viewmodel.CallViewModel
 import utils.ViewUtils
 import app.incallui.callbacks.CallPresenter
 import app.incallui.callbacks.CallView
-import app.ui.listeners.ActionInvoker
-import app.ui.listeners.DialpadActionListener
-import app.ui.listeners.MuteActionListener
-import app.ui.listeners.ScreenFactory
-import app.util.CallPreferences
+import android.view.HapticFeedbackConstants
+import android.widget.PopupMenu
+import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
@@ -26,7 +24,7 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 
 // Fragment hosting the in-call action buttons.
-class CallActionsFragment : HiltDialerFragment(), CallActionsPresenter.InCallView {
+class CallActionsFragment : HiltDialerFragment<CallActionsPresenter, CallView>(), CallActionsPresenter.InCallView {
 
     lateinit var settings: JoltPreference
 
@@ -74,33 +72,46 @@ class CallActionsFragment : HiltDialerFragment(), CallActionsPresenter.InCallVie
         }
 
         setActionListener(bar, this, 2, CallStateToggleAction(this))
-        setActionListener(bar, this, 1, MuteActionListener(this, 1))
-        setActionListener(bar, this, 0, ScreenFactory(this, 1))
-        setActionListener(bar, this, 100, MoreButtonListener(this, bar))
-        setActionListener(bar, this, 8, ExtraActionListener(this))
-        setActionListener(bar, this, 3, HoldToggleListener(this, bar))
-        setActionListener(bar, this, 4, ActionInvoker(this, 1))
-        setActionListener(bar, this, 9, DialpadActionListener(this, 1))
-        setActionListener(bar, this, 5, CallFragmentAction(this, 0))
+        val actions = presenter as CallActionsPresenter
+        setActionListener(bar, this, 1) { actions.toggleMute() }
+        // Speaker: with Bluetooth the user picks the route (the route screen AudioRouteActivity waits in pending/:
+        // the route menu here), else the speaker toggles.
+        setActionListener(bar, this, 0) {
+            if ((AudioStateManager.audioState.supportedRouteMask and CallAudioState.ROUTE_BLUETOOTH) != 0) {
+                showRouteMenu(bar.actions[0] ?: bar)
+            } else {
+                actions.toggleSpeaker()
+            }
+        }
+        setActionListener(bar, this, 100) {
+            materialMoreExpanded = !materialMoreExpanded
+            bar.setExpanded(materialMoreExpanded, true)
+        }
+        setActionListener(bar, this, 8) { actions.addCall() }
+        setActionListener(bar, this, 3) { actions.setHold(bar.actions[3]?.isSelected != true) }
+        setActionListener(bar, this, 4) { actions.swapCalls() }
+        setActionListener(bar, this, 9) { actions.merge() }
+        setActionListener(bar, this, 5) { refreshActionAvailability() }
         setActionListener(bar, this, 101, CallActivityAction(this))
-        bar.setActionVisible(102, CallPreferences.isEnabled(requireContext()))
-        bar.notes.setOnClickListener(FragmentClickListener(this, 0))
+        // The call-buttons settings' "add notes" switch keeps its key in a setter still missing: notes are shown.
+        bar.setActionVisible(102, true)
+        bar.notes.setOnClickListener(NotesClickListener(this))
         bar.end.isHapticFeedbackEnabled = settings.isHapticEnabled
         bar.end.setOnClickListener(HapticClickListener(this))
 
-        viewModel.calls.observe(viewLifecycleOwner, CallStateCallback(this, bar))
+        viewModel.calls.observe(viewLifecycleOwner) { actions.refreshCallState() }
     }
 
     override fun onResume() {
         super.onResume()
-        ViewUtils.localBroadcastManager(requireContext()).registerReceiver(dialpadReceiver, IntentFilter("DIALPAD_CHANGED"))
+        ViewUtils.getLocalBroadcastManager(requireContext()).registerReceiver(dialpadReceiver, IntentFilter("DIALPAD_CHANGED"))
         (presenter as CallActionsPresenter).refreshCallState()
         actionsView?.setActionSelected(2, false)
         refreshActionAvailability()
     }
 
     override fun onPause() {
-        ViewUtils.localBroadcastManager(requireContext()).unregisterReceiver(dialpadReceiver)
+        ViewUtils.getLocalBroadcastManager(requireContext()).unregisterReceiver(dialpadReceiver)
         super.onPause()
     }
 
@@ -134,18 +145,17 @@ class CallActionsFragment : HiltDialerFragment(), CallActionsPresenter.InCallVie
     }
 
     private fun refreshActionAvailability() {
-        val primary = InCallPresenter.getInstance().callManager?.getPrimaryCall()
+        val primary = InCallPresenter.getInstance().getCallManager().getFirstCall()
         setButtonState(5, primary != null && isActionAvailable(primary))
     }
 
     private fun isActionAvailable(call: CallItem): Boolean {
-        if (!call.hasFlag(1) && !call.isPendingCall && !call.isRinging() && !call.isConnecting() &&
-            call.state.code != 3
+        if (!call.isConference && !call.callState.isRinging && !call.callState.isDialing &&
+            !call.callState.isEnded
         ) {
-            val state = call.state
+            val state = call.callState
             requireContext()
-            call.hasAccount()
-            if (state.isHoldable()) {
+            if (state.isActive || state.isOnHold) {
                 return true
             }
         }
@@ -197,9 +207,27 @@ class CallActionsFragment : HiltDialerFragment(), CallActionsPresenter.InCallVie
         }
     }
 
+    private fun showRouteMenu(anchor: View) {
+        PopupMenu(requireContext(), anchor).apply {
+            inflate(R.menu.incall_audio_mode_menu)
+            setOnMenuItemClickListener { item ->
+                val route = when (item.itemId) {
+                    R.id.audio_mode_speaker -> CallAudioState.ROUTE_SPEAKER
+                    R.id.audio_mode_bluetooth -> CallAudioState.ROUTE_BLUETOOTH
+                    else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
+                }
+                (presenter as CallActionsPresenter).setAudioRoute(route)
+                true
+            }
+        }.show()
+    }
+
     companion object {
         fun setActionListener(bar: InCallActionBar, fragment: CallActionsFragment, buttonId: Int, listener: () -> Unit) {
-            bar.actions[buttonId]?.setOnClickListener(DelegatingClickListener(0, fragment, listener))
+            bar.actions[buttonId]?.setOnClickListener { view ->
+                if (fragment.settings.isHapticEnabled) view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                listener()
+            }
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View
 internal class HapticClickListener(private val fragment: CallActionsFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        if (fragment.settings.isHapticEnabled()) {
+        if (fragment.settings.isHapticEnabled) {
             view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
         }
-        fragment.presenter.onFullscreenButtonClicked()
+        (fragment.presenter as CallActionsPresenter).endCall()
     }
 }

@@ -9,10 +9,10 @@ class ShownLayoutListener(val fragment: CallCardFragment) : ViewTreeObserver.OnG
             if (!observer.isAlive)
                 return
             observer.removeOnGlobalLayoutListener(this@ShownLayoutListener)
-            dialpadShowing = dialpadShowing
-            if (!dialpadShowing)
+            mDialpadShowing = mDialpadShowing
+            if (!mDialpadShowing)
                 secondaryCallInfo!!.isShown
-            if (!dialpadShowing) setupCallButtonsFragment()
+            if (!mDialpadShowing) setupCallButtonsFragment()
         }
     }
 }

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
 
-import functional.Producer;
-import results.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class CallActivityAction implements Producer {
+public final class CallActivityAction implements Function0<Unit> {
     public final CallActionsFragment fragment;
 
     public CallActivityAction(CallActionsFragment fragment) {
@@ -15,12 +15,12 @@ public final class CallActivityAction implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FragmentActivity activity = this.fragment.getActivity();
         MainCallActivity mainCallActivity = activity instanceof MainCallActivity ? (MainCallActivity) activity : null;
         if (mainCallActivity != null) {
-            mainCallActivity.onActivityAction(true);
+            mainCallActivity.showManageCalls(true);
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
