@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.telecom.Call
+import android.telecom.InCallService
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,9 @@ import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import com.zenvovo.phoneapp.modules.dialer.services.RingtoneService
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
+import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
+import com.zenvovo.phoneapp.modules.welvitro.model.Profile
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,19 +46,29 @@ class InCallTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    // Telecom binds the in-call service (and the service binds the app's ringer) as the system does
+    private fun bindService(): MyCallService {
+        // the phone's default ringtone, as the media framework knows it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        val ringer = Robolectric.buildService(RingtoneService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RingtoneService::class.java), ringer.onBind(Intent(app, RingtoneService::class.java)))
+        return Robolectric.buildService(MyCallService::class.java, Intent(InCallService.SERVICE_INTERFACE)).create().bind().get()
+    }
+
+    private fun MyCallService.receive(call: Call) {
+        shadowOf(this).addCall(call)
+        onCallAdded(call)
+        idle()
+    }
+
     @Test
     fun incomingCallRingsIsAnsweredControlledAndEnded() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
         FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
             ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
-        // the phone's default ringtone, as the media framework knows it
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(30_000, 0))
-        // the system's binding to the app's ringer service
-        val ringer = Robolectric.buildService(RingtoneService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RingtoneService::class.java), ringer.onBind(Intent(app, RingtoneService::class.java)))
-        val service = Robolectric.buildService(MyCallService::class.java, android.content.Intent(android.telecom.InCallService.SERVICE_INTERFACE)).create().bind().get()
-        idle()
+        val service = bindService()
+        val ringer = service.also { idle() }.ringtoneService!!
         val call = telecom.call("+15550100", Call.STATE_RINGING)
         shadowOf(service).addCall(call)
         service.onCallAdded(call)
@@ -96,5 +110,28 @@ class InCallTest {
         service.onCallRemoved(call)
         idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun secondIncomingCallDuringAnActiveOnePlaysTheCallWaitingSound() {
+        val service = bindService()
+        service.receive(telecom.call("+15550100", Call.STATE_ACTIVE))
+        service.receive(telecom.call("+15550200", Call.STATE_RINGING))
+        awaitTrue { service.mediaPlayer != null }
+    }
+
+    @Test
+    fun callDuringAProfileThatRejectsIsRejectedWithItsMessageAndRecorded() {
+        val db = WelviTroDb.getDatabase(app)
+        runBlocking {
+            db.getProfileDao().insertProfile(Profile(name = "Meeting", action = "action_reject", rejectType = "action_reject_all",
+                rejectMessage = "In a meeting", active = true, time = System.currentTimeMillis() + 3_600_000))
+        }
+        val service = bindService()
+        service.receive(telecom.call("+15550300", Call.STATE_RINGING))
+        awaitTrue { "rejectCall:true,In a meeting" in telecom.requests }
+        awaitTrue {
+            db.openHelper.readableDatabase.query("SELECT number FROM ManagedCall").use { it.moveToFirst() && it.getString(0) == "+15550300" }
+        }
     }
 }
