@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.ContactsContract
 import android.telecom.Call
+import android.telecom.CallAudioState
 import android.telecom.InCallService
 import android.provider.Settings
 import android.view.MotionEvent
@@ -95,6 +96,8 @@ class InCallTest {
 
         activity.findViewById<View>(R.id.realMuteButton).performClick()
         assertTrue(service.callAudioState.isMuted)
+        activity.findViewById<View>(R.id.realAudioButton).performClick()
+        assertEquals(CallAudioState.ROUTE_SPEAKER, service.callAudioState.route)
         activity.findViewById<View>(R.id.realHoldButton).performClick()
         assertTrue(telecom.requests.toString(), "holdCall" in telecom.requests)
         activity.findViewById<View>(R.id.realDialPad).performClick()
