@@ -104,6 +104,21 @@ class TabsTest {
     }
 
     @Test
+    fun recentsFilteredByCallTypeFromTheFilterIcon() {
+        FakeProvider.callLog().apply {
+            call("5550101", CallLog.Calls.INCOMING_TYPE, 0)
+            call("5550303", CallLog.Calls.MISSED_TYPE, 0)
+        }
+        val activity = mainScreen()
+        val recents = activity.open(R.id.nav_recents) as RecentTabFragment
+        awaitTrue { recents.adapter!!.currentList.filterIsInstance<RecentCall>().size == 2 }
+        activity.binding.searchBar.filterIcon.performClick()
+        idle()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(3)
+        awaitTrue { recents.adapter!!.currentList.filterIsInstance<RecentCall>().map { it.number } == listOf("5550303") }
+    }
+
+    @Test
     fun emptyCallLogShowsTheEmptyState() {
         FakeProvider.callLog()
         val recents = mainScreen().open(R.id.nav_recents)

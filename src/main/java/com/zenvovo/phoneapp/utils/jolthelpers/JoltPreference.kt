@@ -61,6 +61,8 @@ class JoltPreference(val context: Context, val gson: Gson) {
     // The call type the recents list is filtered to (CallLog.Calls.TYPE; -1: all calls)
     fun getCallTypeFilter(): Int = inner.getInt("CALL_TYPE_FILTER", -1)
 
+    fun setCallTypeFilter(type: Int) = inner.edit().putInt("CALL_TYPE_FILTER", type).apply()
+
     // The recents list style (RECENT_STYLE_DEFAULT or RECENT_STYLE_COMPACT)
     fun getRecentsStyle(): String = inner.getString("RECENT_STYLE", "RECENT_STYLE_DEFAULT") ?: "RECENT_STYLE_DEFAULT"
 

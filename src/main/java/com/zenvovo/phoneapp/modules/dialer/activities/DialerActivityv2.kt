@@ -22,7 +22,10 @@ import app.backup2.GoogleBackupHelper
 import app.backup2.LocaleManager
 import app.cache.NotificationHelper
 import app.dialer.listeners.DialerNavDestinationListener
+import app.dialer.listeners.CallsFilterDialogBuilder
 import app.dialer.listeners.ViewActionFunction
+import com.zenvovo.phoneapp.data.model.getCallFilters
+import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
 import app.dialer.listeners.RecentsEmptyCheckListener
 import app.dialer.listeners.ShowSelectionMenuListener
@@ -175,9 +178,16 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         searchBar.menu.setOnClickListener { binding.drawerLayout.openDrawer(GravityCompat.START) }
         searchBar.groups.setOnClickListener { navController.navigate(R.id.nav_groups) }
         searchBar.more.setOnClickListener { showOverflowMenu(it) }
-        // The contact-source filter (DialerClickListener's branch 0; the recents' call filter comes with CallHistory)
+        // The recents' call filter or the contact-source filter (DialerClickListener's branch 0)
         searchBar.filterIcon.setOnClickListener {
-            if (currentDestinationId == R.id.nav_contacts) {
+            if (currentDestinationId == R.id.nav_recents) {
+                val callFilters = getCallFilters()
+                val listener = CallsFilterDialogBuilder(this, callFilters.map { getString(it.title) }.toTypedArray(), callFilters)
+                AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
+                    setCancelable(false)
+                    listener(this)
+                }.create().show()
+            } else if (currentDestinationId == R.id.nav_contacts) {
                 ContactFilterController(this, joltPreference, contactsHelper, ViewActionFunction(this, 0))
             }
         }
@@ -254,7 +264,8 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
     // The dot on the filter icon shows that the shown list is filtered (contact accounts chosen in the filter).
     fun updateFilterDot() {
-        val filtered = joltPreference.sharedPreferences.getStringSet("ignored_contact_sources_2", null)?.isNotEmpty() == true
+        val filtered = if (currentDestinationId == R.id.nav_recents) joltPreference.getCallTypeFilter() != -1
+        else joltPreference.sharedPreferences.getStringSet("ignored_contact_sources_2", null)?.isNotEmpty() == true
         binding.searchBar.filterDot.setVisible(filtered && binding.searchBar.filterIcon.visibility == View.VISIBLE)
     }
 
