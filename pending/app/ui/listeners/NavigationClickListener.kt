@@ -47,11 +47,7 @@ class NavigationClickListener(private val target: Any, private val mode: Int) : 
                     }
                 }
             }
-            4 -> {
-                val activity = target as DialerActivityv2
-                activity.closeDrawerIfOpen()
-                activity.startActivity(Intent(activity, JoltProPackages::class.java))
-            }
+            // mode 4 (the drawer's "Buy Pro") is inline in DialerActivityv2.onDrawerItemSelected
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.ui.listeners
 
 import android.view.View
-import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import app.ui.fragment.AnalyticsEvent
 import ui.base.BaseActivity
@@ -25,11 +24,8 @@ class ProClickListener(
            }
        }
        }
-        else -> (target as DialerActivityv2).apply {
-            closeDrawerIfOpen()
-
-            utils.ViewUtils.openUrl(this, joltRemoteConfig.getString("privacy_policy"))
-        }
+        // the other action (the drawer's privacy policy) is inline in DialerActivityv2.onDrawerItemSelected
+        else -> throw IllegalArgumentException("action $action")
     }
     }
 }
