@@ -27,12 +27,6 @@ class ActionClickListener2(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                (target as SimpleAnswerFragment).apply {
-                    listener?.remindMe(binding!!.remindMe)
-                }
-            }
-
             1 -> {
                 (target as ActVideoTrimmer).apply {
                     if (autoPlay) {

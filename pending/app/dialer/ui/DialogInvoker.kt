@@ -12,12 +12,6 @@ class DialogInvoker(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when(type) {
-            0 -> {
-                val fragment = target as AnsweringFragment
-                val fullLayout = fragment.binding!!.fullLayout
-                val bottom = dpToPx(15, fragment.requireContext()) + (value as Int)
-                fullLayout.setPadding(fullLayout.paddingLeft, fullLayout.paddingTop, fullLayout.paddingRight, bottom)
-            }
             else -> {
                 val context = target as ContactDetailActivity
                 val dialog = value as MaterialAlertDialogBuilder

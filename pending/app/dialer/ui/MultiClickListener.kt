@@ -16,7 +16,6 @@ class MultiClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when(type) {
-            0 -> { (target as AnsweringFragment).listener?.onAnswerClicked() }
             1 -> {
                 val activity = target as SmsVerificationFirebase
                 hideKeyboardOf(activity)

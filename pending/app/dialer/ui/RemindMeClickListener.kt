@@ -8,10 +8,6 @@ class RemindMeClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when(type) {
-            0 -> {
-                val fragment = target as AnsweringFragment
-                fragment.listener?.remindMe(fragment.binding!!.remindMe)
-            }
             else -> { (target as () -> Unit).invoke() }
         }
     }

@@ -18,7 +18,6 @@ class VideoClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when(type) {
-            0 -> { (target as AnsweringFragment).listener?.onIgnoreClicked() }
             1 -> {
                 val activity = target as AddCategoriesVideos
                 hideKeyboardOf(activity)

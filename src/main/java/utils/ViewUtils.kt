@@ -101,6 +101,9 @@ fun View.setVisible(visible: Boolean) {
 // Shows the view when [condition] holds, else hides it (GONE)
 fun View.showIf(condition: Boolean) = setVisible(condition)
 
+// [dp] density-independent pixels in pixels of [context]'s screen
+fun dpToPx(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density).toInt()
+
 // Whether the call screen shows the extra speaker chip beside the controls.
 val Context.isSpeakerChipChecked: Boolean
     get() = ViewUtils.getPreferences(this).getBoolean("speaker_chip", false)

@@ -5,6 +5,10 @@ import app.aftercall2.NotesFragmentInjector
 import actions.SearchFragmentInjector
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
 import app.call.answer.AnswerFragmentInjector
+import app.dialer.ui.AsusAnswerInjector
+import app.call.answer.SimpleAnswerInjector
+import app.handlers.SamsungAnswerInjector
+import app.handlers.CallOverlayInjector
 import app.incall.CallHoldInjector
 import app.incall.ui.CallCardInjector
 import app.incall.CallScreenInjector
@@ -28,6 +32,10 @@ abstract class FragmentComponentBase :
     RecentTabFragment_GeneratedInjector,
     ContactsFragment_GeneratedInjector,
     AnswerFragmentInjector,
+    SamsungAnswerInjector,
+    SimpleAnswerInjector,
+    AsusAnswerInjector,
+    CallOverlayInjector,
     CallHoldInjector,
     FavouritesFragmentInjector,
     CallCardInjector,

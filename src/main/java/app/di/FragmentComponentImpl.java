@@ -24,6 +24,26 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectSamsungAnswer(app.handlers.SmsRetrieverSuccessListener fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void injectSimpleAnswer(app.call.answer.SimpleAnswerFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void injectAsusAnswer(app.dialer.ui.AnsweringFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
+    public final void injectCallOverlay(app.handlers.CallOverlayFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
     public final void inject(app.incall.InCallControlsFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import com.zenvovo.phoneapp.data.room.DhunDb
 import com.zenvovo.phoneapp.modules.incallui.CallManager
+import com.zenvovo.phoneapp.modules.incallui.ContactCache
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ fun forgetAppSingletons(context: Context) {
     DhunDb.getDatabase(context).close()
     DhunDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     CallManager.shared.clear()
+    ContactCache.getInstance(context).clear()
     WelviTroDb.getDatabase(context).close()
     WelviTroDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)

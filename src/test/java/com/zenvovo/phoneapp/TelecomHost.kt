@@ -1,7 +1,16 @@
 package com.zenvovo.phoneapp
 
 import android.content.ComponentName
+import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.telecom.InCallService
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
+import com.zenvovo.phoneapp.modules.dialer.services.RingtoneService
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.os.Bundle
 import android.telecom.Call
 import android.telecom.DisconnectCause
@@ -47,4 +56,20 @@ class TelecomHost {
         Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD or Call.Details.CAPABILITY_MUTE, 0, DisconnectCause(DisconnectCause.UNKNOWN),
         if (state == Call.STATE_ACTIVE) System.currentTimeMillis() else 0L, null, 0, null, Bundle(), Bundle(),
         System.currentTimeMillis(), null, Call.Details.DIRECTION_INCOMING, 0, null)
+}
+
+// Telecom binds the in-call service (and the service binds the app's ringer) as the system does
+fun bindCallService(app: android.app.Application): MyCallService {
+    // the phone's default ringtone, as the media framework knows it
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(30_000, 0))
+    val ringer = Robolectric.buildService(RingtoneService::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        ComponentName(app, RingtoneService::class.java), ringer.onBind(Intent(app, RingtoneService::class.java)))
+    return Robolectric.buildService(MyCallService::class.java, Intent(InCallService.SERVICE_INTERFACE)).create().bind().get()
+}
+
+fun MyCallService.receive(call: Call) {
+    shadowOf(this).addCall(call)
+    onCallAdded(call)
+    shadowOf(Looper.getMainLooper()).idle()
 }

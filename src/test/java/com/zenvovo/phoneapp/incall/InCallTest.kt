@@ -18,6 +18,8 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.FakeProvider
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.TelecomHost
+import com.zenvovo.phoneapp.bindCallService
+import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
@@ -47,28 +49,12 @@ class InCallTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    // Telecom binds the in-call service (and the service binds the app's ringer) as the system does
-    private fun bindService(): MyCallService {
-        // the phone's default ringtone, as the media framework knows it
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(30_000, 0))
-        val ringer = Robolectric.buildService(RingtoneService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, RingtoneService::class.java), ringer.onBind(Intent(app, RingtoneService::class.java)))
-        return Robolectric.buildService(MyCallService::class.java, Intent(InCallService.SERVICE_INTERFACE)).create().bind().get()
-    }
-
-    private fun MyCallService.receive(call: Call) {
-        shadowOf(this).addCall(call)
-        onCallAdded(call)
-        idle()
-    }
-
     @Test
     fun incomingCallRingsIsAnsweredControlledAndEnded() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
         FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
             ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
-        val service = bindService()
+        val service = bindCallService(app)
         val ringer = service.also { idle() }.ringtoneService!!
         val call = telecom.call("+15550100", Call.STATE_RINGING)
         shadowOf(service).addCall(call)
@@ -117,7 +103,7 @@ class InCallTest {
 
     @Test
     fun secondIncomingCallDuringAnActiveOnePlaysTheCallWaitingSound() {
-        val service = bindService()
+        val service = bindCallService(app)
         service.receive(telecom.call("+15550100", Call.STATE_ACTIVE))
         service.receive(telecom.call("+15550200", Call.STATE_RINGING))
         awaitTrue { service.mediaPlayer != null }
@@ -130,7 +116,7 @@ class InCallTest {
             db.getProfileDao().insertProfile(Profile(name = "Meeting", action = "action_reject", rejectType = "action_reject_all",
                 rejectMessage = "In a meeting", active = true, time = System.currentTimeMillis() + 3_600_000))
         }
-        val service = bindService()
+        val service = bindCallService(app)
         service.receive(telecom.call("+15550300", Call.STATE_RINGING))
         awaitTrue { "rejectCall:true,In a meeting" in telecom.requests }
         awaitTrue {

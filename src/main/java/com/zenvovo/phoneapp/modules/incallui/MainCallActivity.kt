@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 import app.backup2.TrialManager
 import app.call.answer.AnswerFragment
+import app.galveria.listeners.AnswerStyleFragments
 import app.incall.ui.CallCardFragment
 import app.dialer.viewmodel.CallViewModel
 import app.incallui.callbacks.InjectedActivity
@@ -68,7 +69,7 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.dialpad_container, DialpadFragment(), TAG_DIALPAD)
-                .replace(R.id.answer_container, AnswerFragment(), TAG_ANSWER)
+                .replace(R.id.answer_container, AnswerStyleFragments.forStyle(answerStyle()), TAG_ANSWER)
                 .replace(R.id.call_card_container, CallCardFragment(), TAG_CALL_CARD)
                 .commitNow()
         }
@@ -81,6 +82,9 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         onStateChange(presenter.uiState, presenter.uiState, presenter.getCallManager())
         handleIntent(intent)
     }
+
+    /** The saved answering style (setting "ans_style"); Material 3 when none is saved. */
+    private fun answerStyle(): String = joltPreference.inner.getString("ans_style", "AS_MATERIAL_3") ?: "AS_MATERIAL_3"
 
     @Suppress("DEPRECATION")
     private fun showOverLockScreen() {

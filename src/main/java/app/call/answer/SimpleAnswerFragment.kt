@@ -7,11 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.backup.RestoreDialogCallback
-import app.calls.ui.CallActionListener
 import app.dialer.viewmodel.CallViewModel
-import app.handlers.ClickListener2
-import app.handlers.ClickListener3
 import app.ui.binding.FullLayoutBinding
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
@@ -20,7 +16,7 @@ import com.zenvovo.phoneapp.modules.incallui.CallManager
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 
-class SimpleAnswerFragment : AnswerBaseFragment(), InCallPresenter.InCallStateListener, CallManager.Listener {
+class SimpleAnswerFragment : AnswerBaseFragment(), InCallPresenter.InCallStateListener, CallManager.CallListener {
     var binding: FullLayoutBinding? = null
     var listener: AnswerFragment.AnswerListener? = null
     lateinit var settings: JoltPreference
@@ -50,35 +46,39 @@ class SimpleAnswerFragment : AnswerBaseFragment(), InCallPresenter.InCallStateLi
 
     override fun onPause() {
         super.onPause()
-        InCallPresenter.getInstance()?.removeListener(this)
-        CallManager.instance.removeListener(this)
+        InCallPresenter.getInstance()?.removeStateListener(this)
+        CallManager.getInstance().removeListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        InCallPresenter.getInstance()?.let { it.listeners.add(this) }
-        CallManager.instance.addListener(this)
+        InCallPresenter.getInstance()?.let { it.stateListeners.add(this) }
+        CallManager.getInstance().addListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         ViewUtils.setVisible(binding!!.remindMe, settings.isRemindMeEnabled())
-        binding!!.answer.setOnClickListener(ClickListener2(this, 2))
-        binding!!.reject.setOnClickListener(ClickListener3(this, 3))
-        binding!!.endAccept.setOnClickListener(CallActionListener(this, 1))
-        binding!!.rejectWithMessage.setOnClickListener(NumberChooserListener(this, 0))
-        binding!!.remindMe.setOnClickListener(ActionClickListener2(this, 0))
+        binding!!.answer.setOnClickListener { listener?.onAnswerClicked() }
+        binding!!.reject.setOnClickListener { listener?.onRejectClicked() }
+        binding!!.endAccept.setOnClickListener { listener?.onEndAcceptClicked() }
+        binding!!.rejectWithMessage.setOnClickListener { listener?.onRejectWithMessageClicked() }
+        binding!!.remindMe.setOnClickListener { listener?.remindMe(binding!!.remindMe) }
 
-        viewModel.state.observe(viewLifecycleOwner, Observer(RestoreDialogCallback(this, 1)))
+        viewModel.uiState.observe(viewLifecycleOwner, Observer { bottomInset ->
+            binding?.run {
+                fullLayout.setPadding(fullLayout.paddingLeft, fullLayout.paddingTop, fullLayout.paddingRight, bottomInset)
+            }
+        })
 
         refreshCallState()
     }
 
-    override fun onPrimaryCallChanged(
-        old: InCallPresenter.InCallState?,
-        new: InCallPresenter.InCallState?,
-        callManager: CallManager?
+    override fun onStateChange(
+        old: InCallPresenter.InCallState,
+        new: InCallPresenter.InCallState,
+        callManager: CallManager
     ) {
         try {
             answerEnabled = callManager?.hasIncomingCall() ?: false
@@ -89,15 +89,15 @@ class SimpleAnswerFragment : AnswerBaseFragment(), InCallPresenter.InCallStateLi
     override fun onCallStateChanged(callManager: CallManager) {
         val callActions = binding!!.endAccept
         refreshCallState()
-        if (InCallPresenter.getInstance().hasActiveCall()) {
+        if (!InCallPresenter.getInstance().showsIgnoreOption()) {
             ViewUtils.show(callActions)
         } else {
             ViewUtils.hide(callActions)
         }
     }
 
-    override fun onCallAudioChanged(callItem: CallItem?) {}
-    override fun onCallAudioStateUpdated(callItem: CallItem?) {}
+    override fun onCallAudioChanged(callItem: CallItem) {}
+    override fun onCallDetailsChanged(call: CallItem) {}
 
     fun refreshCallState() {
         val s = InCallPresenter.getInstance()?.getCallManager()?.hasIncomingCall() ?: false

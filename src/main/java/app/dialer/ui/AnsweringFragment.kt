@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBindings
 import app.call.answer.AnswerFragment
 import app.dialer.viewmodel.CallViewModel
+import utils.dpToPx
 import app.ui.binding.FramedItemBinding
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
@@ -28,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
+class AnsweringFragment : BaseFragment(), SlideToActView.OnSlideCompleteListener,
     InCallPresenter.InCallStateListener, CallManager.CallListener {
     var binding: FramedItemBinding? = null
     @Inject lateinit var settings: JoltPreference
@@ -42,7 +43,7 @@ class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
         val ignoreCall = binding.ignoreCall
 
         refreshFullLayout()
-        if (InCallPresenter.getInstance().isVideoMode) {
+        if (!InCallPresenter.getInstance().showsIgnoreOption()) {
             ViewUtils.hide(ignoreCall)
             ViewUtils.show(endAccept)
         } else {
@@ -53,9 +54,9 @@ class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
 
     fun refreshFullLayout() {
         val presenter = InCallPresenter.getInstance() ?: return
-        val manager = presenter.callManager
+        val manager = presenter.callList
 
-        val state = manager?.isVideoCall ?: false
+        val state = manager?.hasIncomingCall() ?: false
         if(state) {
             canShowLayout = true
             setFullLayoutVisible(true)
@@ -67,7 +68,7 @@ class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
     }
     override fun onCallDetailsChanged(b: CallItem) {}
 
-    override fun o0(view: SlideToActView) {
+    override fun onSlideComplete(view: SlideToActView) {
         listener?.onRejectClicked()
     }
 
@@ -136,7 +137,7 @@ class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
         super.onPause()
         val presenter = InCallPresenter.getInstance()
         presenter?.removeStateListener(this)
-        CallManager.listenerHub.removeListener(this)
+        CallManager.getInstance().removeListener(this)
     }
 
     override fun onResume() {
@@ -144,20 +145,24 @@ class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
 
         val presenter = InCallPresenter.getInstance()
         presenter?.stateListeners?.add(this)
-        CallManager.listenerHub.addListener(this)
+        CallManager.getInstance().addListener(this)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.apply {
-            ViewUtils.setVisible(remindMe, settings.isEnabled)
+            ViewUtils.setVisible(remindMe, settings.isRemindMeEnabled())
 
-            ignoreCall.setOnClickListener(AddActionClickListener(this@AnsweringFragment, 0))
-            endAccept.setOnClickListener(MultiClickListener(this@AnsweringFragment, 0))
-            rejectWithMessage.setOnClickListener(VideoClickListener(this@AnsweringFragment, 0))
-            remindMe.setOnClickListener(RemindMeClickListener(this@AnsweringFragment, 0))
+            ignoreCall.setOnClickListener { listener?.onIgnoreClicked() }
+            endAccept.setOnClickListener { listener?.onAnswerClicked() }
+            rejectWithMessage.setOnClickListener { listener?.onIgnoreClicked() }
+            remindMe.setOnClickListener { listener?.remindMe(binding!!.remindMe) }
 
-            viewModel.isCallActive.observe(viewLifecycleOwner, DialogInvoker(this@AnsweringFragment, 0))
+            viewModel.uiState.observe(viewLifecycleOwner) { value ->
+                val fullLayout = binding!!.fullLayout
+                val bottom = dpToPx(15, requireContext()) + value
+                fullLayout.setPadding(fullLayout.paddingLeft, fullLayout.paddingTop, fullLayout.paddingRight, bottom)
+            }
 
             val swipe = SwipeTouchListener(
                 startFrame = bichWala,
@@ -173,13 +178,13 @@ class AnsweringFragment : BaseFragment(), SlideToActView.a_2,
 
     override fun onCallAudioChanged(callItem: CallItem) {}
 
-    override fun onCallListChanged(
-        oldState: InCallPresenter.InCallState?,
-        newState: InCallPresenter.InCallState?,
-        callState: CallManager?
+    override fun onStateChange(
+        oldState: InCallPresenter.InCallState,
+        newState: InCallPresenter.InCallState,
+        callState: CallManager
     ) {
         try {
-            val state = callState?.isVideoCall ?: false
+            val state = callState.hasIncomingCall()
             canShowLayout = state
             setFullLayoutVisible(state)
         }

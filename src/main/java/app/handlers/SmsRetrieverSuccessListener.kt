@@ -12,19 +12,19 @@ import androidx.fragment.app.activityViewModels
 import app.call.answer.AnswerFragment
 import app.dialer.viewmodel.CallViewModel
 import app.ui.binding.SamsungAnsweringBinding
-import app.utils.hide
-import app.utils.setVisible
-import app.utils.show
+import utils.hide
+import utils.setVisible
+import utils.show
 import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.CallManager
-import com.zenvovo.phoneapp.modules.incallui.CallManager.CallUpdateListener
+import com.zenvovo.phoneapp.modules.incallui.CallManager.CallListener
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.InCallStateListener
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.getInstance
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.Companion.getInstance
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 
 class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
-    CallUpdateListener {
+    CallListener {
 
     private var _binding: SamsungAnsweringBinding? = null
     private val binding get() = _binding!!
@@ -39,11 +39,11 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
     lateinit var settings: JoltPreference
 
 
-    override fun onCallUpdate(callManager: CallManager?) {
+    override fun onCallStateChanged(callManager: CallManager) {
         val endAccept = binding.endAccept
         val reject = binding.ignoreCall
         updateFullLayoutState()
-        if (getInstance().isVideoCall) {
+        if (!getInstance().showsIgnoreOption()) {
             reject.hide()
             endAccept.show()
         } else {
@@ -52,12 +52,12 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
         }
     }
 
-    override fun onPrimaryCallChanged(callItem: CallItem?) {
+    override fun onCallDetailsChanged(call: CallItem) {
 
     }
 
     private fun updateFullLayoutState() {
-        if (getInstance()?.callManager?.hasIncomingCall() == true) {
+        if (getInstance()?.callList?.hasIncomingCall() == true) {
             fullLayoutAllowed = true
             setFullLayoutVisible(true)
         }
@@ -94,17 +94,17 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
     override fun onPause() {
         super.onPause()
         val inCallPresenter = getInstance()
-        inCallPresenter?.removeListener(this)
-        CallManager.listenerRegistry.removeListener(this)
+        inCallPresenter?.removeStateListener(this)
+        CallManager.getInstance().removeListener(this)
     }
 
     override fun onResume() {
         super.onResume()
         val inCallPresenter = getInstance()
         if (inCallPresenter != null) {
-            inCallPresenter.listeners.add(this)
+            inCallPresenter.stateListeners.add(this)
         }
-        CallManager.listenerRegistry.addListener(this)
+        CallManager.getInstance().addListener(this)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -154,6 +154,8 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
                                     duration = 200
                                     start()
                                 }
+                                // Dragged past half way: the gesture answers the ringing call
+                                callback?.onAnswerClicked()
                             }
                         }
                     }
@@ -182,7 +184,7 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
                         MotionEvent.ACTION_MOVE -> {
                             if (motionLayout2.x in (dx + endingX)..dx) {
                                 motionLayout2.x += event.x
-                                motionLayout2.alpha = 1 - ((dx - motionLayout2.x) / (-(dx - (dx + endingX))))
+                                motionLayout2.alpha = 1 - ((dx - motionLayout2.x) / (dx - (dx + endingX)))
 
                             }
                         }
@@ -205,6 +207,8 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
                                     duration = 200
                                     start()
                                 }
+                                // Dragged past half way: the gesture declines the ringing call
+                                callback?.onRejectClicked()
                             }
                         }
                     }
@@ -214,7 +218,7 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
 
             })
 
-            remindMe.setVisible(settings.isRemindMeEnabled)
+            remindMe.setVisible(settings.isRemindMeEnabled())
             ignoreCall.setOnClickListener {
                 viewModel.calls.value?.let {
                     it.firstOrNull { callItem -> callItem.state == android.telecom.Call.STATE_RINGING }
@@ -268,10 +272,10 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
         updateFullLayoutState()
     }
 
-    override fun onCallSwapped(
-        swappedInto: InCallPresenter.CallList?,
-        swappedOut: InCallPresenter.CallList?,
-        callManager: CallManager?
+    override fun onStateChange(
+        oldState: InCallPresenter.InCallState,
+        newState: InCallPresenter.InCallState,
+        callManager: CallManager
     ) {
         try {
             val hasIncoming = callManager?.hasIncomingCall() ?: false
@@ -281,7 +285,7 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
         }
     }
 
-    override fun onCallDisconnected(call: CallItem?) {
+    override fun onCallAudioChanged(call: CallItem) {
 
     }
 

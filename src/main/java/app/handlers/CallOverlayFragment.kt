@@ -66,18 +66,15 @@ class CallOverlayFragment : ContactPickerAdapter(), InCallPresenter.InCallStateL
         ))
 
         addActionButton(topRow, R.string.message, R.drawable.chat_fill) {
-            viewModel.sendQuickReply(null)
+            // The quick responses: the call screen offers them and rejects the call with the chosen one
             pendingDecision = true
-            actionListener?.onOpenInCall()
-            actionListener?.onMessageRequested()
+            actionListener?.onRejectWithMessageClicked()
         }
 
         if (settings.isRemindMeEnabled()) {
             addActionButton(topRow, R.string.remind_me, R.drawable.alarm_fill) {
-                viewModel.remindMeLater()
                 pendingDecision = true
-                actionListener?.onOpenInCall()
-                actionListener?.onRemindMeRequested()
+                actionListener?.remindMe(it)
             }
         }
 
@@ -98,13 +95,10 @@ class CallOverlayFragment : ContactPickerAdapter(), InCallPresenter.InCallStateL
             pendingDecision = true
             when (decision) {
                 SwipeAnswerView.Decision.ACCEPT -> {
-                    viewModel.answerCall()
-                    actionListener?.onOpenInCall()
+                    InCallPresenter.getInstance().answerIncomingCall()
                 }
                 SwipeAnswerView.Decision.DECLINE -> {
-                    viewModel.rejectCall()
-                    actionListener?.onIgnoreCall()
-                    actionListener?.onCallEnded()
+                    InCallPresenter.getInstance().declineIncomingCall()
                 }
             }
         }
@@ -148,26 +142,26 @@ class CallOverlayFragment : ContactPickerAdapter(), InCallPresenter.InCallStateL
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!isPreviewMode) viewModel.callItemLiveData.observe(viewLifecycleOwner) { updateCall(CallManager.getInstance()) }
+        if (!isPreviewMode) viewModel.callItem.observe(viewLifecycleOwner) { updateCall(CallManager.getInstance()) }
     }
 
-    override fun onResume() { super.onResume(); if (isPreviewMode) return; InCallPresenter.getInstance().addStateListener(this); CallManager.getInstance().addCallListener(this); updateCall(CallManager.getInstance()) }
-    override fun onPause() { if (!isPreviewMode) { InCallPresenter.getInstance().removeStateListener(this); CallManager.getInstance().removeCallListener(this) }; decisionView?.reset(); overflowMenu?.dismiss(); super.onPause() }
+    override fun onResume() { super.onResume(); if (isPreviewMode) return; InCallPresenter.getInstance().addStateListener(this); CallManager.getInstance().addListener(this); updateCall(CallManager.getInstance()) }
+    override fun onPause() { if (!isPreviewMode) { InCallPresenter.getInstance().removeStateListener(this); CallManager.getInstance().removeListener(this) }; decisionView?.reset(); overflowMenu?.dismiss(); super.onPause() }
     override fun onDestroyView() { decisionView?.onDecision = null; decisionView?.onProgress = null; decisionView = null; rootLayout = null; overflowMenu=null; super.onDestroyView() }
 
-    override fun onStateChange(old: InCallPresenter.InCallState?, newState: InCallPresenter.InCallState?, call: CallManager?) {
+    override fun onStateChange(old: InCallPresenter.InCallState, newState: InCallPresenter.InCallState, call: CallManager) {
         updateCall(call)
     }
 
-    override fun onCallListChange(call: CallManager?) {
+    override fun onCallStateChanged(call: CallManager) {
         updateCall(call)
     }
 
-    override fun onDisconnect(call: CallItem?) {
+    override fun onCallAudioChanged(call: CallItem) {
         updateCall(CallManager.getInstance())
     }
 
-    override fun onIncomingCall(call: CallItem?) {
+    override fun onCallDetailsChanged(call: CallItem) {
         updateCall(CallManager.getInstance())
     }
 
@@ -175,28 +169,26 @@ class CallOverlayFragment : ContactPickerAdapter(), InCallPresenter.InCallStateL
     fun isActiveForPrimaryCall(): Boolean {
         if (!isPreviewMode && !pendingDecision) {
             val id = currentCallId
-            if (id != null && id == CallManager.getInstance().primaryCall?.callId) {
+            if (id != null && id == CallManager.getInstance().getFirstCall()?.id) {
                 return true
             }
         }
         return false
     }
 
-    private fun updateCall(call: CallManager?) { val id = call?.primaryCall?.callId; if (currentCallId != id) { currentCallId = id; pendingDecision = false; decisionView?.reset() }; rootLayout?.visibility = if (id == null || pendingDecision) View.GONE else View.VISIBLE; if (id == null) overflowMenu?.dismiss() }
+    private fun updateCall(call: CallManager?) { val id = call?.getFirstCall()?.id; if (currentCallId != id) { currentCallId = id; pendingDecision = false; decisionView?.reset() }; rootLayout?.visibility = if (id == null || pendingDecision) View.GONE else View.VISIBLE; if (id == null) overflowMenu?.dismiss() }
 
     private fun showOverflowMenu(anchor: View) {
         overflowMenu?.dismiss()
         overflowMenu = PopupMenu(requireContext(), anchor)
         overflowMenu?.menu?.add(R.string.ignore)?.setOnMenuItemClickListener {
             pendingDecision = true
-            actionListener?.onOpenInCall()
-            actionListener?.onIgnoreCall()
+            actionListener?.onIgnoreClicked()
             true
         }
-        if (InCallPresenter.getInstance().canEndAndAccept()) overflowMenu?.menu?.add(R.string.end_accept)?.setOnMenuItemClickListener {
+        if (!InCallPresenter.getInstance().showsIgnoreOption()) overflowMenu?.menu?.add(R.string.end_accept)?.setOnMenuItemClickListener {
             pendingDecision = true
-            viewModel.endAndAccept()
-            actionListener?.onOpenInCall()
+            InCallPresenter.getInstance().endActiveAndAnswer()
             true
         }
         overflowMenu?.show()

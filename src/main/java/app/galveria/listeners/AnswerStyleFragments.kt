@@ -1,0 +1,27 @@
+package app.galveria.listeners
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.call.answer.AnswerFragment
+import app.call.answer.SimpleAnswerFragment
+import app.dialer.ui.AnsweringFragment
+import app.handlers.CallOverlayFragment
+import app.handlers.SmsRetrieverSuccessListener
+
+/**
+ * The answer area of the chosen answering style (setting "ans_style", saved by AnswerStyleSaveAction): the call
+ * screen and the style previews ask it for the fragment to show.
+ */
+object AnswerStyleFragments {
+
+    /** The answer fragment of [style]; a style whose own fragment is not in the build gets the default one. */
+    @JvmStatic
+    fun forStyle(style: String): Fragment = when (style) {
+        "AS_SAMSUNG" -> SmsRetrieverSuccessListener()
+        "AS_SIMPLE_YOU" -> SimpleAnswerFragment()
+        "AS_ASUS" -> AnsweringFragment()
+        "AS_GLIDE" -> CallOverlayFragment()
+        "AS_AURA" -> CallOverlayFragment().apply { arguments = bundleOf("aura" to true) }
+        else -> AnswerFragment()
+    }
+}
