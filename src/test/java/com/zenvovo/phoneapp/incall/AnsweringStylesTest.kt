@@ -2,6 +2,7 @@ package com.zenvovo.phoneapp.incall
 
 import android.os.Looper
 import android.telecom.Call
+import android.view.MotionEvent
 import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -67,6 +68,23 @@ class AnsweringStylesTest {
         view.findViewById<View>(R.id.answer).performClick()
         assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
         view.findViewById<View>(R.id.reject).performClick()
+        assertTrue(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
+    }
+
+    // A drag of [view] by [dx] in steps, as a finger does it
+    private fun drag(view: View, dx: Float) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        for (step in 1..6) view.dispatchTouchEvent(MotionEvent.obtain(0, 10L * step, MotionEvent.ACTION_MOVE, dx * step / 6, 0f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, dx, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun samsungAnswersAndDeclinesByDraggingItsButtons() {
+        val view = incomingCallScreen("AS_SAMSUNG").answerFragment().requireView()
+        drag(view.findViewById(R.id.answerCall), 60f)
+        assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
+        drag(view.findViewById(R.id.rejectCall), -60f)
         assertTrue(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
     }
 }
