@@ -289,16 +289,10 @@ object ContactCallHelper {
     @JvmStatic
     fun placeCall(activity: android.app.Activity, number: String?, account: PhoneAccountHandle?, emergency: Boolean) {
         if (number.isNullOrEmpty()) return
-        val uri = android.net.Uri.fromParts(android.telecom.PhoneAccount.SCHEME_TEL, number, null)
-        val telecom = activity.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
-        try {
-            if (!emergency && telecom != null && hasPermission(activity, android.Manifest.permission.CALL_PHONE)) {
-                val extras = android.os.Bundle()
-                if (account != null) extras.putParcelable(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE, account)
-                telecom.placeCall(uri, extras)
-            } else {
-                activity.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, uri))
-            }
+        val uri = Uri.fromParts(android.telecom.PhoneAccount.SCHEME_TEL, number, null)
+        if (!emergency) placeCall(activity, uri, account)
+        else try {
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_DIAL, uri))
         } catch (e: Exception) {
             Log.e(TAG, "Calling $number failed", e)
         }

@@ -13,6 +13,8 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import biz.obretia.callingtunes.modules.dialer.activities.OnlyDialerActivity
+import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.forgetAppSingletons
@@ -85,5 +87,16 @@ class DialPadTest {
         assertEquals(OnlyDialerActivity::class.java.name, resolved.name)
         val pad = openDialPad(launch.setClassName(app, resolved.name))
         assertEquals("0123 456", pad.findViewById<EditText>(R.id.digits_input).text.toString())
+    }
+
+    @Test
+    fun recentsDialPadButtonShowsTheDialPadOverTheTabs() {
+        val activity = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.open_dialer).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("dialer_overlay") is DialerFragment)
+        activity.findViewById<View>(R.id.dialer_fragment_container).type("12")
+        assertEquals("12", activity.findViewById<EditText>(R.id.digits_input).text.toString())
     }
 }

@@ -14,7 +14,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import actions.RecentMenuBuilder
+import app.adapters.CallLogAdapter
 import app.adapters.GroupListAdapter
+import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
 import app.adapters.RecentsAdapter
 import app.ui.adapter.NotesAdapter
 import biz.obretia.ctunesdialer.fragments.ContactsFragment
@@ -90,6 +92,13 @@ class TabsTest {
         assertEquals(2, rows().filterIsInstance<String>().distinct().size)
         assertEquals(listOf("5550101", "5550202"), rows().filterIsInstance<RecentCall>().map { it.number })
         assertEquals(1, rows().filterIsInstance<RecentCall>().first().groupedCallIds.size)
+
+        // the row's history: the number's calls on the call-history screen
+        recents.adapter!!.listener.onAction(CallLogAdapter.CallAction.OpenHistory(rows().filterIsInstance<RecentCall>().first()))
+        val history = Robolectric.buildActivity(CallHistory::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val historyList = history.findViewById<RecyclerView>(R.id.list)
+        awaitTrue { historyList.adapter?.itemCount?.let { it >= 2 } == true }
+        assertEquals("5550101", history.findViewById<android.widget.TextView>(R.id.number).text.toString())
 
         fun menu(call: RecentCall, title: Int) =
             RecentMenuBuilder(0, 0, activity, recents, call).entries().single { it.title == activity.getString(title) }.action()
