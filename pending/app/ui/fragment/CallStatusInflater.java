@@ -71,9 +71,7 @@ public final class CallStatusInflater implements Producer {
                 String resourceName = root.getResources().getResourceName(missingId);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
-                MainCallActivity activity = (MainCallActivity)owner;
-                int marker = MainCallActivity.classInitMarker;
-                activity.onOptionSelected(30);
+                // Kind 1 ("remind me in 30 minutes") now lives in SnoozeMenuBuilder (an inline callback).
                 return UnitValue.INSTANCE;
         }
     }

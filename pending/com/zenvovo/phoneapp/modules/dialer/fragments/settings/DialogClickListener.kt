@@ -1,9 +1,7 @@
 package com.zenvovo.phoneapp.modules.dialer.fragments.settings
 
 import android.content.DialogInterface
-import callmanager.CallManagerHelper
 import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity
-import com.zenvovo.phoneapp.modules.incallui.CallItem
 import extensions.showIf
 
 class DialogClickListener(val target: Any, val items: List<*>, val type: Int) : DialogInterface.OnClickListener {
@@ -18,20 +16,7 @@ class DialogClickListener(val target: Any, val items: List<*>, val type: Int) : 
                 )
             }
 
-            1 -> {
-                val callItem = target as CallItem
-                val replies = items as ArrayList<*>
-                val callManager = CallManagerHelper.getInstance()
-                val callId = callItem.callId
-                val message = replies[which] as String
-                val call = callManager.getCall(callId)
-                if (call != null) {
-                    call.reject(true, message)
-                    callManager.updateCallStatus(false)
-                } else {
-                    qx.a_2.a.c("error rejectCall, call not in call list: %s", callId)
-                }
-            }
+            // 1: the call screen's reject-with-message branch now lives in MainCallActivity.onRejectWithMessageClicked.
 
             else -> {
                 val activity = target as AddProfileActivity

@@ -1,8 +1,10 @@
 package com.zenvovo.phoneapp.modules.incallui
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
+import android.provider.CallLog
 import android.telecom.Call
 import android.view.View
 import android.view.WindowManager
@@ -16,15 +18,23 @@ import app.call.answer.AnswerFragment
 import app.galveria.listeners.AnswerStyleFragments
 import app.incall.ui.CallCardFragment
 import app.dialer.viewmodel.CallViewModel
+import app.dialer.viewmodel.DialerViewModel
+import app.incallui.callbacks.PopupMenuBuilder
 import app.incallui.callbacks.InjectedActivity
 import app.incallui.callbacks.InsetsPaddingListener
 import app.ui.binding.ActivityMainCallBinding
 import app.ui.callbacks.ContactsHelper
+import com.github.zawadz88.materialpopupmenu.popupMenu
+import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.data.model.notes.CallerInfo
+import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
 import com.zenvovo.phoneapp.utils.jolthelpers.CallStatusHelper
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
@@ -49,6 +59,14 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
     /** The screen's shared view model (the fragments reach the same one through activityViewModels()). */
     val viewModelLazy: Lazy<CallViewModel> = ViewModelLazy(
         CallViewModel::class,
+        { viewModelStore },
+        { defaultViewModelProviderFactory },
+        { defaultViewModelCreationExtras }
+    )
+
+    /** The notes' view model: "remind me later" saves its reminder through its notes repository (SaveNoteReminder). */
+    val dialerViewModel: Lazy<DialerViewModel> = ViewModelLazy(
+        DialerViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
         { defaultViewModelCreationExtras }
@@ -187,18 +205,50 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
 
     override fun onRejectClicked() = InCallPresenter.getInstance().declineIncomingCall()
 
+    /** "Remind me later": the menu of delays (SnoozeMenuBuilder) at the button. */
     override fun remindMe(v: View?) {
-        // "Remind me later" (SnoozeMenuBuilder's popup) waits with its issue; the button declines nothing yet.
-        utils.log("MainCallActivity: remind me later is not available")
+        popupMenu(PopupMenuBuilder(this, Color.WHITE)).show(this, v ?: binding.root)
+    }
+
+    /** A delay of the "remind me later" menu: a reminder to call the ringing caller back in [minutes], then the call is declined. */
+    fun onOptionSelected(minutes: Int) {
+        val callItem = InCallPresenter.getInstance().getCallManager().getIncomingCallItem() ?: return
+        val number = callItem.number
+        val now = System.currentTimeMillis()
+        val note = JoltNotes(
+            title = getString(R.string.call_back),
+            notesFrom = "NOTE_FROM_REMINDER",
+            reminderTimeMillis = now + minutes * 60_000L,
+            calls = mutableListOf(CallerInfo(0, ContactCache.getInstance(this).get(number).name ?: "", number)),
+            callType = CallLog.Calls.INCOMING_TYPE,
+            callTimeInMillis = now
+        )
+        dialerViewModel.value // made here, on the main thread
+        // The app's scope: the screen closes as the declined call ends, the reminder is saved all the same
+        (application as AppClass).appScope.launch(Dispatchers.IO) { SaveNoteReminder(this@MainCallActivity, note).invoke(this) }
+        InCallPresenter.getInstance().declineIncomingCall()
     }
 
     /** Rejects the ringing call with one of the quick responses (the system's respond-via-SMS texts). */
     override fun onRejectWithMessageClicked() {
-        val responses = resources.getStringArray(R.array.quick_responses)
+        val callItem = InCallPresenter.getInstance().getCallManager().getIncomingCallItem() ?: return
+        // The responses set in the system's respond-via-SMS settings (Settings' "quickResponses"), as Telecom gives
+        // them with the call; the app's own while Telecom gives none.
+        val replies = ArrayList<String>(callItem.call.cannedTextResponses ?: resources.getStringArray(R.array.quick_responses).asList())
         AlertDialog.Builder(this)
             .setTitle(R.string.reject_with_message)
-            .setItems(responses) { _, which ->
-                InCallPresenter.getInstance().declineIncomingCall(true, responses[which])
+            .setItems(replies.toTypedArray<CharSequence>()) { _, which ->
+                // (DialogClickListener's branch 1)
+                val callManager = InCallPresenter.getInstance().getCallManager()
+                val callId = callItem.id
+                val message = replies[which]
+                val call = callManager.calls.firstOrNull { it.id == callId }
+                if (call != null) {
+                    call.reject(true, message)
+                    callManager.notifyChanged()
+                } else {
+                    utils.log("error rejectCall, call not in call list: $callId")
+                }
             }
             .setNegativeButton(R.string.cancel) { _, _ -> InCallPresenter.getInstance().declineIncomingCall() }
             .show()

@@ -1,5 +1,6 @@
 package app.incallui.callbacks
 
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 
@@ -10,12 +11,12 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 class PopupMenuBuilder(
     private val activity: MainCallActivity,
     private val anchorId: Int
-) : Function1<xb.b_2, Unit> {
+) : Function1<MaterialPopupMenuBuilder, Unit> {
 
-    override fun invoke(popupMenu: xb.b_2) {
-        popupMenu.a_5 = R.style.Widget_MPM_Menu_Dark_CustomBackground
+    override fun invoke(popupMenu: MaterialPopupMenuBuilder) {
+        popupMenu.style = R.style.Widget_MPM_Menu_Dark_CustomBackground
 
-        popupMenu.a(
+        popupMenu.section(
             SnoozeMenuBuilder(
                 activity,
                 anchorId
