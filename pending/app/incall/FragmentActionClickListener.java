@@ -21,7 +21,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (actionType) {
-            case 0 -> ((InCallPresenter)((CallButtonsFragment) fragment).presenter).onFragmentAction();
+            // case 0 (CallButtonsFragment's end button) moved inline into CallButtonsFragment
             default -> {
                 ProfileOptionsSheet sheet = (ProfileOptionsSheet) fragment;
                 sheet.dismissSheet();

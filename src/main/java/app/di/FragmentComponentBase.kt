@@ -12,6 +12,7 @@ import app.handlers.CallOverlayInjector
 import app.incall.CallHoldInjector
 import app.incall.ui.CallCardInjector
 import app.incall.CallScreenInjector
+import app.incall.CallFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -39,4 +40,5 @@ abstract class FragmentComponentBase :
     CallHoldInjector,
     FavouritesFragmentInjector,
     CallCardInjector,
-    CallScreenInjector
+    CallScreenInjector,
+    CallFragmentInjector

@@ -60,6 +60,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void inject(app.incall.CallControlsFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
     public final void injectCallCardFragment(app.incall.ui.CallCardFragment fragment) {
         fragment.callStatusHelper = singletonComponent.getCallStatusHelper().get();
         fragment.joltRemoteConfig = singletonComponent.getJoltHelpers().get();

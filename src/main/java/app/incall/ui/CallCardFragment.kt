@@ -52,7 +52,11 @@ import utils.hide
 import utils.logError
 import utils.setVisible
 import utils.show
+import app.incall.CallActionsFragment
+import app.incall.CallButtonsFragment
+import app.incall.CallControlsFragment
 import app.incall.CompactCallButtonsFragment
+import app.incall.InCallControlsFragment
 import app.incallui.callbacks.CallLogger
 import app.incallui.callbacks.CallView
 import app.incallui.callbacks.DigitsFormatter
@@ -510,9 +514,13 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         layoutKey = currentLayout
         when (currentLayout) {
             "LAYOUT_DEFAULT" -> layoutStub.setLayoutResource(R.layout.primary_call_info)
-            // LAYOUT_MINIMAL, LAYOUT_IPHONE, LAYOUT_BLUE_BERRY, LAYOUT_COMPACT, LAYOUT_HORIZON, LAYOUT_HUAWEI and
-            // LAYOUT_MATERIAL_3 (minimal_layout_ci, apple_layout, blueberry_layout_ci, compact_layout_ci,
-            // horizon_layout_ci, huawei_call_info, material_3_layout) come with the caller-card layouts' issue.
+            "LAYOUT_MINIMAL" -> layoutStub.setLayoutResource(R.layout.minimal_layout_ci)
+            "LAYOUT_IPHONE" -> layoutStub.setLayoutResource(R.layout.apple_layout)
+            "LAYOUT_BLUE_BERRY" -> layoutStub.setLayoutResource(R.layout.blueberry_layout_ci)
+            "LAYOUT_COMPACT" -> layoutStub.setLayoutResource(R.layout.compact_layout_ci)
+            "LAYOUT_HORIZON" -> layoutStub.setLayoutResource(R.layout.horizon_layout_ci)
+            "LAYOUT_HUAWEI" -> layoutStub.setLayoutResource(R.layout.huawei_call_info)
+            "LAYOUT_MATERIAL_3" -> layoutStub.setLayoutResource(R.layout.material_3_layout)
             else -> layoutStub.setLayoutResource(R.layout.primary_call_info)
         }
         callInfoView = layoutStub.inflate()
@@ -789,12 +797,22 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         }
     }
 
-    fun createCallButtons(): BaseCallButtonsFragment {
+    fun createCallButtons(): Fragment {
         val style = settings.getCallButtonStyle()
-        // Material, Classic, Sleek and Huawei (MaterialCallButtonsFragment, ClassicCallButtonsFragment,
-        // SleekCallButtonsFragment, HuaweiCallButtonsFragment) come with the call-button styles' issue.
+        if (style == getString(R.string.call_button_material)) {
+            return CallActionsFragment()
+        }
         if (style == getString(R.string.call_button_compact)) {
             return CompactCallButtonsFragment()
+        }
+        if (style == getString(R.string.call_button_classic)) {
+            return CallControlsFragment()
+        }
+        if (style == getString(R.string.call_button_sleek)) {
+            return InCallControlsFragment()
+        }
+        if (style == getString(R.string.call_button_huawei)) {
+            return CallButtonsFragment()
         }
         return CompactCallButtonsFragment()
     }

@@ -1,7 +1,5 @@
 package app.incall;
 
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
-
 import android.view.View;
 
 public final class PrimaryCallActionListener implements View.OnClickListener {
@@ -17,7 +15,7 @@ public final class PrimaryCallActionListener implements View.OnClickListener {
         if (!callButtonsFragment.isButtonEnabled(9)) {
             return;
         }
-        ((InCallPresenter) callButtonsFragment.presenter).onPrimaryAction();
+        ((CallControlPresenter) callButtonsFragment.getPresenter()).merge();
         callButtonsFragment.setButtonEnabled(9, false);
     }
 }

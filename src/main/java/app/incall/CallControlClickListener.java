@@ -15,7 +15,7 @@ public final class CallControlClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MainCallActivity activity = (MainCallActivity) this.fragment.getActivity();
         if (activity != null) {
-            activity.onActivityAction(true);
+            activity.showManageCalls(true);
         }
     }
 }

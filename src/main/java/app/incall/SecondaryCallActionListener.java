@@ -1,7 +1,5 @@
 package app.incall;
 
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
-
 import android.view.View;
 
 public final class SecondaryCallActionListener implements View.OnClickListener {
@@ -17,6 +15,6 @@ public final class SecondaryCallActionListener implements View.OnClickListener {
         if (!callButtonsFragment.isButtonEnabled(8)) {
             return;
         }
-        InCallPresenter.onSecondaryAction();
+        ((CallControlPresenter) callButtonsFragment.getPresenter()).addCall();
     }
 }

@@ -13,20 +13,24 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import android.widget.PopupMenu
 import androidx.fragment.app.activityViewModels
 import app.dialer.viewmodel.CallViewModel
-import app.fragments.actions.ActionsClickListener
 import utils.ViewUtils
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.InCallView
-import app.incall.ui.CallBaseFragment
+import utils.accentColor
+import utils.applyTint
+import app.incall.CallControlPresenter.InCallView
+import callbase.BaseCallFragment
+import app.incallui.callbacks.CallView
+import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import app.incallui.callbacks.CallLogger
 import app.ui.binding.FragmentHuaweiCallButtonsBinding
-import app.util.CallPreferences
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 
-class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InCallView {
+/** The Huawei call-button style: icon-and-label buttons tinted by state, add call or merge in one slot. */
+class CallButtonsFragment : BaseCallFragment<CallControlPresenter, InCallView>(), InCallView {
 
     private val viewModel: CallViewModel by activityViewModels()
 
@@ -37,8 +41,8 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
             applyDialpadVisibility(state)
         }
     }
-    override fun createPresenter() = InCallPresenter()
-    override fun getUi(): InCallView = this
+    override fun createPresenter() = CallControlPresenter()
+    override val callView: CallView get() = this
     override fun setRecordingActive(isRecording: Boolean) {}
 
     private var held: Boolean = false
@@ -69,30 +73,40 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
     }
 
     override fun onPause() {
-        ViewUtils.broadcastManager(requireContext()).unregisterReceiver(dialpadReceiver)
+        ViewUtils.getLocalBroadcastManager(requireContext()).unregisterReceiver(dialpadReceiver)
         super.onPause()
     }
 
     override fun onResume() {
-        presenter?.onResumed()
-        ViewUtils.broadcastManager(requireContext()).registerReceiver(dialpadReceiver, IntentFilter("DIALPAD_CHANGED"))
+        (presenter as CallControlPresenter?)?.refresh()
+        ViewUtils.getLocalBroadcastManager(requireContext()).registerReceiver(dialpadReceiver, IntentFilter("DIALPAD_CHANGED"))
         super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.stateLiveData.observe(viewLifecycleOwner, CallButtonsObserver(this))
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { refreshButtons() }
         val binding = requireNotNull(binding)
-        ViewUtils.setViewEnabled(binding.addNotes, CallPreferences.isAddNotesEnabled(requireContext()))
-        binding.addNotes.setOnClickListener(CallScreenClickListener(this, 0))
+        // The call-buttons settings' "add notes" switch (CallPreferences.isAddNotesEnabled) keeps its key in a setter
+        // still missing: the notes chip stays enabled.
+        binding.addNotes.isEnabled = true
+        binding.addNotes.setOnClickListener(NotesClickListener(this))
         binding.manageCalls.setOnClickListener(CallControlClickListener(this))
         binding.mergeButton.setOnClickListener(PrimaryCallActionListener(this))
         binding.addButton.setOnClickListener(SecondaryCallActionListener(this))
         binding.muteButton.setOnClickListener(CallActionListener(this))
-        binding.holdButton.setOnClickListener(ActionsClickListener(this, 1))
-        binding.dialpadButton.setOnClickListener(ControlClickListener(this, 0))
-        binding.endButton.setOnClickListener(FragmentActionClickListener(this, 0))
-        binding.audioButton.setOnClickListener(ActionClickListener(this, 0))
+        binding.holdButton.setOnClickListener {
+            if (isButtonEnabled(3)) (presenter as CallControlPresenter).setHold(!held)
+        }
+        binding.dialpadButton.setOnClickListener {
+            if (isButtonEnabled(2)) applyDialpadVisibility(!(buttonActivated[2] ?: false))
+        }
+        binding.endButton.setOnClickListener { (presenter as CallControlPresenter).endCall() }
+        binding.audioButton.setOnClickListener { view ->
+            if (!isButtonEnabled(0)) return@setOnClickListener
+            if (isAudioRouteSupported(CallAudioState.ROUTE_BLUETOOTH)) showRouteMenu(view)
+            else (presenter as CallControlPresenter).toggleAudioRoute()
+        }
         updateAudioButtons()
     }
 
@@ -113,7 +127,7 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
         for (view in getButtonViews(buttonId)) {
             when (view) {
                 is MaterialButton -> return
-                is ImageView -> ViewUtils.tintImage(view, color)
+                is ImageView -> applyTint(view, color)
                 is TextView -> view.setTextColor(color)
             }
         }
@@ -181,7 +195,7 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
                 11 -> manageCalls
                 4, 5, 6, 7, 10 -> null
                 else -> {
-                    CallLogger.error(this, "Invalid button id")
+                    CallLogger.logInCallError(this, "Invalid button id")
                     null
                 }
             }
@@ -202,9 +216,17 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
         return buttonSelected[buttonId] ?: true
     }
 
-    override fun setConferenceEnabled(isEnabled: Boolean) { }
+    fun setConferenceEnabled(isEnabled: Boolean) { }
 
-    override fun refreshButtons() {
+    override fun restoreButtonStates() = refreshButtons()
+
+    override fun setCallControlsVisible(visible: Boolean) {
+        binding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setVideoPaused(value: Boolean) {}
+
+    fun refreshButtons() {
         for (i in 0 until 12) {
             val buttonId = i
             val isEnabled = buttonStates.get(i) == 1
@@ -226,21 +248,21 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
     }
 
     fun isAudioRouteSupported(route: Int): Boolean {
-        val supportedRoutes = (presenter as InCallPresenter).getSupportedAudioRoutes()
+        val supportedRoutes = AudioStateManager.audioState.supportedRouteMask
         return route == (route and supportedRoutes)
     }
 
-    override fun setHold(isOnHold: Boolean) {
+    override fun setHoldState(isOnHold: Boolean) {
         held = isOnHold
         applyButtonState(3, isOnHold)
     }
 
-    override fun setDialpadVisible(isDialpadVisible: Boolean) {
+    override fun onDialpadToggled(isDialpadVisible: Boolean) {
         applyDialpadVisibility(isDialpadVisible)
     }
 
     fun applyDialpadVisibility(isDialpadVisible: Boolean) {
-        if (activity is MainCallActivity && (activity as MainCallActivity).canShowDialpad(isDialpadVisible)) {
+        if (activity is MainCallActivity && (activity as MainCallActivity).showDialpad(isDialpadVisible)) {
             applyButtonState(2, isDialpadVisible)
         }
     }
@@ -251,8 +273,8 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
         applyButtonState(1, audioState.isMuted)
     }
 
-    override fun setManageCallsEnabled(isEnabled: Boolean) {
-        ViewUtils.setViewEnabled(binding!!.manageCalls, isEnabled)
+    fun setManageCallsEnabled(isEnabled: Boolean) {
+        binding!!.manageCalls.isEnabled = isEnabled
     }
 
     fun updateAudioButtons() {
@@ -264,21 +286,21 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
         val enabled: Boolean
 
         if (supportsBluetooth) {
-            CallLogger.log(this, "updateAudioButtons - popup menu mode")
-            bluetooth = CallAudioState.ROUTE_BLUETOOTH == presenter!!.getAudioMode()
-            speaker = !bluetooth && CallAudioState.ROUTE_SPEAKER == presenter!!.getAudioMode()
+            CallLogger.logDebug(this, "updateAudioButtons - popup menu mode")
+            bluetooth = CallAudioState.ROUTE_BLUETOOTH == AudioStateManager.audioState.route
+            speaker = !bluetooth && CallAudioState.ROUTE_SPEAKER == AudioStateManager.audioState.route
             earpiece = !bluetooth && !speaker
             enabled = true
             applyButtonState(0, false)
         } else if (supportsSpeaker) {
-            CallLogger.log(this, "updateAudioButtons - speaker toggle mode")
+            CallLogger.logDebug(this, "updateAudioButtons - speaker toggle mode")
             earpiece = false
             speaker = true
             bluetooth = false
             enabled = true
-            applyButtonState(0, CallAudioState.ROUTE_SPEAKER == presenter!!.getAudioMode())
+            applyButtonState(0, CallAudioState.ROUTE_SPEAKER == AudioStateManager.audioState.route)
         } else {
-            CallLogger.log(this, "updateAudioButtons - disabled...")
+            CallLogger.logDebug(this, "updateAudioButtons - disabled...")
             earpiece = false
             speaker = true
             bluetooth = false
@@ -294,14 +316,29 @@ class CallButtonsFragment : CallBaseFragment<InCallPresenter, InCallView>(), InC
             binding!!.audioButton.setImageResource(R.drawable.bluetooth_fill)
     }
 
+    private fun showRouteMenu(anchor: View) {
+        PopupMenu(requireContext(), anchor).apply {
+            inflate(R.menu.incall_audio_mode_menu)
+            setOnMenuItemClickListener { item ->
+                val route = when (item.itemId) {
+                    R.id.audio_mode_speaker -> CallAudioState.ROUTE_SPEAKER
+                    R.id.audio_mode_bluetooth -> CallAudioState.ROUTE_BLUETOOTH
+                    else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
+                }
+                (presenter as CallControlPresenter).setAudioRoute(route)
+                true
+            }
+        }.show()
+    }
+
     fun applyButtonState(buttonId: Int, state: Boolean) {
         if (context == null) return
         buttonActivated[buttonId] = state
         ViewUtils.log("ButtonsLog selected id - $buttonId Selected : $state")
-        val selectedColor = if (state) ViewUtils.activeColor(requireContext()) else ContextCompat.getColor(requireContext(), R.color.og_white)
+        val selectedColor = if (state) accentColor(requireContext()) else ContextCompat.getColor(requireContext(), R.color.og_white)
         for (view in getButtonViews(buttonId)) {
             when (view) {
-                is ImageView -> ViewUtils.tintImage(view, selectedColor)
+                is ImageView -> applyTint(view, selectedColor)
                 is TextView -> view.setTextColor(selectedColor)
             }
         }

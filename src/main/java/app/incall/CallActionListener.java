@@ -1,7 +1,5 @@
 package app.incall;
 
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
-
 import android.view.View;
 
 public final class CallActionListener implements View.OnClickListener {
@@ -17,6 +15,6 @@ public final class CallActionListener implements View.OnClickListener {
         if (!fragment.isButtonEnabled(1)) {
             return;
         }
-        InCallPresenter.onCallAction();
+        ((CallControlPresenter) fragment.getPresenter()).toggleMute();
     }
 }
