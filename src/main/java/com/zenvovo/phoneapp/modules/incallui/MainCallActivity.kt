@@ -250,7 +250,7 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
                     utils.log("error rejectCall, call not in call list: $callId")
                 }
             }
-            .setNegativeButton(R.string.cancel) { _, _ -> InCallPresenter.getInstance().declineIncomingCall() }
+            .setNegativeButton(R.string.cancel, null)
             .show()
     }
 
