@@ -22,10 +22,7 @@ class ActionClickListener(
         val detail = target as GroupDetailFragment
         detail.handleBackPress()
       }
-      1 -> {
-        val activity = target as AudioRouteActivity
-        activity.finish()
-      }
+      // 1: AudioRouteActivity's tap-outside-to-close now lives in AudioRouteActivity (an inline listener).
       // 2: AnswerFragment's remind-me branch now lives in AnswerFragment (an inline listener).
       else -> {
         val picker = target as AssignPickerFragment

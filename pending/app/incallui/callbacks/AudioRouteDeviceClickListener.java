@@ -27,22 +27,7 @@ public final class AudioRouteDeviceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         switch (actionType) {
-            case 0:
-                AudioRouteActivity activity = (AudioRouteActivity) target;
-                BluetoothDevice bluetoothDevice = (BluetoothDevice) device;
-                if (!ContactCallHelper.hasPermission(activity, Manifest.permission.BLUETOOTH_CONNECT)) {
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        PermissionRequest request = PermissionRequester.forPermission(activity, Manifest.permission.BLUETOOTH_CONNECT).build();
-                        BluetoothPermissionSwitchCallback callback = new BluetoothPermissionSwitchCallback(request, activity, bluetoothDevice);
-                        ((PermissionRequestImpl)request).listeners.add(callback);
-                        ((PermissionRequestImpl)request).launch();
-                    } else {
-                        activity.switchToBluetoothRoute(bluetoothDevice);
-                    }
-                } else {
-                    activity.switchToBluetoothRoute(bluetoothDevice);
-                }
-                return;
+            // case 0 (AudioRouteActivity's Bluetooth device row) now lives in AudioRouteActivity (an inline listener).
             default:
                 CategoryAdapter categoryAdapter = (CategoryAdapter) target;
                 CategoryAdapter.AddViewHolder holder = (CategoryAdapter.AddViewHolder) device;

@@ -24,14 +24,7 @@ public final class CallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.id) {
-            case 0:
-                Activity audioRouteActivity = (AudioRouteActivity) this.target;
-                int i = AudioRouteActivity.DEFAULT_INDEX;
-                InCallPresenter presenter = InCallPresenter.getInstance();
-                presenter.getClass();
-                InCallPresenter.setState(2, Boolean.TRUE);
-                audioRouteActivity.finish();
-                break;
+            // case 0 (AudioRouteActivity's generic Bluetooth row) now lives in AudioRouteActivity (an inline listener).
             case 1:
                 AnswerFragment.AnswerListener answerListener = ((AnswerFragment) target).listener;
                 if (answerListener != null) {

@@ -38,21 +38,5 @@ class ViewCategoriesHandler(private val host: AppCompatActivity) : OnApplyWindow
         }
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val activity = host as AudioRouteActivity
-
-        // Apply bottom system bar (nav bar / gesture area) padding
-        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-
-        val container = activity.binding.container
-        val safeBottom = systemBars.bottom
-
-        container.setPadding(
-            container.paddingLeft,
-            container.paddingTop,
-            container.paddingRight,
-            safeBottom
-        )
-        return WindowInsetsCompat.CONSUMED
-    }
+    // onApplyWindowInsets (AudioRouteActivity's bottom padding) now lives in AudioRouteActivity (an inline listener).
 }

@@ -11,6 +11,7 @@ import app.handlers.SamsungAnswerInjector
 import app.handlers.CallOverlayInjector
 import app.incall.CallHoldInjector
 import app.incall.ui.CallCardInjector
+import app.incall.ui.ConferenceManagerInjector
 import app.incall.CallScreenInjector
 import app.incall.CallFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
@@ -41,4 +42,5 @@ abstract class FragmentComponentBase :
     FavouritesFragmentInjector,
     CallCardInjector,
     CallScreenInjector,
-    CallFragmentInjector
+    CallFragmentInjector,
+    ConferenceManagerInjector

@@ -73,6 +73,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectConferenceManagerFragment(app.incall.ui.ConferenceManagerFragment fragment) {
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }

@@ -15,9 +15,9 @@ import utils.ViewUtils
 import app.incallui.callbacks.CallPresenter
 import app.incallui.callbacks.CallView
 import android.view.HapticFeedbackConstants
-import android.widget.PopupMenu
 import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
 import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
@@ -74,11 +74,10 @@ class CallActionsFragment : HiltDialerFragment<CallActionsPresenter, CallView>()
         setActionListener(bar, this, 2, CallStateToggleAction(this))
         val actions = presenter as CallActionsPresenter
         setActionListener(bar, this, 1) { actions.toggleMute() }
-        // Speaker: with Bluetooth the user picks the route (the route screen AudioRouteActivity waits in pending/:
-        // the route menu here), else the speaker toggles.
+        // Speaker: with Bluetooth the user picks the route in its screen (AudioRouteActivity), else the speaker toggles.
         setActionListener(bar, this, 0) {
             if ((AudioStateManager.audioState.supportedRouteMask and CallAudioState.ROUTE_BLUETOOTH) != 0) {
-                showRouteMenu(bar.actions[0] ?: bar)
+                startActivity(Intent(requireContext(), AudioRouteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             } else {
                 actions.toggleSpeaker()
             }
@@ -205,21 +204,6 @@ class CallActionsFragment : HiltDialerFragment<CallActionsPresenter, CallView>()
             materialMoreExpanded = false
             actionsView?.setExpanded(false, true)
         }
-    }
-
-    private fun showRouteMenu(anchor: View) {
-        PopupMenu(requireContext(), anchor).apply {
-            inflate(R.menu.incall_audio_mode_menu)
-            setOnMenuItemClickListener { item ->
-                val route = when (item.itemId) {
-                    R.id.audio_mode_speaker -> CallAudioState.ROUTE_SPEAKER
-                    R.id.audio_mode_bluetooth -> CallAudioState.ROUTE_BLUETOOTH
-                    else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
-                }
-                (presenter as CallActionsPresenter).setAudioRoute(route)
-                true
-            }
-        }.show()
     }
 
     companion object {

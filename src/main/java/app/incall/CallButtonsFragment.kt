@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import android.widget.PopupMenu
 import androidx.fragment.app.activityViewModels
 import app.dialer.viewmodel.CallViewModel
 import utils.ViewUtils
@@ -27,6 +26,7 @@ import app.incallui.callbacks.CallLogger
 import app.ui.binding.FragmentHuaweiCallButtonsBinding
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 
 /** The Huawei call-button style: icon-and-label buttons tinted by state, add call or merge in one slot. */
@@ -104,7 +104,7 @@ class CallButtonsFragment : BaseCallFragment<CallControlPresenter, InCallView>()
         binding.endButton.setOnClickListener { (presenter as CallControlPresenter).endCall() }
         binding.audioButton.setOnClickListener { view ->
             if (!isButtonEnabled(0)) return@setOnClickListener
-            if (isAudioRouteSupported(CallAudioState.ROUTE_BLUETOOTH)) showRouteMenu(view)
+            if (isAudioRouteSupported(CallAudioState.ROUTE_BLUETOOTH)) startActivity(Intent(requireContext(), AudioRouteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             else (presenter as CallControlPresenter).toggleAudioRoute()
         }
         updateAudioButtons()
@@ -314,21 +314,6 @@ class CallButtonsFragment : BaseCallFragment<CallControlPresenter, InCallView>()
             binding!!.audioButton.setImageResource(R.drawable.volume_up_fill)
         if (bluetooth)
             binding!!.audioButton.setImageResource(R.drawable.bluetooth_fill)
-    }
-
-    private fun showRouteMenu(anchor: View) {
-        PopupMenu(requireContext(), anchor).apply {
-            inflate(R.menu.incall_audio_mode_menu)
-            setOnMenuItemClickListener { item ->
-                val route = when (item.itemId) {
-                    R.id.audio_mode_speaker -> CallAudioState.ROUTE_SPEAKER
-                    R.id.audio_mode_bluetooth -> CallAudioState.ROUTE_BLUETOOTH
-                    else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
-                }
-                (presenter as CallControlPresenter).setAudioRoute(route)
-                true
-            }
-        }.show()
     }
 
     fun applyButtonState(buttonId: Int, state: Boolean) {

@@ -10,11 +10,11 @@ import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.PopupMenu
 import app.incallui.callbacks.CallPresenter
 import app.incallui.callbacks.CallView
 import app.ui.binding.CallButtonsBinding
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
 import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -90,7 +90,7 @@ class CallControlsFragment : HiltCallFragment<CallControlPresenter, CallView>(),
             }
             R.id.realAudioButton -> {
                 binding.realAudioButton.isChecked = AudioStateManager.audioState.route == CallAudioState.ROUTE_SPEAKER
-                if (routeFlag(CallAudioState.ROUTE_BLUETOOTH)) showRouteMenu(view) else presenter.toggleAudioRoute()
+                if (routeFlag(CallAudioState.ROUTE_BLUETOOTH)) startActivity(Intent(requireContext(), AudioRouteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) else presenter.toggleAudioRoute()
             }
             R.id.realHoldButton -> presenter.setHold(!binding.realHoldButton.isSelected)
             R.id.realAddButton -> presenter.addCall()
@@ -107,21 +107,6 @@ class CallControlsFragment : HiltCallFragment<CallControlPresenter, CallView>(),
     }
 
     private fun routeFlag(flag: Int): Boolean = AudioStateManager.audioState.supportedRouteMask and flag == flag
-
-    private fun showRouteMenu(anchor: View) {
-        PopupMenu(requireContext(), anchor).apply {
-            inflate(R.menu.incall_audio_mode_menu)
-            setOnMenuItemClickListener { item ->
-                val route = when (item.itemId) {
-                    R.id.audio_mode_speaker -> CallAudioState.ROUTE_SPEAKER
-                    R.id.audio_mode_bluetooth -> CallAudioState.ROUTE_BLUETOOTH
-                    else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
-                }
-                controls?.setAudioRoute(route)
-                true
-            }
-        }.show()
-    }
 
     /** The container of a button id of the presenter (0 audio, 1 mute, 2 dial pad, 3 hold, 4 swap, 8 add, 9 merge, 11 manage). */
     private fun buttonView(buttonId: Int): View? = when (buttonId) {

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.LinearLayout
-import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.preference.PreferenceManager
@@ -20,6 +19,7 @@ import app.incall.ui.BaseCallButtonsFragment
 import com.google.android.material.chip.Chip
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import utils.ViewUtils
@@ -122,7 +122,10 @@ class CompactCallButtonsFragment : BaseCallButtonsFragment(), View.OnClickListen
             }
             R.id.realAudioButton -> {
                 audioButton.isChecked = AudioStateManager.audioState.route == CallAudioState.ROUTE_SPEAKER
-                if (routeFlag(CallAudioState.ROUTE_BLUETOOTH)) showRouteMenu(view) else presenter.toggleAudioRoute()
+                // With Bluetooth the user picks the route in its own screen (AudioRouteActivity), else the speaker toggles.
+                if (routeFlag(CallAudioState.ROUTE_BLUETOOTH)) {
+                    startActivity(Intent(requireContext(), AudioRouteActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                } else presenter.toggleAudioRoute()
             }
             R.id.realHoldButton -> presenter.setHold(!holdButton.isSelected)
             R.id.realAddButton -> presenter.addCall()
@@ -139,21 +142,6 @@ class CompactCallButtonsFragment : BaseCallButtonsFragment(), View.OnClickListen
     }
 
     private fun routeFlag(flag: Int): Boolean = AudioStateManager.audioState.supportedRouteMask and flag == flag
-
-    private fun showRouteMenu(anchor: View) {
-        PopupMenu(requireContext(), anchor).apply {
-            inflate(R.menu.incall_audio_mode_menu)
-            setOnMenuItemClickListener { item ->
-                val route = when (item.itemId) {
-                    R.id.audio_mode_speaker -> CallAudioState.ROUTE_SPEAKER
-                    R.id.audio_mode_bluetooth -> CallAudioState.ROUTE_BLUETOOTH
-                    else -> CallAudioState.ROUTE_WIRED_OR_EARPIECE
-                }
-                controls?.setAudioRoute(route)
-                true
-            }
-        }.show()
-    }
 
     // CallControlPresenter.InCallView
 

@@ -18,6 +18,7 @@ import android.widget.PopupMenu
 import android.widget.ToggleButton
 import androidx.fragment.app.activityViewModels
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
 import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
@@ -244,12 +245,9 @@ class InCallControlsFragment :
                         CallAudioState.audioRouteToString(AudioStateManager.audioState.route)
                 )
                 if (isAudioRouteFlagSet(CallAudioState.ROUTE_BLUETOOTH)) {
-                    // The route chooser (AudioRouteActivity) waits in pending/: the fragment's own route menu.
-                    PopupMenu(requireContext(), view).apply {
-                        inflate(R.menu.incall_audio_mode_menu)
-                        setOnMenuItemClickListener(this@InCallControlsFragment)
-                        setOnDismissListener(this@InCallControlsFragment)
-                    }.show()
+                    val intent = Intent(requireContext(), AudioRouteActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    startActivity(intent)
                 } else {
                     presenter!!.toggleAudioRoute()
                 }

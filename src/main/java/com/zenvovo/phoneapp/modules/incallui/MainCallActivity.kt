@@ -17,6 +17,7 @@ import app.backup2.TrialManager
 import app.call.answer.AnswerFragment
 import app.galveria.listeners.AnswerStyleFragments
 import app.incall.ui.CallCardFragment
+import app.incall.ui.ConferenceManagerFragment
 import app.dialer.viewmodel.CallViewModel
 import app.dialer.viewmodel.DialerViewModel
 import app.incallui.callbacks.PopupMenuBuilder
@@ -168,29 +169,20 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         // The caller card stays: its call buttons (with the dial-pad toggle) sit above the dial pad.
     }
 
-    /** The participants of the active conference call; picking one splits it off into a call of its own. */
+    /** The participants of the active conference call (ConferenceManagerFragment over the call screen), or closes it. */
     fun showManageCalls(show: Boolean) {
-        if (!show) return
-        val conference = InCallPresenter.getInstance().getCallManager().calls
-            .firstOrNull { it.isConference && !it.callState.isEnded }?.call ?: return
-        val children: List<Call> = conference.children
-        if (children.isEmpty()) return
-        val cache = ContactCache.getInstance(this)
-        val names = children.map { child ->
-            cache.get(InCallPresenter.getInstance().getCallManager().calls.firstOrNull { it.call === child }?.number
-                ?: child.details?.handle?.schemeSpecificPart.orEmpty()).displayName
-        }.toTypedArray<CharSequence>()
-        AlertDialog.Builder(this)
-            .setTitle(R.string.manage_conference_call)
-            .setItems(names) { dialog, which ->
-                val child = children.getOrNull(which)
-                if (child != null && child.details?.can(Call.Details.CAPABILITY_SEPARATE_FROM_CONFERENCE) == true) {
-                    child.splitFromConference()
-                }
-                dialog.dismiss()
+        val shown = supportFragmentManager.findFragmentByTag(TAG_CONFERENCE) as ConferenceManagerFragment?
+        if (show) {
+            InCallPresenter.getInstance().getCallManager().calls
+                .firstOrNull { it.isConference && !it.callState.isEnded && it.call.children.isNotEmpty() } ?: return
+            val fragment = shown ?: ConferenceManagerFragment().also {
+                supportFragmentManager.beginTransaction().add(android.R.id.content, it, TAG_CONFERENCE).commitNow()
             }
-            .setNegativeButton(R.string.cancel, null)
-            .show()
+            fragment.updateConferenceVisibility(true)
+        } else if (shown != null && !isFinishing) {
+            shown.updateConferenceVisibility(false)
+            supportFragmentManager.beginTransaction().remove(shown).commitAllowingStateLoss()
+        }
     }
 
     fun isInForeground(): Boolean = inForeground
@@ -286,6 +278,10 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
             showDialpad(false)
             return
         }
+        if (supportFragmentManager.findFragmentByTag(TAG_CONFERENCE) != null) {
+            showManageCalls(false)
+            return
+        }
         if (InCallPresenter.getInstance().uiState == InCallPresenter.InCallState.INCOMING) return
         @Suppress("DEPRECATION")
         super.onBackPressed()
@@ -295,6 +291,7 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         private const val TAG_DIALPAD = "tag_dialpad_fragment"
         private const val TAG_ANSWER = "tag_answer_fragment"
         private const val TAG_CALL_CARD = "tag_call_card_fragment"
+        private const val TAG_CONFERENCE = "tag_conference_manager_fragment"
         private const val KEY_DIALPAD_SHOWN = "dialpad_shown"
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenvovo.phoneapp.R;
 
@@ -55,11 +55,11 @@ public final class BluetoothItemBinding implements ViewBinding {
         int id;
 
         id = R.id.btIcon;
-        AppCompatImageView btIcon = (AppCompatImageView) ViewFinder.find(root, id);
+        AppCompatImageView btIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (btIcon == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.btText;
-        TextView btText = (TextView) ViewFinder.find(root, id);
+        TextView btText = (TextView) ViewBindings.findChildViewById(root, id);
         if (btText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         return new BluetoothItemBinding(

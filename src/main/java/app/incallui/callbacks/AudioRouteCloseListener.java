@@ -20,9 +20,7 @@ public final class AudioRouteCloseListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 Activity activity = (AudioRouteActivity) target;
-                InCallPresenter.getInstance();
-                Boolean value = Boolean.TRUE;
-                InCallPresenter.setAudioRoute(5, value);
+                InCallPresenter.getInstance().setAudioRoute(5);
                 activity.finish();
                 return;
             default:

@@ -20,9 +20,7 @@ public final class AudioRouteDialogClickListener implements View.OnClickListener
         switch (actionType) {
             case 0:
                 Activity activity = (AudioRouteActivity) target;
-                InCallPresenter.getInstance();
-                Boolean value = Boolean.TRUE;
-                InCallPresenter.setAudioRoute(8, value);
+                InCallPresenter.getInstance().setAudioRoute(8);
                 activity.finish();
                 return;
             default:

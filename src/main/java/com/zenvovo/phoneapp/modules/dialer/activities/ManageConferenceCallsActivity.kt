@@ -21,7 +21,7 @@ class ManageConferenceCallsActivity : BaseActivity() {
             )
         )
         setContentView(binding.root)
-        EdgeToEdge.applyInsets(binding.root, true, 53)
+        EdgeToEdge.applyEdgeToEdge(binding.root, true)
 
         setupToolbar(binding.toolbar, getString(R.string.manage_conf_calls))
 

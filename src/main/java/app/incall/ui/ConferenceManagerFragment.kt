@@ -17,11 +17,10 @@ import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.CallManager
 import com.zenvovo.phoneapp.modules.incallui.ContactCache
 import com.zenvovo.phoneapp.modules.incallui.ContactCache.ContactInfo
-import com.zenvovo.phoneapp.modules.incallui.ContactInfoFactory
 import com.zenvovo.phoneapp.modules.incallui.ParticipantAdapter
 import com.zenvovo.phoneapp.modules.incallui.ParticipantAdapter.ParticipantRow
 import app.ui.callbacks.ContactsHelper
-import ui.ContactSourcesSaver
+import app.helpers.ContactSourcesSaver
 import utils.ViewUtils
 import app.dialer.viewmodel.CallViewModel
 import java.util.Collections
@@ -44,7 +43,7 @@ class ConferenceManagerFragment : BaseConferenceFragment(), ConferencePresenter.
     fun updateConferenceVisibility(show: Boolean) {
         conferenceVisible = show
         if (conferenceVisible) {
-            val callManager = CallManager.instance
+            val callManager = CallManager.shared
             val presenter = this.presenter as ConferencePresenter?
             if (presenter != null) {
                 presenter.activity = activity!!
@@ -56,7 +55,7 @@ class ConferenceManagerFragment : BaseConferenceFragment(), ConferencePresenter.
 
     override fun onCallUpdate(updatedCall: CallItem) {
         if (adapter != null) {
-            var updateId = updatedCall.callId
+            var updateId = updatedCall.id
             val rows = adapter!!.rowsById
 
             if (rows.containsKey(updateId)) {
@@ -86,7 +85,7 @@ class ConferenceManagerFragment : BaseConferenceFragment(), ConferencePresenter.
         toolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.arrow_back_fill)
         toolbar.setNavigationOnClickListener(CloseClickListener())
         participantList = view.findViewById(R.id.participantList)
-        BaseFragment.initialize(requireContext())
+        ContactCache.getInstance(requireContext())
         resources.getDimension(R.dimen.incall_action_bar_elevation)
         this.inflater = LayoutInflater.from(requireContext())
         ViewUtils.logEvent(ContactSourcesSaver(logTag, logTag))
@@ -107,7 +106,7 @@ class ConferenceManagerFragment : BaseConferenceFragment(), ConferencePresenter.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.participants.observe(viewLifecycleOwner, ConferenceViewBinder(view))
+        viewModel.calls.observe(viewLifecycleOwner, ConferenceViewBinder(view))
         viewModel.callItem.observe(viewLifecycleOwner, LaterClickListener(this))
     }
 
@@ -127,17 +126,11 @@ class ConferenceManagerFragment : BaseConferenceFragment(), ConferencePresenter.
 
             for (call in calls) {
                 if (call != null) {
-                    var id = call.callId
+                    var id = call.id
 
                     if (id != null) {
                         seen.add(id)
-                        var info: ContactInfo? = cache.getContactInfo(id)
-                        if (info == null) {
-                            val isConference = call.state == 4
-                            val entry = ContactInfo()
-                            ContactCache.populate(adapter!!.context, ContactInfoFactory.create(adapter!!.context, call), entry, call.number, isConference)
-                            info = entry
-                        }
+                        var info: ContactInfo? = cache.get(call.number)
 
                         if (rowsById.containsKey(id)) {
                             val row: ParticipantRow? = rowsById[id]

@@ -1,6 +1,5 @@
 package com.zenvovo.phoneapp.modules.incallui
 
-import app.dialer.groupactions.ActionClickListener
 import android.app.KeyguardManager
 import android.bluetooth.BluetoothDevice
 import android.content.Context
@@ -13,41 +12,36 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import builders.permissionsBuilder
-import com.google.api.client.util.store.n_2
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.extension.permissionsBuilder
 import com.zenvovo.phoneapp.R
 import databinding.AudioRouteBinding
+import android.Manifest
+import androidx.core.view.WindowInsetsCompat
+import app.incallui.callbacks.AudioRouteBindingFactory
 import app.ui.binding.BluetoothItemBinding
-import grants.isGranted
 import calls.ContactCallHelper
-import helpers.ShowWhenLockedHelper
-import helpers.TurnScreenOnHelper
 import app.incallui.callbacks.AudioRouteCloseListener
-import app.incallui.callbacks.AudioRouteDeviceClickListener
 import app.incallui.callbacks.AudioRouteDialogClickListener
 import app.incallui.callbacks.CallLogger
-import incall.CallManagerHelper
-import incall.DefaultRouteClickListener
-import app.incallui.callbacks.ViewCategoriesHandler
-import logging.Logger
-import requests.PermissionRequest
-import theme.isDarkMode
-import views.setTint
-import views.setVisible
-import views.showToast
+import callsupport.CallManagerHelper
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.request.PermissionRequest
+import utils.isDarkMode
+import utils.applyTint
+import utils.ViewUtils.setVisible
+import utils.ViewUtils.showToast
 import java.lang.reflect.InvocationTargetException
 
-class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListener,
-    CallManager.CallStateListener {
-    val binding: AudioRouteBinding by lazy(LazyThreadSafetyMode.NONE) {
-        AudioRouteBinding.inflate(layoutInflater)
-    }
+class AudioRouteActivity: AppCompatActivity(), AudioStateManager.Listener,
+    CallManager.CallListener {
+    val binding: AudioRouteBinding by lazy(LazyThreadSafetyMode.NONE, AudioRouteBindingFactory(this))
 
     val bluetoothPermissionRequestCode = 1
 
 
     override fun onCallStateChanged(callManager: CallManager) {
-        if (callManager.hasActiveCall()) {
+        if (callManager.calls.any { !it.callState.isEnded }) {
             updateAudioButtons()
         } else {
             finish()
@@ -58,11 +52,11 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
         updateAudioButtons()
     }
 
-    override fun onStateChanged(callItem: CallItem) {
+    override fun onCallDetailsChanged(call: CallItem) {
         // Ignore
     }
 
-    override fun onRouteChanged(callItem: CallItem) {
+    override fun onCallAudioChanged(call: CallItem) {
         // Ignore
     }
 
@@ -112,23 +106,22 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
 
     fun switchToBluetoothRoute(device: BluetoothDevice) {
         try {
-            InCallPresenter.getInstance().setAudioRouteRequest(
-                CallAudioState.ROUTE_BLUETOOTH,
-                true
+            InCallPresenter.getInstance().setAudioRoute(
+                CallAudioState.ROUTE_BLUETOOTH
             )
 
             val audioManager = CallManagerHelper.getInstance()
             val bluetoothDevices = device.uuids
             val uuid = bluetoothDevices.first()
             val deviceName = getDeviceName(device)
-            val service = audioManager.inCallService
+            val service = audioManager.service
 
             if (service != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     service.requestBluetoothAudio(device)
                 }
             } else {
-                Logger.error("error setBluetoothRoute, mInCallService is null")
+                CallLogger.logInCallError(this, "error setBluetoothRoute, mInCallService is null")
             }
 
             finish()
@@ -154,11 +147,11 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
         val earAudioOn: Boolean
         val bluetoothAudioOn: Boolean
         if (showBluetooth) {
-            if (CallAudioState.ROUTE_BLUETOOTH == currentAudioState!!.route) {
+            if (CallAudioState.ROUTE_BLUETOOTH == audioState.route) {
                 bluetoothAudioOn = true
                 speakerOn = false
                 earAudioOn = false
-            } else if (CallAudioState.ROUTE_SPEAKER != currentAudioState!!.route) {
+            } else if (CallAudioState.ROUTE_SPEAKER != audioState.route) {
                 // For now, don't distinguish between wired and earpiece.
                 bluetoothAudioOn = false
                 speakerOn = false
@@ -170,7 +163,7 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
             }
         } else {
             if (!showSpeaker) {
-                CallLogger.logInContext(this@AudioRouteActivity, "updateAudioButtons - disabled...")
+                CallLogger.logInCallDebug(this@AudioRouteActivity, "updateAudioButtons - disabled...")
             }
             bluetoothAudioOn = false
             speakerOn = true
@@ -188,8 +181,8 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
             setVisible(speakerButton, showSpeaker)
             setVisible(bluetoothContainer, showBluetooth)
             setVisible(closeButton, true)
-            setTint(speakerIcon, getColor(R.color.colorTextPrimary))
-            setTint(earpieceIcon, getColor(R.color.colorTextPrimary))
+            applyTint(speakerIcon, getColor(R.color.colorTextPrimary))
+            applyTint(earpieceIcon, getColor(R.color.colorTextPrimary))
             speakerLabel.setTextColor(getColor(R.color.colorTextPrimary))
             earpieceLabel.setTextColor(getColor(R.color.colorTextPrimary))
 
@@ -206,10 +199,10 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
 
             if (!bluetoothAudioOn) {
                 if (speakerOn) {
-                    setTint(speakerIcon, getColor(R.color.dialer_theme_color))
+                    applyTint(speakerIcon, getColor(R.color.dialer_theme_color))
                     speakerLabel.setTextColor(getColor(R.color.dialer_theme_color))
                 } else if (earAudioOn) {
-                    setTint(earpieceIcon, getColor(R.color.dialer_theme_color))
+                    applyTint(earpieceIcon, getColor(R.color.dialer_theme_color))
                     earpieceLabel.setTextColor(getColor(R.color.dialer_theme_color))
                 }
             }
@@ -223,8 +216,8 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
         setContentView(binding.root)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            ShowWhenLockedHelper.enable(this@AudioRouteActivity)
-            TurnScreenOnHelper.enable(this@AudioRouteActivity)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         }
         else {
             window.addFlags(
@@ -246,26 +239,40 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 
-                n_2.c(keyguardManager, this@AudioRouteActivity)
+                keyguardManager.requestDismissKeyguard(this@AudioRouteActivity, null)
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD)
         }
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, ViewCategoriesHandler(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            // Apply bottom system bar (nav bar / gesture area) padding
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
-        binding.root.setOnClickListener(
-            ActionClickListener(this@AudioRouteActivity, 1)
-        )
+            val container = binding.container
+            val safeBottom = systemBars.bottom
+
+            container.setPadding(
+                container.paddingLeft,
+                container.paddingTop,
+                container.paddingRight,
+                safeBottom
+            )
+            WindowInsetsCompat.CONSUMED
+        }
+
+        binding.root.setOnClickListener {
+            finish()
+        }
 
         updateAudioButtons()
 
         try {
             // Light system bar icons unless the dark theme is active
             WindowInsetsControllerCompat(window, binding.root).run {
-                isAppearanceLightStatusBars = !isDarkMode(this@AudioRouteActivity)
-                isAppearanceLightNavigationBars = !isDarkMode(this@AudioRouteActivity)
+                isAppearanceLightStatusBars = !this@AudioRouteActivity.isDarkMode
+                isAppearanceLightNavigationBars = !this@AudioRouteActivity.isDarkMode
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -274,7 +281,7 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String?>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -296,13 +303,13 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
 
 
     override fun onStart() {
-        CallManager.addListener(this@AudioRouteActivity)
+        CallManager.shared.addListener(this@AudioRouteActivity)
         AudioStateManager.addListener(this@AudioRouteActivity)
         super.onStart()
     }
 
     override fun onStop() {
-        CallManager.removeListener(this@AudioRouteActivity)
+        CallManager.shared.removeListener(this@AudioRouteActivity)
         AudioStateManager.removeListener(this@AudioRouteActivity)
         super.onStop()
     }
@@ -319,13 +326,12 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
                 )
 
             if (!hasBluetoothPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                val request = permissionsBuilder(
-                    this@AudioRouteActivity,
+                val request = this@AudioRouteActivity.permissionsBuilder(
                     android.Manifest.permission.BLUETOOTH_CONNECT
                 ).build()
-                request.addListener(object : PermissionRequest.PermissionResultListener {
-                    override fun onPermissionResult(results: ArrayList<String>) {
-                        if (isGranted(results)) {
+                request.addListener(object : PermissionRequest.Listener {
+                    override fun onPermissionsResult(result: List<PermissionStatus>) {
+                        if (result.allGranted()) {
                             // Permission granted - proceed
                             refreshBluetoothDevices()
                         }
@@ -335,17 +341,17 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
                 request.send()
             }
 
-            val audioState = AudioStateManager.currentAudioState
+            val audioState = AudioStateManager.audioState
             val devices = audioState?.supportedBluetoothDevices?.toList()
                 ?: emptyList()
 
-            CallLogger.logTagged("BluetoothDevice", "Device connected: ${devices.size}")
+            CallLogger.logPair("BluetoothDevice", "Device connected: ${devices.size}")
 
             binding.apply {
                 bluetoothContainer.removeAllViews()
                 devices.forEach { device ->
                     val deviceName = getDeviceName(device)
-                    CallLogger.logTagged(
+                    CallLogger.logPair(
                         "BluetoothDevice",
                         "Device connected: $deviceName, Address: ${device.address}"
                     )
@@ -359,7 +365,7 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
 
                     BluetoothItemBinding.inflate(layoutInflater).apply {
                         btText.text = deviceName
-                        setTint(
+                        applyTint(
                             btIcon,
                             if (isConnected) getColor(
                                 R.color.dialer_theme_color
@@ -375,13 +381,20 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
                             )
                         )
                         btText.text = deviceName
-                        rootLayout.setOnClickListener(
-                            AudioRouteDeviceClickListener(
-                                0,
-                                this@AudioRouteActivity,
-                                device
-                            )
-                        )
+                        rootLayout.setOnClickListener {
+                            if (!ContactCallHelper.hasPermission(this@AudioRouteActivity, Manifest.permission.BLUETOOTH_CONNECT)) {
+                                if (Build.VERSION.SDK_INT >= 31) {
+                                    val request = this@AudioRouteActivity.permissionsBuilder(Manifest.permission.BLUETOOTH_CONNECT).build()
+                                    val callback = BluetoothPermissionSwitchCallback(request, this@AudioRouteActivity, device)
+                                    request.addListener(callback)
+                                    request.send()
+                                } else {
+                                    switchToBluetoothRoute(device)
+                                }
+                            } else {
+                                switchToBluetoothRoute(device)
+                            }
+                        }
                         bluetoothContainer.addView(rootLayout)
                     }
                 }
@@ -391,12 +404,10 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.AudioStateListe
                 bluetoothContainer.removeAllViews()
                 BluetoothItemBinding.inflate(layoutInflater).apply {
                     btText.text = getString(R.string.audio_mode_bluetooth)
-                    rootLayout.setOnClickListener(
-                        DefaultRouteClickListener(
-                            this@AudioRouteActivity,
-                            0
-                        )
-                    )
+                    rootLayout.setOnClickListener {
+                        InCallPresenter.getInstance().setAudioRoute(CallAudioState.ROUTE_BLUETOOTH)
+                        finish()
+                    }
                     bluetoothContainer.addView(rootLayout)
                 }
             }

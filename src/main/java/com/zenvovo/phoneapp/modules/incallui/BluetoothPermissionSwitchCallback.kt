@@ -5,18 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import com.zenvovo.phoneapp.R
-import grants.isGranted
-import requests.PermissionRequest
-import views.showToast
+import com.fondesa.kpermissions.PermissionStatus
+import com.fondesa.kpermissions.allGranted
+import com.fondesa.kpermissions.request.PermissionRequest
+import utils.ViewUtils.showToast
 
 class BluetoothPermissionSwitchCallback(
     private val request: PermissionRequest,
     private val activity: AudioRouteActivity,
     private val device: BluetoothDevice
-) : PermissionRequest.PermissionResultListener {
+) : PermissionRequest.Listener {
 
-    override fun onPermissionResult(results: ArrayList<String>) {
-        val granted = isGranted(results)
+    override fun onPermissionsResult(result: List<PermissionStatus>) {
+        val granted = result.allGranted()
         if (granted) {
             activity.switchToBluetoothRoute(device)
         } else {
