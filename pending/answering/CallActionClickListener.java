@@ -3,8 +3,6 @@ package answering;
 import android.content.Intent;
 import android.view.View;
 
-import com.zenvovo.phoneapp.modules.dialer.services.MyCallService;
-import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity;
@@ -27,12 +25,6 @@ public final class CallActionClickListener implements View.OnClickListener {
       case 0:
         ((SwipeUpDownView) target).getController().onSecondaryAction();
         break;
-      case 1: {
-        final MyCallService service = (MyCallService) target;
-        service.log("endCall on click");
-        InCallPresenter.getInstance().endCall();
-        break;
-      }
       case 2:
         ((DisplayIncomingCallAsActivity) target).removeMinimise("DISPLAY_FULL_SCREEN");
         break;

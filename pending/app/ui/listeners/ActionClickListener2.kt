@@ -3,7 +3,6 @@ package app.ui.listeners
 import android.content.Intent
 import android.view.View
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
@@ -15,11 +14,6 @@ class ActionClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (mode) {
-            0 -> {
-                val activity = target as DisplayIncomingCallAsActivity
-                activity.setCallStyle("DISPLAY_BANNER")
-            }
-
             else -> {
                 val activity = target as RingtoneSettingActivity
                 ViewUtils.logEvent(AnalyticsEvent("AUDIO_PICKER_OPENED", 1))

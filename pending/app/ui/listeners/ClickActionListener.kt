@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import utils.ViewUtils
 import ui.base.BaseActivity
@@ -15,10 +14,6 @@ class ClickActionListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> {
-                (target as DisplayIncomingCallAsActivity).setCallStyle("DISPLAY_FULL_SCREEN")
-            }
-
             else -> {
                 (target as RingtoneSettingActivity).apply {
                     if (ringingType == "RINGING_TYPE_AUDIO" && ringtonePath.isEmpty()) {

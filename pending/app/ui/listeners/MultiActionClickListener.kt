@@ -6,7 +6,6 @@ import android.os.Build
 import android.view.View
 import androidx.core.net.toUri
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import utils.ViewUtils
 import overlay.RingtoneCompat
@@ -18,10 +17,6 @@ class MultiActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
-            0 -> {
-                (target as DisplayIncomingCallAsActivity).setCallStyle("DISPLAY_BANNER")
-            }
-
             1-> {
                 (target as RingtoneSettingActivity).apply {
                 if (player == null && ringtone == null) {

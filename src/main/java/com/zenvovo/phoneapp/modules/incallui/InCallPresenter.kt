@@ -1,8 +1,10 @@
 package com.zenvovo.phoneapp.modules.incallui
 
 import android.app.Activity
+import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
+import android.os.PowerManager
 import android.telecom.Call
 import android.telecom.CallAudioState
 import android.telecom.InCallService
@@ -10,6 +12,7 @@ import android.telecom.TelecomManager
 import android.telecom.VideoProfile
 import app.cache.NotificationHelper
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -131,7 +134,7 @@ class InCallPresenter private constructor() : CallManager.Listener {
         getCallManager().onCallAdded(call)
         val state = uiState
         if ((state == InCallState.INCOMING || state == InCallState.OUTGOING ||
-                state == InCallState.PENDING_OUTGOING) && !isUiShowing
+                state == InCallState.PENDING_OUTGOING) && !isUiShowing && !showsAsBanner(state)
         ) {
             showInCallUi(false, state != InCallState.INCOMING)
         }
@@ -148,7 +151,31 @@ class InCallPresenter private constructor() : CallManager.Listener {
         for (listener in stateListeners) listener.onStateChange(oldState, newState, callManager)
         if (newState == InCallState.NO_CALLS && oldState != InCallState.NO_CALLS) {
             mainCallActivity?.finish()
+            (service as? MyCallService)?.takeIf { it.callCircleView != null }?.hideCallCircle("no calls")
         }
+        // Answered from the banner: the call screen opens when so set, else the call circle stands in for it
+        if (oldState == InCallState.INCOMING && newState == InCallState.INCALL && !isUiShowing &&
+            joltPreference?.getIncomingCallDisplay() == DISPLAY_BANNER
+        ) {
+            if (joltPreference?.isFullScreenAfterBannerAnswer() != false) showInCallUi(false, false) else onUiShowing(false)
+        }
+    }
+
+    /** An incoming call set to show as a banner ("pref_display_incoming_call_as") while the phone is in use (screen
+     *  on, unlocked): the call notification's heads-up banner (caller, answer, decline) shows it, not the call screen. */
+    fun showsAsBanner(state: InCallState): Boolean {
+        val ctx = context ?: return false
+        if (state != InCallState.INCOMING || joltPreference?.getIncomingCallDisplay() != DISPLAY_BANNER) return false
+        val power = ctx.getSystemService(Context.POWER_SERVICE) as? PowerManager
+        val keyguard = ctx.getSystemService(Context.KEYGUARD_SERVICE) as? KeyguardManager
+        return power?.isInteractive == true && keyguard?.isKeyguardLocked != true
+    }
+
+    /** The call screen came to the front or left it: meanwhile the service's call circle stands in for it. */
+    fun onUiShowing(showing: Boolean) {
+        val callService = service as? MyCallService ?: return
+        if (!showing) callService.showCallCircle()
+        else if (callService.callCircleView != null) callService.hideCallCircle("call screen shown")
     }
 
     private fun computeState(callManager: CallManager): InCallState = when {
@@ -277,6 +304,7 @@ class InCallPresenter private constructor() : CallManager.Listener {
     companion object {
         const val EXTRA_SHOW_DIALPAD = "InCallActivity.show_dialpad"
         const val EXTRA_NEW_OUTGOING_CALL = "InCallActivity.new_outgoing_call"
+        const val DISPLAY_BANNER = "DISPLAY_BANNER"
 
         private val instance = InCallPresenter()
 

@@ -259,6 +259,16 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         super.onPause()
     }
 
+    override fun onStart() {
+        super.onStart()
+        InCallPresenter.getInstance().onUiShowing(true)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (!isFinishing) InCallPresenter.getInstance().onUiShowing(false)
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putBoolean(KEY_DIALPAD_SHOWN, dialpadShown)

@@ -110,4 +110,13 @@ class JoltPreference(val context: Context, val gson: Gson) {
 
     // Whether the call screen shows the caller's call status (the layout screen's switch)
     fun isCallStatusEnabled(): Boolean = inner.getBoolean("SHOW_CS", true)
+
+    // How an incoming call is shown while the phone is in use (the display-as screen's choice,
+    // "pref_display_incoming_call_as"): "DISPLAY_FULL_SCREEN" (the call screen) or "DISPLAY_BANNER" (the call banner)
+    fun getIncomingCallDisplay(): String = inner.getString("pref_display_incoming_call_as", null) ?: "DISPLAY_FULL_SCREEN"
+
+    fun setIncomingCallDisplay(style: String) = inner.edit().putString("pref_display_incoming_call_as", style).apply()
+
+    // Whether answering from the banner opens the call screen (the display-as screen's switch)
+    fun isFullScreenAfterBannerAnswer(): Boolean = inner.getBoolean("show_full_screen_after_answering_from_banner", true)
 }

@@ -98,6 +98,8 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
     val scope = CoroutineScope(Dispatchers.Main + job)
 
     var callCircleView: View? = null
+    // The x of the right screen edge the call circle snaps to (DragTouchListener)
+    var state = 0
     var mediaPlayer: MediaPlayer? = null
 
     var gestureDetector: GestureDetector? = null
@@ -328,6 +330,7 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                    callCircleView = null
                 }
             }
         } catch (e: Exception) {
@@ -335,6 +338,45 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
         }
     }
 
+
+    /** The floating call circle over other apps (setting "call_bubble") while a call goes on and the call screen is
+     *  not in front: a tap opens its card (mute, speaker, end call, back to the call screen); it can be dragged. */
+    fun showCallCircle() {
+        if (callCircleView != null || !Settings.canDrawOverlays(this) || !CallPreferences.isCallCircleEnabled(this)) return
+        val presenter = InCallPresenter.getInstance()
+        if (presenter.uiState == InCallPresenter.InCallState.NO_CALLS) return
+        val windowManager = applicationContext.getSystemService(WINDOW_SERVICE) as WindowManager
+        val view = android.view.LayoutInflater.from(this).inflate(R.layout.layout_call_circle, null)
+        val params = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+            android.graphics.PixelFormat.TRANSLUCENT
+        )
+        params.gravity = android.view.Gravity.TOP or android.view.Gravity.START
+        state = resources.displayMetrics.widthPixels - resources.getDimensionPixelSize(R.dimen.call_circle_size)
+        params.x = utils.ViewUtils.getPreferences(this).getInt("paramX", state)
+        params.y = utils.ViewUtils.getPreferences(this).getInt("paramY", resources.displayMetrics.heightPixels / 3)
+        val card = view.findViewById<androidx.cardview.widget.CardView>(R.id.callCircleCard)
+        view.findViewById<View>(R.id.callCircle)
+            .setOnTouchListener(overlay.DragTouchListener(this, card, params, windowManager))
+        view.findViewById<View>(R.id.muteLayout).setOnClickListener {
+            presenter.mute(!AudioStateManager.audioState.isMuted)
+        }
+        view.findViewById<View>(R.id.speakerLayout).setOnClickListener { presenter.toggleSpeaker() }
+        view.findViewById<View>(R.id.openCallScreen).setOnClickListener { presenter.showInCallUi(false, false) }
+        view.findViewById<View>(R.id.endCallLayout).setOnClickListener {
+            printLog("endCall on click")
+            InCallPresenter.getInstance().endCall()
+        }
+        callCircleView = view
+        try {
+            windowManager.addView(view, params)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            callCircleView = null
+        }
+        updateAudioButtons()
+    }
 
     fun showAdAfterCall(call: Call?) {
         if (call == null) return

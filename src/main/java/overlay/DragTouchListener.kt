@@ -4,12 +4,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import androidx.cardview.widget.CardView
-import com.zenvovo.phoneapp.modules.dialer.services.MyCallServiceSystemRingtone
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import utils.ViewUtils
-import numeric.NumberUtils
 
 class DragTouchListener(
-    private val service: MyCallServiceSystemRingtone,
+    private val service: MyCallService,
     private val cardView: CardView,
     private val layoutParams: WindowManager.LayoutParams,
     private val windowManager: WindowManager
@@ -37,10 +36,10 @@ class DragTouchListener(
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
-                layoutParams.x = initialX + NumberUtils.round(event.rawX - touchX)
-                layoutParams.y = initialY + NumberUtils.round(event.rawY - touchY)
+                layoutParams.x = initialX + Math.round(event.rawX - touchX)
+                layoutParams.y = initialY + Math.round(event.rawY - touchY)
                 try {
-                    service.overlayView?.let {
+                    service.callCircleView?.let {
                         windowManager.updateViewLayout(it, layoutParams)
                     }
                 } catch (e: Exception) {
@@ -52,9 +51,9 @@ class DragTouchListener(
                 // snap to the nearer horizontal edge and remember the position
                 if (layoutParams.x >= (service.state / 2)) layoutParams.x = service.state
                 else layoutParams.x = 0
-                ViewUtils.getPrefs(service).edit().putInt("paramX", layoutParams.x).apply()
-                ViewUtils.getPrefs(service).edit().putInt("paramY", layoutParams.y).apply()
-                try { service.overlayView?.let { windowManager.updateViewLayout(it, layoutParams) } }
+                ViewUtils.getPreferences(service).edit().putInt("paramX", layoutParams.x).apply()
+                ViewUtils.getPreferences(service).edit().putInt("paramY", layoutParams.y).apply()
+                try { service.callCircleView?.let { windowManager.updateViewLayout(it, layoutParams) } }
                 catch (e: Exception) { e.printStackTrace() }
                 return true
             }
