@@ -2,7 +2,6 @@ package app.call.answer
 
 import android.view.View
 import app.ui.adapter.VideoCategoryAdapter
-import app.ui.binding.AnswerBinding
 
 class ItemClickListener(
     val type: Int,
@@ -11,12 +10,7 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(it: View) {
         when(type){
-            0 -> {
-                val me = host as AnswerFragment2
-                val call = target as AnswerBinding
-                me.listener?.remindMe(call.remindMe )
-
-            }
+            // 0: AnswerFragment2's remind-me branch now lives in AnswerFragment2 (an inline listener).
             else -> {
                 val adapter = host as VideoCategoryAdapter
                 val holder = target as VideoCategoryAdapter.ViewHolder

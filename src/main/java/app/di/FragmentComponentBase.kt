@@ -7,6 +7,7 @@ import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
 import app.call.answer.AnswerFragmentInjector
 import app.dialer.ui.AsusAnswerInjector
 import app.call.answer.SimpleAnswerInjector
+import app.call.answer.MaterialAnswerInjector
 import app.handlers.SamsungAnswerInjector
 import app.handlers.CallOverlayInjector
 import app.incall.CallHoldInjector
@@ -36,6 +37,7 @@ abstract class FragmentComponentBase :
     AnswerFragmentInjector,
     SamsungAnswerInjector,
     SimpleAnswerInjector,
+    MaterialAnswerInjector,
     AsusAnswerInjector,
     CallOverlayInjector,
     CallHoldInjector,

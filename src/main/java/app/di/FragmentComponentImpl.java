@@ -34,6 +34,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectMaterialAnswer(app.call.answer.AnswerFragment2 fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
     public final void injectAsusAnswer(app.dialer.ui.AnsweringFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }

@@ -13,7 +13,6 @@ import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.ui.activities.TroubleshootActivity
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity
-import app.ui.binding.AnswerBinding
 
 class RepoCallbackFunction(
     val target: Any?,
@@ -57,12 +56,7 @@ class RepoCallbackFunction(
             Unit
         }
 
-        else -> {
-            val binding = target as AnswerBinding
-            val bottomInset = p1 as Int?
-            val root: View = binding.root
-            root.setPadding(root.paddingLeft, root.paddingTop, root.paddingRight, bottomInset!!)
-            Unit
-        }
+        // 4: AnswerFragment2's bottom-inset padding now lives in AnswerFragment2 (an inline observer).
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

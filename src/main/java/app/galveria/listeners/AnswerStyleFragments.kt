@@ -3,6 +3,8 @@ package app.galveria.listeners
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.call.answer.AnswerFragment
+import app.call.answer.AnswerFragment2
+import app.call.answer.GlowAnswerFragment
 import app.call.answer.SimpleAnswerFragment
 import app.dialer.ui.AnsweringFragment
 import app.handlers.CallOverlayFragment
@@ -17,6 +19,8 @@ object AnswerStyleFragments {
     /** The answer fragment of [style]; a style whose own fragment is not in the build gets the default one. */
     @JvmStatic
     fun forStyle(style: String): Fragment = when (style) {
+        "AS_MATERIAL_3" -> AnswerFragment2()
+        "AS_GOOGLE_L" -> GlowAnswerFragment()
         "AS_SAMSUNG" -> SmsRetrieverSuccessListener()
         "AS_SIMPLE_YOU" -> SimpleAnswerFragment()
         "AS_ASUS" -> AnsweringFragment()

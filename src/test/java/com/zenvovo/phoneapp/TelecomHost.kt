@@ -60,6 +60,9 @@ class TelecomHost {
 
 // Telecom binds the in-call service (and the service binds the app's ringer) as the system does
 fun bindCallService(app: android.app.Application): MyCallService {
+    // animations end at once, as with the system's animations off: the answer styles' idle animations (Material 3's
+    // shaking icon, Aura's wobble) loop for as long as a call rings, and the test's looper would never go idle
+    android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
     // the phone's default ringtone, as the media framework knows it
     ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Settings.System.DEFAULT_RINGTONE_URI), ShadowMediaPlayer.MediaInfo(30_000, 0))
     val ringer = Robolectric.buildService(RingtoneService::class.java).create().get()

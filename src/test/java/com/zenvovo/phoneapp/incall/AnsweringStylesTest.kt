@@ -7,6 +7,11 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.call.answer.AnswerFragment
+import app.call.answer.AnswerFragment2
+import app.call.answer.GlowAnswerFragment
+import app.handlers.SwipeAnswerView
+import android.view.ViewGroup
+import com.zenvovo.phoneapp.ui.customviews.glowpad.GlowPadWrapper
 import app.call.answer.SimpleAnswerFragment
 import app.dialer.ui.AnsweringFragment
 import app.handlers.CallOverlayFragment
@@ -51,7 +56,8 @@ class AnsweringStylesTest {
         val expected = mapOf(
             "AS_SAMSUNG" to SmsRetrieverSuccessListener::class.java, "AS_SIMPLE_YOU" to SimpleAnswerFragment::class.java,
             "AS_ASUS" to AnsweringFragment::class.java, "AS_GLIDE" to CallOverlayFragment::class.java,
-            "AS_DEFAULT" to AnswerFragment::class.java,
+            "AS_DEFAULT" to AnswerFragment::class.java, "AS_MATERIAL_3" to AnswerFragment2::class.java,
+            "AS_GOOGLE_L" to GlowAnswerFragment::class.java, "AS_AURA" to CallOverlayFragment::class.java,
         )
         for ((style, fragment) in expected) {
             val activity = incomingCallScreen(style)
@@ -62,22 +68,30 @@ class AnsweringStylesTest {
     }
 
     @Test
-    fun simpleYouAnswersAndDeclinesByItsButtons() {
-        val activity = incomingCallScreen("AS_SIMPLE_YOU")
-        val view = activity.answerFragment().requireView()
-        view.findViewById<View>(R.id.answer).performClick()
-        assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
-        view.findViewById<View>(R.id.reject).performClick()
-        assertTrue(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
+    fun simpleYouAndDefaultAnswerAndDeclineByTheirButtons() {
+        for (style in listOf("AS_SIMPLE_YOU", "AS_DEFAULT")) {
+            val activity = incomingCallScreen(style)
+            val view = activity.answerFragment().requireView()
+            view.findViewById<View>(R.id.answer).performClick()
+            assertTrue("$style ${telecom.requests}", "answerCall:0" in telecom.requests)
+            view.findViewById<View>(R.id.reject).performClick()
+            assertTrue("$style ${telecom.requests}", telecom.requests.any { it.startsWith("rejectCall") })
+            telecom.requests.clear()
+            activity.finish()
+            forgetAppSingletons(app)
+        }
     }
 
-    // A drag of [view] by [dx] in steps, as a finger does it
-    private fun drag(view: View, dx: Float) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        for (step in 1..6) view.dispatchTouchEvent(MotionEvent.obtain(0, 10L * step, MotionEvent.ACTION_MOVE, dx * step / 6, 0f, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, dx, 0f, 0))
+    // A drag of [view] by [dx], [dy] from ([x], [y]) in steps, as a finger does it
+    private fun drag(view: View, dx: Float, dy: Float = 0f, x: Float = 0f, y: Float = 0f) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..6) view.dispatchTouchEvent(MotionEvent.obtain(0, 10L * step, MotionEvent.ACTION_MOVE, x + dx * step / 6, y + dy * step / 6, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 70, MotionEvent.ACTION_UP, x + dx, y + dy, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun answered() = "answerCall:0" in telecom.requests
+    private fun declined() = telecom.requests.any { it.startsWith("rejectCall") }
 
     @Test
     fun samsungAnswersAndDeclinesByDraggingItsButtons() {
@@ -86,5 +100,59 @@ class AnsweringStylesTest {
         assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
         drag(view.findViewById(R.id.rejectCall), -60f)
         assertTrue(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
+    }
+
+    @Test
+    fun material3AnswersBySwipingItsHandleRightAndDeclinesBySwipingLeft() {
+        val view = incomingCallScreen("AS_MATERIAL_3").answerFragment().requireView()
+        val handle = view.findViewById<View>(R.id.swipeHandle)
+        val track = view.findViewById<View>(R.id.swipeRoot).width.toFloat()
+        drag(handle, track / 8)
+        assertEquals("a short swipe slides back", listOf<String>(), telecom.requests.filter { it.startsWith("answerCall") || it.startsWith("rejectCall") })
+        drag(handle, track)
+        assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
+        drag(handle, -2 * track)
+        assertTrue(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
+    }
+
+    @Test
+    fun googleLAnswersByDraggingTheGlowPadHandleRightAndDeclinesByDraggingItLeft() {
+        val pad = incomingCallScreen("AS_GOOGLE_L").answerFragment().requireView().findViewById<GlowPadWrapper>(R.id.incomingCallWidget)
+        val (cx, cy) = pad.width / 2f to pad.height / 2f
+        drag(pad, cy / 4, 0f, cx, cy)
+        assertEquals("the handle let go short of a target", false, answered() || declined())
+        drag(pad, cx, 0f, cx, cy)
+        assertTrue(telecom.requests.toString(), answered())
+        drag(pad, -cx, 0f, cx, cy)
+        assertTrue(telecom.requests.toString(), declined())
+    }
+
+    @Test
+    fun asusAnswersAndDeclinesByDraggingItsCentreCircle() {
+        val circle = incomingCallScreen("AS_ASUS").answerFragment().requireView().findViewById<View>(R.id.bichWala)
+        drag(circle, circle.width / 4f)
+        assertEquals("a short drag slides back", false, answered() || declined())
+        drag(circle, circle.width.toFloat())
+        assertTrue(telecom.requests.toString(), answered())
+        drag(circle, -circle.width.toFloat())
+        assertTrue(telecom.requests.toString(), declined())
+    }
+
+    private fun View.swipeAnswerView(): SwipeAnswerView? = this as? SwipeAnswerView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).swipeAnswerView() } }
+
+    @Test
+    fun glideAndAuraAnswerBySlidingRightAndDeclineBySlidingLeft() {
+        for (style in listOf("AS_GLIDE", "AS_AURA")) {
+            for ((dx, done) in listOf(1f to ::answered, -1f to ::declined)) {
+                val activity = incomingCallScreen(style)
+                val slider = activity.answerFragment().requireView().swipeAnswerView()!!
+                drag(slider, dx * slider.width, 0f, slider.width / 2f, slider.height / 2f)
+                assertTrue("$style ${telecom.requests}", done())
+                telecom.requests.clear()
+                activity.finish()
+                forgetAppSingletons(app)
+            }
+        }
     }
 }

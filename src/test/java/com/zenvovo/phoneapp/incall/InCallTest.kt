@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.FakeProvider
@@ -52,6 +53,8 @@ class InCallTest {
     @Test
     fun incomingCallRingsIsAnsweredControlledAndEnded() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        // the default answer buttons (the styles' own gestures: AnsweringStylesTest)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ans_style", "AS_DEFAULT").commit()
         FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
             ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
         val service = bindCallService(app)

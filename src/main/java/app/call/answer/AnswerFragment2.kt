@@ -14,18 +14,16 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.activityViewModels
 import app.dialer.viewmodel.CallViewModel
-import app.handlers.ActionClickListener
-import app.handlers.MultiActionClickListener
 import app.ui.binding.AnswerBinding
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.data.repo.RepoCallbackFunction
+import androidx.lifecycle.Observer
 import com.zenvovo.phoneapp.modules.incallui.CallItem
 import com.zenvovo.phoneapp.modules.incallui.CallManager
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import utils.ViewUtils
 
-class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, CallManager.CallChangeListener {
+class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, CallManager.CallListener {
 
     private val viewModel by activityViewModels<CallViewModel>()
 
@@ -41,13 +39,13 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
     // Colors
     val colorEvaluator = ArgbEvaluator()
 
-    var listener: AnswerScreen.AnswerListener? = null
+    var listener: AnswerFragment.AnswerListener? = null
     lateinit var settings: JoltPreference
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            listener = context as AnswerScreen.AnswerListener
+            listener = context as AnswerFragment.AnswerListener
         } catch (e: ClassCastException) {
         }
     }
@@ -76,18 +74,18 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
         super.onDestroyView()
     }
 
-    override fun onCallChanged(call: CallManager?) {
+    override fun onCallStateChanged(call: CallManager) {
         binding?.let { binding ->
             binding.endAccept.apply {
                 updateButtonsForState()
 
-                if (InCallPresenter.getInstance().isCallUiVisible) ViewUtils.hideView(this)
+                if (InCallPresenter.getInstance().isUiShowing) ViewUtils.hide(this)
                 else visibility = View.INVISIBLE
             }
         }
     }
 
-    override fun onCallInfoChanged(call: CallItem?) {
+    override fun onCallDetailsChanged(call: CallItem) {
 
     }
 
@@ -96,7 +94,7 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
         InCallPresenter.getInstance()?.apply {
             removeStateListener(this@AnswerFragment2)
         }
-        CallManager.listeners.removeListener(this@AnswerFragment2)
+        CallManager.getInstance().removeListener(this@AnswerFragment2)
     }
 
     override fun onResume() {
@@ -104,7 +102,7 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
         InCallPresenter.getInstance()?.apply {
             stateListeners.add(this@AnswerFragment2)
         }
-        CallManager.listeners.addListener(this@AnswerFragment2)
+        CallManager.getInstance().addListener(this@AnswerFragment2)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,19 +111,21 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
         // Set up views and swipe interactions
         binding?.let { binding ->
             val remindMe = binding.remindMe
-            viewModel.callState.observe(viewLifecycleOwner, RepoCallbackFunction(binding, 4))
+            viewModel.uiState.observe(viewLifecycleOwner, Observer { bottomInset ->
+                binding.root.setPadding(binding.root.paddingLeft, binding.root.paddingTop, binding.root.paddingRight, bottomInset)
+            })
 
             // Configure primary views
             currentColor = defaultColor
             binding.phoneIcon.imageTintList = ColorStateList.valueOf(defaultColor)
-            ViewUtils.setVisible(remindMe, settings.isRemindMeVisible())
+            ViewUtils.setVisible(remindMe, settings.isRemindMeEnabled())
 
             binding.apply {
 
-                endAccept.setOnClickListener(MultiActionClickListener(this@AnswerFragment2, 3))
+                endAccept.setOnClickListener { listener?.onEndAcceptClicked() }
 
-                rejectWithMessage.setOnClickListener(ActionClickListener(this@AnswerFragment2, 4))
-                remindMe.setOnClickListener(ItemClickListener(0, this@AnswerFragment2, binding))
+                rejectWithMessage.setOnClickListener { listener?.onRejectWithMessageClicked() }
+                remindMe.setOnClickListener { listener?.remindMe(binding.remindMe) }
 
                 // Measure swipe range on layout
                 swipeRoot.post(SwipeRangeRunnable(this@AnswerFragment2, swipeRoot, binding))
@@ -139,20 +139,20 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
         updateButtonsForState()
     }
 
-    override fun onStateChanged(
-        oldState: InCallPresenter.InCallState?,
-        newState: InCallPresenter.InCallState?,
-        call: CallManager?
+    override fun onStateChange(
+        oldState: InCallPresenter.InCallState,
+        newState: InCallPresenter.InCallState,
+        call: CallManager
     ) {
         try {
-            val hasCall =  call?.isActive() == true
+            val hasCall =  call.hasIncomingCall()
             binding?.let { ViewUtils.setVisible(it.swipeRoot, hasCall) }
         } catch (e: Exception) {
         }
 
     }
 
-    override fun onCallsUpdated(call: CallItem?) {
+    override fun onCallAudioChanged(call: CallItem) {
     }
 
     val defaultColor by lazy {
@@ -173,8 +173,8 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
 
     fun updateButtonsForState() {
         val inCallPresenter = InCallPresenter.getInstance()
-        val callManager = inCallPresenter?.callManager
-        val canSwipe = callManager != null && callManager.isActive()
+        val callManager = inCallPresenter?.getCallManager()
+        val canSwipe = callManager != null && callManager.hasIncomingCall()
 
         if (canSwipe) binding?.let { ViewUtils.setVisible(it.swipeRoot, canSwipe) }
     }

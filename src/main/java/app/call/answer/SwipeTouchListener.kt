@@ -61,8 +61,8 @@ class SwipeTouchListener(val fragment: AnswerFragment2) : View.OnTouchListener {
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val dx = v.x - fragment.restX
                 when {
-                    dx < -fragment.swipeRange -> fragment.listener?.onRejectWithMessageClicked()
-                    dx > fragment.swipeRange -> fragment.listener?.onRejectClicked()
+                    dx < -fragment.swipeRange -> fragment.listener?.onRejectClicked()
+                    dx > fragment.swipeRange -> fragment.listener?.onAnswerClicked()
                     else -> try {
                         val animSnap = v.animate()
                             .x(fragment.restX)

@@ -17,7 +17,7 @@ import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.InCallStateListener
 import com.zenvovo.phoneapp.ui.customviews.glowpad.GlowPadWrapper
 import app.anim.Tweener
 import app.ui.binding.GlowAnswerBinding
-import app.util.beVisibleIf
+import utils.beVisibleIf
 
 class GlowAnswerFragment : Fragment(), InCallStateListener {
 
@@ -70,12 +70,12 @@ class GlowAnswerFragment : Fragment(), InCallStateListener {
 
     override fun onPause() {
         super.onPause()
-        InCallPresenter.getInstance()?.removeListener(this)
+        InCallPresenter.getInstance()?.removeStateListener(this)
     }
 
     override fun onResume() {
         super.onResume()
-        InCallPresenter.getInstance()?.let { it.listeners.add(this) }
+        InCallPresenter.getInstance()?.let { it.stateListeners.add(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,8 +86,7 @@ class GlowAnswerFragment : Fragment(), InCallStateListener {
         try {
             val inCallVideo = InCallPresenter.getInstance()
                 ?.callList
-                ?.getCallWithState(4, 0)
-                ?.let { it.state == 4 }
+                ?.hasIncomingCall()
                 ?: false
 
             binding!!.incomingCallWidget
@@ -97,16 +96,14 @@ class GlowAnswerFragment : Fragment(), InCallStateListener {
         } catch (_ : Exception) { }
     }
 
-    override fun onCallListChanged(
+    override fun onStateChange(
         oldState: InCallState,
         newState: InCallState,
-        callList: CallManager?
+        callList: CallManager
     ) {
         try {
             val inCallVideo = callList
-                ?.getCallWithState(4, 0)
-                ?.let { it.state == 4 }
-                ?: false
+                .hasIncomingCall()
 
             binding!!.incomingCallWidget
                 .beVisibleIf(inCallVideo)

@@ -1,0 +1,16 @@
+package app.dialer.listeners
+
+import app.call.answer.AnswerFragment2
+import app.call.answer.AnswerFragment2.Companion.shakeAnswerIcon
+
+/**
+ * Runs after the Material 3 answer handle has slid back to rest ([kind] 1): the answer icon shakes again after a
+ * second, as it does while the call rings.
+ */
+class DelayedShakeRunnable(private val target: Any, private val kind: Int) : Runnable {
+    override fun run() {
+        val fragment = target as AnswerFragment2
+        fragment.canShake = true
+        fragment.binding?.phoneIcon?.postDelayed({ if (fragment.canShake) fragment.shakeAnswerIcon() }, 1000)
+    }
+}
