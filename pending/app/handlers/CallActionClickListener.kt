@@ -9,14 +9,13 @@ import app.incallui.callbacks.CallNumberExtractor
 import app.ui.popup.popupMenu
 import app.util.Hasher
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 
 class CallActionClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> { val self = target as SwipeUp; self.listener?.remindMe(self.binding!!.remindMe); }
+            // kind 0 (SwipeUp's "remind me") is inline in SwipeUp.onViewCreated
             1 -> { val self = target as SearchFragment; self.searchField?.let { it.text?.clear(); self.refresh() }; }
             2 -> { 
                 val self = target as CallCardFragment; val anchor = self.moreOptionView!!; 

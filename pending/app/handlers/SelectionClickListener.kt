@@ -3,7 +3,6 @@ package app.handlers
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
 import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker
 
@@ -11,7 +10,7 @@ class SelectionClickListener(private val target: Any, private val kind: Int) : V
 
     override fun onClick(v: View) {
         when (kind) {
-            0 -> { val self = target as SwipeUp; self.listener?.onIgnoreClicked(); }
+            // kind 0 (SwipeUp's "ignore") is inline in SwipeUp.onViewCreated
             1 -> { 
                 val activity = target as PexelPhotoPicker
                 val adapter = activity.adapter ?: return

@@ -1,8 +1,6 @@
 package app.handlers
 
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
-import app.util.dpToPx
 import calls.ContactCallHelper
 
 class SwitchInvokeAction(
@@ -11,15 +9,7 @@ class SwitchInvokeAction(
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (selector) {
-            0 -> (target as SwipeUp).apply {
-                val params = binding!!.fullLayout
-                params.setPadding(
-                    params.paddingLeft,
-                    params.paddingTop,
-                    params.paddingRight,
-                    (p1 as Int) + dpToPx(15, requireContext())
-                )
-            }
+            // selector 0 (SwipeUp's bottom inset) is inline in SwipeUp.onViewCreated
             else -> (target as ContactDetailActivity).run { ContactCallHelper.placeCall(this, (p1 as String), null, true) }
         }
     }

@@ -10,6 +10,7 @@ import app.call.answer.SimpleAnswerInjector
 import app.call.answer.MaterialAnswerInjector
 import app.handlers.SamsungAnswerInjector
 import app.handlers.CallOverlayInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUpInjector
 import app.incall.CallHoldInjector
 import app.incall.ui.CallCardInjector
 import app.incall.ui.ConferenceManagerInjector
@@ -40,6 +41,7 @@ abstract class FragmentComponentBase :
     MaterialAnswerInjector,
     AsusAnswerInjector,
     CallOverlayInjector,
+    SwipeUpInjector,
     CallHoldInjector,
     FavouritesFragmentInjector,
     CallCardInjector,

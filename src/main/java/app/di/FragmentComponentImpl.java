@@ -49,6 +49,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectSwipeUp(com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
+
+    @Override
     public final void inject(app.incall.InCallControlsFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }

@@ -9,6 +9,7 @@ import app.call.answer.SimpleAnswerFragment
 import app.dialer.ui.AnsweringFragment
 import app.handlers.CallOverlayFragment
 import app.handlers.SmsRetrieverSuccessListener
+import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
 
 /**
  * The answer area of the chosen answering style (setting "ans_style", saved by AnswerStyleSaveAction): the call
@@ -16,7 +17,8 @@ import app.handlers.SmsRetrieverSuccessListener
  */
 object AnswerStyleFragments {
 
-    /** The answer fragment of [style]; a style whose own fragment is not in the build gets the default one. */
+    /** The answer fragment of [style]; a style whose own fragment is not in the build gets the default one (AS_HUAWEI,
+     * AS_IPHONE: the first commit has only their settings previews, SwipeAnswerFragment and IPhoneAnsweringSmallFragment). */
     @JvmStatic
     fun forStyle(style: String): Fragment = when (style) {
         "AS_MATERIAL_3" -> AnswerFragment2()
@@ -26,6 +28,7 @@ object AnswerStyleFragments {
         "AS_ASUS" -> AnsweringFragment()
         "AS_GLIDE" -> CallOverlayFragment()
         "AS_AURA" -> CallOverlayFragment().apply { arguments = bundleOf("aura" to true) }
+        "AS_SWIPE" -> SwipeUp()
         else -> AnswerFragment()
     }
 }

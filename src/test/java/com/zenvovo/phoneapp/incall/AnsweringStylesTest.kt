@@ -21,6 +21,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.TelecomHost
 import com.zenvovo.phoneapp.bindCallService
 import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import org.junit.After
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AnsweringStylesTest {
@@ -58,6 +60,7 @@ class AnsweringStylesTest {
             "AS_ASUS" to AnsweringFragment::class.java, "AS_GLIDE" to CallOverlayFragment::class.java,
             "AS_DEFAULT" to AnswerFragment::class.java, "AS_MATERIAL_3" to AnswerFragment2::class.java,
             "AS_GOOGLE_L" to GlowAnswerFragment::class.java, "AS_AURA" to CallOverlayFragment::class.java,
+            "AS_SWIPE" to SwipeUp::class.java,
         )
         for ((style, fragment) in expected) {
             val activity = incomingCallScreen(style)
@@ -154,5 +157,21 @@ class AnsweringStylesTest {
                 forgetAppSingletons(app)
             }
         }
+    }
+
+    @Test
+    fun swipeUpAnswersDeclinesAndRepliesBySwipingItsHandlesUp() {
+        val view = incomingCallScreen("AS_SWIPE").answerFragment().requireView()
+        val answer = view.findViewById<View>(R.id.answerHandle)
+        val column = (answer.parent as View).height.toFloat()
+        drag(answer, 0f, -column / 8)
+        assertEquals("a short swipe slides back", false, answered() || declined())
+        drag(answer, 0f, -column)
+        assertTrue(telecom.requests.toString(), answered())
+        drag(view.findViewById(R.id.messageHandle), 0f, -column)
+        assertTrue("the reply-with-message choice", ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertEquals("a reply is only chosen in the dialog", false, declined())
+        drag(view.findViewById(R.id.rejectHandle), 0f, -column)
+        assertTrue(telecom.requests.toString(), declined())
     }
 }
