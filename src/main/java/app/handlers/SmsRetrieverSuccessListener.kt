@@ -121,6 +121,8 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
             }
             motionLayout.width
             answerCall.setOnTouchListener(object : View.OnTouchListener {
+                // where the finger was at the last event: each move adds the distance moved since
+                var lastX = 0F
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     val endingX = (motionLayout.width / 2F) - (answerCall.width / 2F)
 
@@ -128,10 +130,12 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
 
                     when (event!!.action) {
                         MotionEvent.ACTION_DOWN -> {
+                            lastX = event.rawX
                         }
                         MotionEvent.ACTION_MOVE -> {
                             if (motionLayout.x in startX..(startX + endingX + 50)) {
-                                motionLayout.x += event.x
+                                motionLayout.x += event.rawX - lastX
+                                lastX = event.rawX
                                 motionLayout.alpha = 1 - progress
                             }
                         }
@@ -172,6 +176,7 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
             }
             motionLayout2.width
             rejectCall.setOnTouchListener(object : View.OnTouchListener {
+                var lastX = 0F
 
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                     val endingX = (-(motionLayout2.width / 2F)) + (rejectCall.width / 2F)
@@ -179,11 +184,12 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
 
                     when (event!!.action) {
                         MotionEvent.ACTION_DOWN -> {
-
+                            lastX = event.rawX
                         }
                         MotionEvent.ACTION_MOVE -> {
                             if (motionLayout2.x in (dx + endingX)..dx) {
-                                motionLayout2.x += event.x
+                                motionLayout2.x += event.rawX - lastX
+                                lastX = event.rawX
                                 motionLayout2.alpha = 1 - ((dx - motionLayout2.x) / (dx - (dx + endingX)))
 
                             }

@@ -14,8 +14,8 @@ class RenameConfirmHandler(
     override fun invoke(it: DialogInterface) {
         if (binding.input.text?.toString()?.trim().orEmpty().length > 0) {
             val title = binding.input.text?.toString()?.trim().orEmpty()
-            group.title = title
-            ViewUtils.runInBackground(UpdateGroupTitleTask(fragment, group))
+            // a renamed copy: the list keeps its own item, so that the adapter's diff sees the new title
+            ViewUtils.runInBackground(UpdateGroupTitleTask(fragment, group.copy(title = title)))
         }
     }
 }

@@ -228,12 +228,6 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
 
     private fun changeCallStateLabel(label: CharSequence?) {
         CallLogger.logDebug(this, "changeCallStateLabel : label = $label")
-        if (isMinimalOrHuaweiLayout()) {
-            if(elapsedTimeView!=null) {
-                elapsedTimeView?.text = label
-                return
-            }
-        } else
             if(!TextUtils.isEmpty(label)) {
                 if (isMinimalOrHuaweiLayout()) {
                     elapsedTimeView?.visibility = View.VISIBLE

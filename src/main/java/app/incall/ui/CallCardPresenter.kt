@@ -71,6 +71,7 @@ class CallCardPresenter : CallPresenter(0), CallManager.Listener {
     /** The card, while its view exists. */
     val ui: CallCardView? get() = state as? CallCardView
 
+    private var timerShown = false
     private val timer = object : Runnable {
         override fun run() {
             updateCallTime()
@@ -126,9 +127,12 @@ class CallCardPresenter : CallPresenter(0), CallManager.Listener {
         if (call.callState.isActive) {
             mainHandler.removeCallbacks(timer)
             mainHandler.post(timer)
+            timerShown = true
         } else {
             mainHandler.removeCallbacks(timer)
-            ui.updateElapsedTime(0, false)
+            // only a timer that ran is cleared: the minimal and Huawei layouts show the state label in its place
+            if (timerShown) ui.updateElapsedTime(0, false)
+            timerShown = false
         }
     }
 

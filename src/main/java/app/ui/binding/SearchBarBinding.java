@@ -11,10 +11,11 @@ import com.google.android.material.card.MaterialCardView;
 
 // View binding of the main screen's search bar (the card included as R.id.search_bar_section in
 // R.layout.activity_dialer_activityv2): account chooser, filter icon with its dot, groups, drawer menu, overflow
-// menu, the "type name or number" text and the update dot.
+// menu, the "type name or number" text and the update dot. Its root is the part of the bar that holds the groups and
+// account chooser, which only the contacts tab shows (DialerNavDestinationListener); the whole bar is searchBarCard.
 public final class SearchBarBinding implements ViewBinding {
   @NonNull
-  private final MaterialCardView rootView;
+  private final View rootView;
 
   @NonNull
   public final ImageView accountChooser;
@@ -44,11 +45,11 @@ public final class SearchBarBinding implements ViewBinding {
   @NonNull
   public final ImageView updateDot;
 
-  public SearchBarBinding(@NonNull MaterialCardView rootView, @NonNull ImageView accountChooser,
+  public SearchBarBinding(@NonNull MaterialCardView searchBarSection, @NonNull ImageView accountChooser,
       @NonNull ImageView filterDot, @NonNull ImageView groups, @NonNull ImageView menu,
       @NonNull ImageView more, @NonNull MaterialCardView searchBarCard, @NonNull TextView tvSearch,
       @NonNull ImageView updateDot) {
-    this.rootView = rootView;
+    this.rootView = (View) groups.getParent();
     this.accountChooser = accountChooser;
     this.filterDot = filterDot;
     this.filterIcon = (View) filterDot.getParent();
@@ -62,7 +63,7 @@ public final class SearchBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public MaterialCardView getRoot() {
+  public View getRoot() {
     return rootView;
   }
 }

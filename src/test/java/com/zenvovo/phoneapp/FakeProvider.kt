@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.BlockedNumberContract
 import android.provider.CallLog
 import android.provider.ContactsContract
+import android.telephony.PhoneNumberUtils
 import org.robolectric.Robolectric
 
 // The system's contacts and call-log providers are the host's part: a test fills this table store in their place.
@@ -43,7 +44,10 @@ class FakeProvider : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val found = table(uri).filter { matches(it, selection, args) }
+        // a phone lookup (phone_lookup/<number>) answers the rows of that number only
+        val lookup = uri.lastPathSegment?.takeIf { uri.pathSegments.size == 2 && uri.pathSegments[0] == "phone_lookup" }
+        val found = table(uri).filter { matches(it, selection, args) &&
+            (lookup == null || PhoneNumberUtils.compare(it[ContactsContract.PhoneLookup.NUMBER]?.toString(), lookup)) }
         val columns = projection ?: found.flatMap { it.keys }.distinct().toTypedArray()
         return MatrixCursor(columns).apply { found.forEach { row -> addRow(columns.map { row[it] }) } }
     }

@@ -71,8 +71,9 @@ fun bindCallService(app: android.app.Application): MyCallService {
     return Robolectric.buildService(MyCallService::class.java, Intent(InCallService.SERVICE_INTERFACE)).create().bind().get()
 }
 
+// Hands a call in and waits until the service has screened it (profile check, call screen, ringer)
 fun MyCallService.receive(call: Call) {
     shadowOf(this).addCall(call)
     onCallAdded(call)
-    shadowOf(Looper.getMainLooper()).idle()
+    awaitTrue { job.children.none { it.isActive } }
 }

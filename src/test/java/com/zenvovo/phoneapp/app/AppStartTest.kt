@@ -10,7 +10,15 @@ import androidx.work.WorkManager
 import app.di.AppComponent
 import app.util.CallPreferences
 import biz.obretia.callingtunes.modules.dialer.activities.BlockedActivity
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.provider.BlockedNumberContract
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.FakeProvider
+import org.robolectric.shadows.ShadowDialog
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.background.RecentlyDeletedCleanupWorker
 import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog
@@ -80,6 +88,22 @@ class AppStartTest {
         assertSame(graph.joltPreference.get(), activity.settings)
         val primary = TypedValue().also { activity.theme.resolveAttribute(R.attr.colorPrimary, it, true) }
         assertEquals(ContextCompat.getColor(app, R.color.accent_3), primary.data)
+    }
+
+    @Test
+    fun blockedNumberUnblockAsksWithTitleAndMessageThenUnblocks() {
+        val blocked = FakeProvider.blocked()
+        blocked.add(BlockedNumberContract.BlockedNumbers.CONTENT_URI, BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER to "5550101")
+        val activity = Robolectric.buildActivity(BlockedActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.list)
+        awaitTrue { list.adapter?.itemCount == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unblock).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.unblock_hint, "5550101"), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals(app.getString(R.string.unblock_contact_desc), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTrue { blocked.rows["blocked"].isNullOrEmpty() }
     }
 
 

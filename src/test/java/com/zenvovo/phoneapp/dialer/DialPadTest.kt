@@ -8,6 +8,7 @@ import android.os.Looper
 import android.telecom.PhoneAccount
 import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -98,5 +99,19 @@ class DialPadTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag("dialer_overlay") is DialerFragment)
         activity.findViewById<View>(R.id.dialer_fragment_container).type("12")
         assertEquals("12", activity.findViewById<EditText>(R.id.digits_input).text.toString())
+        // opaque, over the tabs and their navigation: a finger's tap on its Call button calls
+        assertTrue(activity.findViewById<View>(R.id.dialer_fragment_container).background != null)
+        tapOnScreen(activity.findViewById(R.id.call_button))
+        assertEquals(Uri.fromParts("tel", "12", null), shadowOf(telecom).onlyOutgoingCall.address)
+    }
+
+    // A tap at the middle of [view] on its window: it reaches whichever view lies on top there
+    private fun tapOnScreen(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

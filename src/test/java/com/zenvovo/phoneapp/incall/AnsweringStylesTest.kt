@@ -99,9 +99,14 @@ class AnsweringStylesTest {
     @Test
     fun samsungAnswersAndDeclinesByDraggingItsButtons() {
         val view = incomingCallScreen("AS_SAMSUNG").answerFragment().requireView()
-        drag(view.findViewById(R.id.answerCall), 60f)
+        // fingers land in the middle of the buttons; a tremble does nothing
+        val answer = view.findViewById<View>(R.id.answerCall)
+        drag(answer, 4f, 0f, answer.width / 2f)
+        assertEquals("a tremble", false, answered() || declined())
+        drag(answer, 60f, 0f, answer.width / 2f)
         assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
-        drag(view.findViewById(R.id.rejectCall), -60f)
+        val decline = view.findViewById<View>(R.id.rejectCall)
+        drag(decline, -60f, 0f, decline.width / 2f)
         assertTrue(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
     }
 

@@ -99,6 +99,12 @@ class CallScreenStylesTest {
             val card = activity.callCard().requireView().findViewWithTag<View>(resource)
             assertTrue(layout, card != null)
             awaitTrue { card.findViewById<TextView>(R.id.name).text.toString() == "Alice Moreau" }
+            // the minimal and Huawei cards show the call's state in their timer's place while it rings
+            if (layout == "LAYOUT_MINIMAL" || layout == "LAYOUT_HUAWEI") {
+                val state = card.findViewById<TextView>(R.id.elapsedTime)
+                assertEquals(layout, app.getString(R.string.card_title_incoming_call), state.text.toString())
+                assertTrue(layout, state.isShown)
+            }
             activity.finish()
             forgetAppSingletons(app)
         }

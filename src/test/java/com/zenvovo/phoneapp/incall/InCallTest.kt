@@ -77,6 +77,7 @@ class InCallTest {
         assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
         telecom.setState(call, Call.STATE_ACTIVE)
         idle()
+        assertTrue("the ringer stops once answered", ringer.ringtone == null && ringer.player == null)
         val timer = activity.findViewById<TextView>(R.id.elapsedTime)
         // the timer runs while the call is active
         Thread.sleep(1_100)
@@ -107,9 +108,16 @@ class InCallTest {
     @Test
     fun secondIncomingCallDuringAnActiveOnePlaysTheCallWaitingSound() {
         val service = bindCallService(app)
-        service.receive(telecom.call("+15550100", Call.STATE_ACTIVE))
-        service.receive(telecom.call("+15550200", Call.STATE_RINGING))
+        val first = telecom.call("+15550100", Call.STATE_ACTIVE)
+        service.receive(first)
+        val waiting = telecom.call("+15550200", Call.STATE_RINGING)
+        service.receive(waiting)
         awaitTrue { service.mediaPlayer != null }
+        // the waiting call answered: the first goes on hold and the tone stops
+        telecom.setState(first, Call.STATE_HOLDING)
+        telecom.setState(waiting, Call.STATE_ACTIVE)
+        idle()
+        assertEquals(null, service.mediaPlayer)
     }
 
     @Test
@@ -122,6 +130,7 @@ class InCallTest {
         val service = bindCallService(app)
         service.receive(telecom.call("+15550300", Call.STATE_RINGING))
         awaitTrue { "rejectCall:true,In a meeting" in telecom.requests }
+        assertEquals("no call screen for a rejected call", null, shadowOf(app).nextStartedActivity)
         awaitTrue {
             db.openHelper.readableDatabase.query("SELECT number FROM ManagedCall").use { it.moveToFirst() && it.getString(0) == "+15550300" }
         }

@@ -3,7 +3,15 @@ package com.zenvovo.phoneapp.notes
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.data.model.notes.CallerInfo
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
+import utils.formatDateTimeUpper
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.background.AlarmReceiver
@@ -16,7 +24,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +44,36 @@ class NoteReminderTest {
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         awaitTrue { notifications.allNotifications.any { shadowOf(it).contentText == "before noon" } }
         assertEquals(listOf("Pay rent"), notifications.allNotifications.filter { shadowOf(it).contentText == "before noon" }.map { shadowOf(it).contentTitle })
+    }
+
+    @Test
+    fun noteGetsItsReminderFromTheScreenAndMessagesItsCallerFromTheCallersCard() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val dao = DhunDb.getDatabase(app).joltNotesDao()
+        runBlocking { dao.insertNoteForId(JoltNotes(title = "Call back", notesFrom = "NOTE_FROM_CALL",
+            calls = mutableListOf(CallerInfo(name = "Alice", number = "5550101")))) }
+        // the note tapped in the notes tab opens the note screen
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_notes
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.findViewById<RecyclerView>(R.id.list)
+        awaitTrue { list.adapter!!.itemCount > 1 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it).itemViewType == 4 }.performClick()
+        val screen = Robolectric.buildActivity(NotesActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val notes = screen.get()
+
+        notes.binding.footer.performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        assertTrue(notes.note.reminderTimeMillis > System.currentTimeMillis())
+        assertEquals(notes.formatDateTimeUpper(notes.note.reminderTimeMillis), notes.binding.caption.text.toString())
+
+        notes.binding.searchBar.performClick()
+        shadowOf((ShadowDialog.getLatestDialog() as AlertDialog).listView).performItemClick(0)
+        assertEquals(Uri.fromParts("smsto", "5550101", null), shadowOf(notes).nextStartedActivity.data)
+
+        screen.pause()
+        awaitTrue { runBlocking { dao.fetchAllNotes() }.orEmpty().map { it.title } == listOf("Call back") }
     }
 
     private fun awaitTrue(condition: () -> Boolean) {

@@ -1,6 +1,7 @@
 package com.zenvovo.phoneapp.tabs
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.os.Looper
 import android.provider.BlockedNumberContract
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
@@ -153,21 +155,47 @@ class TabsTest {
     }
 
     @Test
-    fun savedNoteIsListedAndDeletedByMultiSelect() {
+    fun searchBarShowsOnEveryTabWithItsGroupsOnContacts() {
+        val activity = mainScreen()
+        val bar = activity.binding.searchBar
+        for (tab in listOf(R.id.nav_recents, R.id.nav_fav, R.id.nav_notes, R.id.nav_contacts)) {
+            activity.open(tab)
+            assertTrue("$tab", bar.searchBarCard.isShown && bar.menu.isShown && bar.more.isShown)
+            assertEquals("$tab", tab != R.id.nav_notes, bar.filterIcon.isShown)
+            assertEquals("$tab", tab == R.id.nav_contacts, bar.groups.isShown)
+        }
+    }
+
+    @Test
+    fun drawerBuyProAndTheNotesAddButtonOpenDeclaredScreens() {
+        val activity = mainScreen()
+        activity.binding.navView.menu.performIdentifierAction(R.id.drawer_buy_pro, 0)
+        activity.open(R.id.nav_notes).requireView().findViewById<View>(R.id.add_new_note).performClick()
+        for (started in listOf(shadowOf(activity).nextStartedActivity, shadowOf(activity).nextStartedActivity)) {
+            assertEquals(started.component, app.packageManager.resolveActivity(started, 0)?.activityInfo?.let { ComponentName(it.packageName, it.name) })
+        }
+    }
+
+    @Test
+    fun savedNotesAreListedCountedWhenSelectedAndDeletedByMultiSelect() {
         val dao = DhunDb.getDatabase(app).joltNotesDao()
-        runBlocking { dao.insertNoteForId(JoltNotes(title = "Call the bank", note = "about the card")) }
+        runBlocking { listOf("Call the bank", "Buy milk").forEach { dao.insertNoteForId(JoltNotes(title = it, note = "soon")) } }
         val notes = mainScreen().open(R.id.nav_notes)
         val list = notes.list()
-        awaitTrue { (list.adapter as NotesAdapter).currentList.any { it is JoltNotes && it.title == "Call the bank" } }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it).itemViewType == list.adapter!!.getItemViewType(
-            (list.adapter as NotesAdapter).currentList.indexOfFirst { n -> n is JoltNotes }) }
-        row.performLongClick()
+        fun listed() = (list.adapter as NotesAdapter).currentList.filterIsInstance<JoltNotes>().map { it.title }.sorted()
+        awaitTrue { listed() == listOf("Buy milk", "Call the bank") }
+        fun rows() = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.let { (0 until it.childCount).map { i -> it.getChildAt(i) } }
+            .filter { list.getChildViewHolder(it).itemViewType == 4 }
+        rows()[0].performLongClick()
         idle()
-        notes.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_delete_multi, 0)
+        rows()[1].performClick()
+        idle()
+        val toolbar = notes.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        assertEquals("2 selected", toolbar.title.toString())
+        toolbar.menu.performIdentifierAction(R.id.action_delete_multi, 0)
         idle()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        awaitTrue { runBlocking { dao.fetchAllNotes() }.isNullOrEmpty() }
+        awaitTrue { listed().isEmpty() }
     }
 
     @Test
@@ -193,5 +221,25 @@ class TabsTest {
         val members = detail.list().adapter as app.adapters.ContactsAdapter
         awaitTrue { members.itemCount == 1 }
         assertTrue(members.getSectionText(0) == "A")
+    }
+
+    @Test
+    fun renamedGroupShowsItsNewNameInTheList() {
+        val contacts = FakeProvider.contacts()
+        contacts.add(ContactsContract.Groups.CONTENT_URI, ContactsContract.Groups.TITLE to "Family")
+        val groups = mainScreen().open(R.id.nav_groups) as GroupsFragment
+        val list = groups.list()
+        awaitTrue { (list.adapter as GroupListAdapter).currentList.map { it.title } == listOf("Family") }
+        fun shownName() = list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<android.widget.TextView>(R.id.group_name).text.toString()
+        assertTrue(shownName().startsWith("Family"))
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        idle()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        popup.menu.performIdentifierAction((0 until popup.menu.size()).map { popup.menu.getItem(it) }.first { it.title == app.getString(R.string.rename) }.itemId, 0)
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.input).setText("Work")
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        awaitTrue { shownName().startsWith("Work") }
     }
 }

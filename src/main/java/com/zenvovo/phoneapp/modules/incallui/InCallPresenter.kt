@@ -132,6 +132,12 @@ class InCallPresenter private constructor() : CallManager.Listener {
             callPostScreenSummary = null
         }
         getCallManager().onCallAdded(call)
+        // an incoming call's screen waits for the service's profile check (OnCallAddedCoroutine)
+        if (uiState != InCallState.INCOMING) showCallUiIfNeeded()
+    }
+
+    /** Shows the call screen for a new incoming or outgoing call, unless it shows already or as a banner. */
+    fun showCallUiIfNeeded() {
         val state = uiState
         if ((state == InCallState.INCOMING || state == InCallState.OUTGOING ||
                 state == InCallState.PENDING_OUTGOING) && !isUiShowing && !showsAsBanner(state)
@@ -149,6 +155,10 @@ class InCallPresenter private constructor() : CallManager.Listener {
         val oldState = uiState
         uiState = newState
         for (listener in stateListeners) listener.onStateChange(oldState, newState, callManager)
+        // the ringer and the call-waiting sound stop once no call rings: answered, rejected or removed
+        if (callManager.getIncomingCallItem() == null) {
+            (service as? MyCallService)?.run { ringtoneService?.stopPlayback(true); stopMediaPlayer() }
+        }
         if (newState == InCallState.NO_CALLS && oldState != InCallState.NO_CALLS) {
             mainCallActivity?.finish()
             (service as? MyCallService)?.takeIf { it.callCircleView != null }?.hideCallCircle("no calls")

@@ -51,6 +51,8 @@ class BlockedActivity : BaseActivity(), BlockedNumbersAdapter.BlockedNumberActio
         // Create alert dialog builder instance
         val alertDialogBuilder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
             setCancelable(false)
+            setTitle(getString(R.string.unblock_hint, event.name))
+            setMessage(R.string.unblock_contact_desc)
             setPositiveButton(R.string.yes) { _, _ ->
                 // Invoke unblock function
                 blockedNumbers?.unblockNumber(

@@ -6,6 +6,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -114,10 +115,16 @@ class NotesFragment : BaseNotesFragment(R.layout.fragment_notes, true) {
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.toolbarBinding.toolbar.title =
                 when {
-                    it -> "1 selected"
+                    it -> "${adapter.getSelectedCount()} selected"
                     else -> getString(R.string.notes)
                 }
         }
+        // a tap in selection mode changes the count as well
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+                if (adapter.selectionMode) viewModel.loading.value = true
+            }
+        })
 
 
         binding.permissionCard.apply {

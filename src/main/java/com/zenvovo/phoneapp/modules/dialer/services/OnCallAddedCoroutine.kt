@@ -3,6 +3,7 @@ package com.zenvovo.phoneapp.modules.dialer.services
 import app.aftercall.tryPublishObretiaUpdated
 import android.telecom.Call
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +115,8 @@ class OnCallAddedCoroutine(
             ViewUtils.logTiming("ANR_HOTFIX call rejected in ${System.currentTimeMillis() - startMillis}ms")
             return
         }
+        // not rejected by a profile: a ringing call's screen shows now
+        InCallPresenter.getInstance().run { if (uiState == InCallPresenter.InCallState.INCOMING) showCallUiIfNeeded() }
 
         val config = try {
             obretiaDeferred.await()

@@ -38,6 +38,7 @@ import notesui.ContentFocusListener
 import notesui.NotesBaseActivity
 import notesui.NotesMenuClickListener
 import app.notes.reminder.NotesSaveCoroutine
+import app.notes.reminder.ReminderOptionsClickListener
 import notesui.TitleFocusListener
 import app.backup2.TrialManager
 import app.util.AdSizeProvider
@@ -121,7 +122,10 @@ class NotesActivity : NotesBaseActivity() {
                     .show()
             }
 
-            footer.setOnClickListener {
+            footer.setOnClickListener(ReminderOptionsClickListener(this@NotesActivity))
+
+            // the caller's card: message the caller or edit the contact
+            searchBar.setOnClickListener {
                 val options = arrayOf(R.string.message, R.string.edit)
                 MaterialAlertDialogBuilder(this@NotesActivity)
                     .setItems(options.map { getString(it) }.toTypedArray()) { _, which ->

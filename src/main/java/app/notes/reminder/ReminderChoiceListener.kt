@@ -4,12 +4,12 @@ import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.text.format.DateFormat
-import app.permission.canScheduleExactAlarms2
 import app.permission.showExactAlarmPermissionDialog
 import app.ui.binding.ReminderDialogBinding
-import app.util.formatDate
-import app.util.formatTime
-import app.util.showToast
+import utils.ViewUtils
+import utils.canScheduleExactAlarms2
+import utils.formatTime
+import utils.showToast
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
@@ -31,15 +31,15 @@ internal class ReminderChoiceListener(
             val dateBtn = binding.addDate
             val timeBtn = binding.addTime
 
-            var dateMillis = if (activity.note.isReminder) activity.note.reminderTimeMillis else 0L
-            var timeMillis = if (activity.note.isReminder) activity.note.reminderTimeMillis else 0L
+            var dateMillis = if (activity.note.isReminder()) activity.note.reminderTimeMillis else 0L
+            var timeMillis = if (activity.note.isReminder()) activity.note.reminderTimeMillis else 0L
 
             dateMillis.takeIf { it > 0 }?.let {
-                binding.dateText.text = it.formatDate(format = "dd MMM yyyy")
+                binding.dateText.text = ViewUtils.formatDate(it, "dd MMM yyyy")
             }
 
             timeMillis.takeIf { it > 0 }?.let {
-                binding.timeText.text = formatTime(activity, it)
+                binding.timeText.text = activity.formatTime(it)
             }
 
             dateBtn.setOnClickListener {
@@ -48,7 +48,7 @@ internal class ReminderChoiceListener(
                         timeInMillis = dateMillis
                     }
                 } else {
-                    activity.note.reminderCalendarInstance
+                    activity.note.getReminderCalendarInstance()
                 }
 
                 val datePicker = DatePickerDialog(activity,
@@ -59,7 +59,7 @@ internal class ReminderChoiceListener(
                             set(Calendar.DAY_OF_MONTH, dayOfMonth)
                         }
                         dateMillis = selected.timeInMillis
-                        binding.dateText.text = dateMillis.formatDate(format = "dd MMM yyyy")
+                        binding.dateText.text = ViewUtils.formatDate(dateMillis, "dd MMM yyyy")
                         // A new date invalidates the previously chosen time
                         timeMillis = 0L
                         binding.timeText.text = activity.getString(R.string.select)
@@ -83,7 +83,7 @@ internal class ReminderChoiceListener(
                         timeInMillis = timeMillis
                     }
                 } else {
-                    activity.note.reminderCalendarInstance
+                    activity.note.getReminderCalendarInstance()
                 }
                 val timePicker = TimePickerDialog(activity, { _, hour, min ->
                     val nowCal = Calendar.getInstance()
@@ -105,7 +105,7 @@ internal class ReminderChoiceListener(
 
                     timeMillis = newDateTimeCal.timeInMillis
                     binding.timeText.text =
-                        formatTime(activity, newDateTimeCal.timeInMillis)
+                        activity.formatTime(newDateTimeCal.timeInMillis)
                 },
                     cal.get(Calendar.HOUR_OF_DAY),
                     cal.get(Calendar.MINUTE),
