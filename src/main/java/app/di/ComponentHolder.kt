@@ -5,6 +5,7 @@ import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallServiceSystemRingtone
 import com.zenvovo.phoneapp.modules.dialer.services.RingtoneService
 
 // Builds the component of a service (Hilt's ServiceComponentManager asks the application's component for it).
@@ -27,6 +28,13 @@ class ComponentHolder(val singletonComponent: AppComponent) : ServiceComponentBu
             service.joltPreference = singletonComponent.joltPreference.get()
             service.notificationUtil = singletonComponent.notificationUtil.get()
             service.contactsHelper = singletonComponent.contactsHelper.get()
+        }
+
+        fun injectMyCallServiceSystemRingtone(service: MyCallServiceSystemRingtone) {
+            service.joltPreference = singletonComponent.joltPreference.get()
+            service.obretiaHelper = singletonComponent.callConfigLoader.get()
+            service.contactsHelper = singletonComponent.contactsHelper.get()
+            service.notificationUtil = singletonComponent.notificationUtil.get()
         }
 
         fun injectRingtoneService(service: RingtoneService) {

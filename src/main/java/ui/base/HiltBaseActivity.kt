@@ -22,6 +22,9 @@ abstract class HiltBaseActivity : AppCompatActivity(), GeneratedComponentManager
     // The decompiled subclasses register their context listeners through this.
     fun X(listener: OnContextAvailableListener) = addOnContextAvailableListener(listener)
 
+    fun addActivityCreatedListener(listener: hooks.ActivityCreatedListener) =
+        addOnContextAvailableListener { listener.onActivityCreated(this) }
+
     override fun componentManager(): ActivityComponentManager = componentManager
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()

@@ -1,7 +1,7 @@
 package com.zenvovo.phoneapp.modules.dialer.services
 
 import android.telecom.Call
-import fp.debugLog
+import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,9 +13,9 @@ class ManageProfileResolver(
 
     override suspend fun invoke(scope: CoroutineScope): MyCallServiceSystemRingtone.ManageProfileResult {
         val startTime = System.currentTimeMillis()
-        val result = withContext(Dispatchers.IO, ManageProfileCheck(call, service))
+        val result = withContext(Dispatchers.IO) { checkManageCallProfileSystemRingtone(call, service) }
         val elapsed = System.currentTimeMillis() - startTime
-        debugLog("ANR_HOTFIX manage profile resolved in ${elapsed}ms")
+        ViewUtils.logTiming("ANR_HOTFIX manage profile resolved in ${elapsed}ms")
         return result
     }
 }

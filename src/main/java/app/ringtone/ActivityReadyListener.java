@@ -13,6 +13,6 @@ public final class ActivityReadyListener implements ActivityCreatedListener {
 
     @Override
     public final void onActivityCreated(ComponentActivity componentActivity) {
-        owner.injectOnce();
+        owner.inject();
     }
 }

@@ -13,7 +13,7 @@ public abstract class BaseCallWaitingSoundActivity extends BaseActivity {
     }
 
     @Override
-    public final void injectOnce() {
+    public final void inject() {
         if (!injected) {
             injected = true;
             ((CallWaitingSoundComponent) generatedComponent()).inject((CallWaitingSoundActivity) this);

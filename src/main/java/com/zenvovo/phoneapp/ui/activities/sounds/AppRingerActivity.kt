@@ -25,16 +25,13 @@ class AppRingerActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAppRingerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyEdgeToEdge(
-            true,
-            53
-        )
+        applyEdgeToEdge(binding.root, true)
 
         setupToolbar(binding.tl.toolbar, getString(R.string.app_ringer))
 
         binding.saveRinger.setOnClickListener(MultiActionClickListener(this, 1))
 
-        selectedRinger = prefs.sharedPreferences.getString("APP_RINGER", "RINGER_SYSTEM") ?: "RINGER_SYSTEM"
+        selectedRinger = settings.sharedPreferences.getString("APP_RINGER", "RINGER_SYSTEM") ?: "RINGER_SYSTEM"
         populateRingers()
     }
 

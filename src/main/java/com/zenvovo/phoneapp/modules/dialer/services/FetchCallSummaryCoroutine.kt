@@ -7,6 +7,6 @@ class FetchCallSummaryCoroutine(
     private val ringtone: MyCallServiceSystemRingtone
 ) {
     suspend fun run() {
-        ringtone.getObretiaHelper().loadConfig(call)
+        ringtone.obretiaHelper.loadConfig(call)
     }
 }

@@ -2,8 +2,8 @@ package com.zenvovo.phoneapp.modules.dialer.services
 
 import android.telecom.Call
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
-import fp.debugLog
-import app.util.logMessage
+import utils.ViewUtils
+import utils.logMessage
 import kotlinx.coroutines.CoroutineScope
 
 class CallConfigResolver(
@@ -16,7 +16,7 @@ class CallConfigResolver(
         return try {
             val config = service.obretiaHelper.loadConfig(call)
             val elapsed = System.currentTimeMillis() - startTime
-            debugLog("ANR_HOTFIX call config resolved in ${elapsed}ms")
+            ViewUtils.logTiming("ANR_HOTFIX call config resolved in ${elapsed}ms")
             config
         } catch (e: Throwable) {
             logMessage("getCallConfig failed: ${e.message}")

@@ -1,9 +1,11 @@
 package com.zenvovo.phoneapp.modules.dialer.services
 
 import android.telecom.Call
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 
 import utils.ViewUtils
-import util.logMessage
+import utils.logMessage
+import app.aftercall.tryPublishObretiaUpdated
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +13,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import aftercall.AfterCallDispatchers
-import app.aftercall.PublishObretiaUpdatedCoroutine
 
 class CallAddedCoroutine(
     private val call: Call,
@@ -50,19 +50,19 @@ class CallAddedCoroutine(
         }
 
         if (rejected) {
-            ViewUtils.logTrace("ANR_HOTFIX call rejected in ${System.currentTimeMillis() - addedTime}ms")
+            ViewUtils.logTiming("ANR_HOTFIX call rejected in ${System.currentTimeMillis() - addedTime}ms")
             return
         }
+        // not rejected by a profile: a ringing call's screen shows now
+        InCallPresenter.getInstance().run { if (uiState == InCallPresenter.InCallState.INCOMING) showCallUiIfNeeded() }
 
         runCatching {
             obretiaDeferred.await()
-            AfterCallDispatchers.scope.launch(
-                block = PublishObretiaUpdatedCoroutine(2)
-            )
-            ViewUtils.logTrace("ANR_HOTFIX obretia publish completed in ${System.currentTimeMillis() - addedTime}ms")
+            ringtone.serviceScope.launch { tryPublishObretiaUpdated() }
+            ViewUtils.logTiming("ANR_HOTFIX obretia publish completed in ${System.currentTimeMillis() - addedTime}ms")
         }.onFailure {
             logMessage("obretiaDeferred failed: ${it.message}")
         }
-        ViewUtils.logTrace("ANR_HOTFIX onCallAdded completed in ${System.currentTimeMillis() - addedTime}ms")
+        ViewUtils.logTiming("ANR_HOTFIX onCallAdded completed in ${System.currentTimeMillis() - addedTime}ms")
     }
 }

@@ -16,30 +16,30 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.model.CustomRinging
-import com.zenvovo.phoneapp.modules.incallui.AudioRouteManager
+import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import com.zenvovo.phoneapp.modules.incallui.CallManager
-import com.zenvovo.phoneapp.modules.incallui.CallNotifier
+import com.zenvovo.phoneapp.modules.incallui.CallStateMonitor
 import com.zenvovo.phoneapp.modules.incallui.ContactCache
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
-import com.zenvovo.phoneapp.modules.incallui.ProximitySensor
+import com.zenvovo.phoneapp.modules.incallui.CallUiController
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.fragment.AnalyticsEvent
 import app.ui.callbacks.ContactsHelper
-import fp.getAccentColor
-import fp.postEvent
-import fp.setTint
+import utils.accentColor as getAccentColor
+import utils.logEvent as postEvent
+import utils.applyTint
 import ads3.FullScreenAdManager
-import h2.AppBackgroundTracker
-import app.dialer.support.CallRemovalHandler
-import `in`.CallConfigLoader
+import alerts.CallSessionTracker
+import app.calls.CallConfigLoader
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import app.di.ComponentHolder
 import javax.inject.Inject
 import app.util.CallPreferences
-import app.util.logMessage
+import utils.logMessage
 import app.incallui.callbacks.CallLogger
-import app.incallui.callbacks.CallManagerHelper
-import app.incallui.callbacks.CrashLogUtils
+import callsupport.CallManagerHelper
 import app.incallui.callbacks.FlipSensorController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,10 +48,10 @@ import kotlinx.coroutines.launch
 import app.backup2.TrialManager
 import app.cache.CallScreenHelper
 import app.cache.NotificationHelper
-import wj.TraceHelper
+import com.google.firebase.perf.FirebasePerformance
 
 @AndroidEntryPoint
-class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener {
+class MyCallServiceSystemRingtone : InCallService(), AudioStateManager.Listener {
     private var lastTimestamp: Long = 0
     private lateinit var gestureDetector: GestureDetector
     private val job = Job()
@@ -66,42 +66,42 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
     private var overlayView: View? = null
     private var state = 0
 
-    private val serviceScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
-    override fun onAudioRouteChanged(
+    val serviceScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
+    override fun onAudioStateChanged(
         audioState: CallAudioState
     ) { updateAudioButtons() }
 
     private fun releaseResources() {
-        AudioRouteManager.instance.removeListener(this)
-        val service = CallManagerHelper.get().service
+        AudioStateManager.removeListener(this)
+        val service = CallManagerHelper.getInstance().service
         if (service == null || this === service) {
             val helper = obretiaHelper
             helper.configCache.clear()
-            helper.hostConfig = null
+            helper.callConfig = null
         }
         hideCallCircle("cleanUp")
     }
 
     override fun onBind(intent: Intent?): IBinder? {
         val context = applicationContext
-        val header = ContactCache.get(context)
-        val audioRouteManager = AudioRouteManager.instance
+        val header = ContactCache.getInstance(context)
+        val audioRouteManager = AudioStateManager
         audioRouteManager.addListener(this)
-        val callManagerHelper = CallManagerHelper.get()
-        callManagerHelper.count++
+        val callManagerHelper = CallManagerHelper.getInstance()
+        callManagerHelper.refCount++
         callManagerHelper.service = this
         val inCallPresenter = InCallPresenter.getInstance()
         val context2 = applicationContext
         val callManager = CallManager.getInstance()
-        inCallPresenter.setup(
+        inCallPresenter.setUp(
             this,
             context2,
             callManager,
             audioRouteManager,
-            CallNotifier(context, header,
+            CallStateMonitor(context, header,
                 notificationUtil),
             header,
-            ProximitySensor(
+            CallUiController(
                 context, audioRouteManager,
                 FlipSensorController(context)
             ),
@@ -110,7 +110,7 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
         )
         InCallPresenter.getInstance()
         serviceScope.launch(Dispatchers.Default) {
-            hv.f_2.d(this@MyCallServiceSystemRingtone, "service_bind")
+            postEvent(AnalyticsEvent("service_bind", 1))
         }
         return super.onBind(intent)
     }
@@ -119,21 +119,20 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
         showDialpad: Boolean
     ) {
         val instance = InCallPresenter.getInstance()
-        CallLogger.info(instance, "Bringing UI to foreground.")
-        if (!instance.isCallUiShowing() && instance.state != InCallPresenter.InCallState.NO_CALLS) {
-            instance.showUi(showDialpad, false)
+        CallLogger.logInfo(instance, "Bringing UI to foreground.")
+        if (!instance.isUiShowing && instance.uiState != InCallPresenter.InCallState.NO_CALLS) {
+            instance.showInCallUi(showDialpad, false)
         }
     }
     override fun onCallAdded(
         call: Call?
     ) {
         if (call == null) return
-        AppBackgroundTracker.start()
-        val trace = TraceHelper.start("JT_OnCallAdded")
+        val trace = FirebasePerformance.getInstance().newTrace("JT_OnCallAdded")
         trace.start()
         android.os.Trace.beginSection("JT_OnCallAdded")
         try {
-           InCallPresenter.getInstance()?.onCallAdded(applicationContext, call)
+           InCallPresenter.getInstance()?.addCall(applicationContext, call)
             postEvent(AnalyticsEvent("CALL_ADDED", 1))
             serviceScope.launch(
                 block = CallAddedCoroutine(call, this))
@@ -142,17 +141,17 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
             android.os.Trace.endSection()
         }
     }
-    override fun onCallAudioStateChanged(audioState: CallAudioState) { AudioRouteManager.instance.onAudioStateChanged(audioState) }
+    override fun onCallAudioStateChanged(audioState: CallAudioState) { AudioStateManager.update(audioState) }
 
     override fun onCallRemoved(
         call: Call?
     ) {
-        if (this !== CallManagerHelper.get().service) return
+        if (this !== CallManagerHelper.getInstance().service) return
             val presenter = InCallPresenter.getInstance()
-            val j = presenter.startTimeMillis
-            presenter.onCallRemoved(call)
+            val j = presenter.callStartTime
+            presenter.removeCall(call)
             if (call != null) {
-                CallRemovalHandler.onCallRemoved(applicationContext, call)
+                CallSessionTracker.record(applicationContext, call)
             }
             serviceScope.launch(
                 block = OnCallRemovedCoroutine(call, this, presenter, j)
@@ -161,17 +160,20 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
 
     override fun onCanAddCallChanged(canAddCall: Boolean) {
         val inCallPresenter = InCallPresenter.getInstance()
-        for (listener in inCallPresenter.allInCallEventListeners) {
-            listener.onCanAddCall()
+        for (listener in inCallPresenter.listeners) {
+            listener.notifyChanged()
         }
     }
 
     override fun onCreate() {
+        // What Hilt's generated base does for an @AndroidEntryPoint service: inject before onCreate
+        (ServiceComponentManager(this).generatedComponent() as ComponentHolder.ServiceComponentImpl)
+            .injectMyCallServiceSystemRingtone(this)
         super.onCreate()
-        AudioRouteManager.instance.register(this)
+        AudioStateManager.initialize(this)
         setTheme(R.style.AppTheme)
         gestureDetector = GestureDetector(this, SingleTapListener())
-        obretiaHelper.hostConfig = CallScreenHelper.instance.load()
+        obretiaHelper.callConfig = CallScreenHelper.loadCallConfig()
     }
 
     override fun onDestroy() {
@@ -185,18 +187,18 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
         intent: Intent?
     ): Boolean {
         super.onUnbind(intent)
-        CallLogger.verbose(this, "tearDown")
-        val service = CallManagerHelper.get()
+        CallLogger.logDebug(this, "tearDown")
+        val service = CallManagerHelper.getInstance()
         if (this === service.service) {
             service.service = null
             try {
                 stopForeground(1)
             } catch (e: RuntimeException) {
-                CrashLogUtils.logException(e, "unbind")
+                utils.logCrashBreadcrumb(e, "unbind")
             }
-            CallNotifier.clearAllNotifications(this)
-            InCallPresenter.getInstance().onServiceUnbind()
-            InCallPresenter.getInstance().tearDown()
+            CallStateMonitor.release(this)
+            InCallPresenter.getInstance().resetState()
+            InCallPresenter.getInstance().releaseResources()
         }
         releaseResources()
         return false
@@ -228,12 +230,11 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
 
         // Check frequency cap for displaying the ad
         var shouldShowAdAfterCall = false
-        if (isProUser && CallPreferences.isAdAfterCallEnabled(applicationContext) &&
+        if (isProUser && CallPreferences.isAdsEnabled(applicationContext) &&
             (call.details?.connectTimeMillis ?: 0L) > 0L
         ) {
-            val currentCount = joltPreference.getAdAfterCallCount()
-            JoltHelpers()
-            val adFrequency = JoltHelpers.getLong("ad_after_call_frequency").toInt()
+            val currentCount = joltPreference.getAfterCallAdCounter()
+            val adFrequency = JoltHelpers.JoltConfigValues.getLong("ad_after_call_frequency").toInt()
 
             val safeCount = if (currentCount < 0) 0 else currentCount
             val safeFrequency = if (adFrequency <= 1) 1 else adFrequency
@@ -246,15 +247,15 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
         }
         
         // Always call showInterstitialAd with appropriate shouldShowAd parameter
-        FullScreenAdManager.showInterstitialAd(this, shouldShowAdAfterCall) {}
+        FullScreenAdManager.FullScreenAdHelper.ensureInterstitialReady(this, shouldShowAdAfterCall, {})
     }
 
     fun showAdForCurrentCall() {
         val presenter = InCallPresenter.getInstance()
-        val primaryCall = presenter?.callManager()?.callItem()?.call
+        val primaryCall = presenter?.getCallManager()?.getFirstCall()?.call
 
         if(primaryCall != null) {
-            val shouldCheckPrimary = CallPreferences.isAdAfterCallEnabled(applicationContext)
+            val shouldCheckPrimary = CallPreferences.isAdsEnabled(applicationContext)
             if (shouldCheckPrimary) {
                 val pDetails = primaryCall.details
                 if (pDetails?.connectTimeMillis ?: 0L > 0L) {
@@ -263,11 +264,11 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
             }
         }
 
-        val secondaryCall = InCallPresenter.getInstance()?.callManager()?.secondaryCallItem()?.call
+        val secondaryCall = InCallPresenter.getInstance()?.getCallManager()?.getSecondaryCall()?.call
         var callForAd: Call? = null
 
         if (secondaryCall != null) {
-            val shouldCheckSecondary = CallPreferences.isAdAfterCallEnabled(applicationContext)
+            val shouldCheckSecondary = CallPreferences.isAdsEnabled(applicationContext)
             if (shouldCheckSecondary) {
                 val sDetails = secondaryCall.details
                 if (sDetails?.connectTimeMillis ?: 0L > 0L) {
@@ -308,13 +309,13 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
                     val muteText = view.findViewById<View>(R.id.muteText) as TextView
 
                     // Reset colors to default
-                    speakerIcon.setTint(getColor(R.color.colorGrey))
+                    applyTint(speakerIcon, getColor(R.color.colorGrey))
                     speakerText.setTextColor(getColor(R.color.colorTextPrimary))
 
                     //mute button
-                    val audioManager = AudioRouteManager.instance
-                    muteIcon.setTint(if (audioManager.state.isMuted()) getAccentColor(this) else getColor(R.color.colorGrey))
-                    muteText.setTextColor(if (audioManager.state.isMuted()) getAccentColor(this) else getColor(R.color.colorTextPrimary))
+                    val audioManager = AudioStateManager
+                    applyTint(muteIcon, if (audioManager.audioState.isMuted) getAccentColor(this) else getColor(R.color.colorGrey))
+                    muteText.setTextColor(if (audioManager.audioState.isMuted) getAccentColor(this) else getColor(R.color.colorTextPrimary))
 
                     // Speaker / Bluetooth button
                     val supported = audioManager.supportedRouteMask // bitmask of supported routes
@@ -325,16 +326,16 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
                     var isSpeakerMode = false
 
                     if (isBluetoothRouteAvailable) {
-                        if (audioManager.state.getRoute() == ROUTE_BLUETOOTH) {
+                        if (audioManager.audioState.route == ROUTE_BLUETOOTH) {
                             isBluetoothMode = true
-                        } else if (audioManager.state.getRoute() != ROUTE_SPEAKER) {
+                        } else if (audioManager.audioState.route != ROUTE_SPEAKER) {
                             isEarpieceMode = true
                         } else {
                             isSpeakerMode = true
                         }
                     } else {
                         if (!isSpeakerRouteAvailable) {
-                            CallLogger.debug(this, "updateAudioButtons - disabled...")
+                            CallLogger.logDebug(this, "updateAudioButtons - disabled...")
                         }
                         isSpeakerMode = true
                     }
@@ -344,7 +345,7 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
                         speakerText.text = getString(R.string.audio_mode_bluetooth)
 
                         // Highlight Bluetooth with accent color
-                        speakerIcon.setTint(getAccentColor(this))
+                        applyTint(speakerIcon, getAccentColor(this))
                         speakerText.setTextColor(getAccentColor(this))
                     } else if (isEarpieceMode) {
                         speakerIcon.setImageResource(R.drawable.twotone_phone_android_24)
@@ -353,8 +354,8 @@ class MyCallServiceSystemRingtone : InCallService(), AudioRouteManager.Listener 
                         speakerIcon.setImageResource(R.drawable.twotone_volume_up_24)
                         speakerText.text = getString(R.string.audio_mode_speaker)
 
-                        val isSpeakerOnStateActive = audioManager.state.getRoute() == ROUTE_SPEAKER
-                        speakerIcon.setTint(if (isSpeakerOnStateActive) getAccentColor(this) else getColor(R.color.colorGrey))
+                        val isSpeakerOnStateActive = audioManager.audioState.route == ROUTE_SPEAKER
+                        applyTint(speakerIcon, if (isSpeakerOnStateActive) getAccentColor(this) else getColor(R.color.colorGrey))
                         speakerText.setTextColor(if (isSpeakerOnStateActive) getAccentColor(this) else getColor(R.color.colorTextPrimary))
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zenvovo.phoneapp.ui.activities.sounds
 
 import android.os.Bundle
-import androidx.media3.exoplayer.d_2
+import androidx.media3.exoplayer.ExoPlayer
 import actions.ActionToggleListener
 import actions.ButtonClickListener
 import com.zenvovo.phoneapp.R
@@ -16,18 +16,15 @@ class CallWaitingSoundActivity : BaseCallWaitingSoundActivity() {
     lateinit var binding: ActivityCallWaitingSoundBinding
     var selectedSound = "CALL_WAITING_DEFAULT_SOUND"
 
-    var player: d_2? = null
+    var player: ExoPlayer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCallWaitingSoundBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        selectedSound = prefs.sharedPreferences.getString("call_waiting_sound", "CALL_WAITING_DEFAULT_SOUND") ?: "CALL_WAITING_DEFAULT_SOUND"
+        selectedSound = settings.sharedPreferences.getString("call_waiting_sound", "CALL_WAITING_DEFAULT_SOUND") ?: "CALL_WAITING_DEFAULT_SOUND"
         setupToolbar(binding.tl.toolbar, getString(R.string.call_waiting_sound))
-        binding.root.applyEdgeToEdge(
-            true,
-            53
-        )
+        applyEdgeToEdge(binding.root, true)
         binding.testSound.setOnClickListener(ActionToggleListener(this, 2))
         binding.saveSound.setOnClickListener(ButtonClickListener(this, 1))
         binding.soundGroup.setOnCheckedChangeListener(RingtoneCheckedListener(this@CallWaitingSoundActivity))
@@ -47,7 +44,7 @@ class CallWaitingSoundActivity : BaseCallWaitingSoundActivity() {
 
     fun releaseTestPlayer() {
         player?.also {
-            it.G0()
+            it.stop()
             it.release()
         }.also {
             player = null

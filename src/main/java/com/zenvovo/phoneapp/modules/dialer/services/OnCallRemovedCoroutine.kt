@@ -2,7 +2,7 @@ package com.zenvovo.phoneapp.modules.dialer.services
 
 import android.telecom.Call
 
-import util.isCallSummaryEnabled
+import app.util.CallPreferences
 
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
@@ -24,10 +24,10 @@ class OnCallRemovedCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val baseCall = call ?: return
-        val callSummaryEnabled = isCallSummaryEnabled(ringtone.getApplicationContext())
+        val callSummaryEnabled = CallPreferences.isAfterCallEnabled(ringtone.getApplicationContext())
         if (!callSummaryEnabled) {
-            if (presenter.currentStartMillis == startMillis) {
-                presenter.currentSummary = null
+            if (presenter.callPostScreenMarker == startMillis) {
+                presenter.callPostScreenSummary = null
             }
             withContext(Dispatchers.IO) {
                 FetchCallSummaryCoroutine(
@@ -40,25 +40,24 @@ class OnCallRemovedCoroutine(
 
         ringtone.showAdAfterCall(baseCall)
         val isAdShown = if (!TrialManager.isTrialLocked()
-            || !isCallSummaryEnabled(ringtone.getApplicationContext())
+            || !CallPreferences.isAfterCallEnabled(ringtone.getApplicationContext())
             || !((baseCall.getDetails()?.connectTimeMillis ?: 0L) > 0L)
         ) {
             false
         } else {
-            JoltHelpers()
-            val adFrequency = JoltHelpers.getLong("ad_after_call_frequency").toInt()
-            val currentCallCount = ringtone.joltPreference.callCount().coerceAtLeast(0)
+            val adFrequency = JoltHelpers.JoltConfigValues.getLong("ad_after_call_frequency").toInt()
+            val currentCallCount = ringtone.joltPreference.getAfterCallAdCounter().coerceAtLeast(0)
             if (((currentCallCount + 1) % adFrequency.coerceAtLeast(1)) == 0) {
                 true
             } else {
                 // Advance the counter, keeping it below the ad frequency
                 val validCallCount =
-                    ringtone.joltPreference.callCount().coerceAtLeast(0)
+                    ringtone.joltPreference.getAfterCallAdCounter().coerceAtLeast(0)
                 val nextCallCount = validCallCount + 1
                 if (nextCallCount < adFrequency.coerceAtLeast(1)) {
-                    ringtone.joltPreference.setCallCount(nextCallCount)
+                    ringtone.joltPreference.setAfterCallAdCounter(nextCallCount)
                 } else {
-                    ringtone.joltPreference.setCallCount(
+                    ringtone.joltPreference.setAfterCallAdCounter(
                         adFrequency.coerceAtLeast(1) - 1
                     )
                 }
@@ -74,8 +73,8 @@ class OnCallRemovedCoroutine(
             ).run()
         }
 
-        if (startMillis == presenter.currentStartMillis) {
-            presenter.currentSummary = summary
+        if (startMillis == presenter.callPostScreenMarker) {
+            presenter.callPostScreenSummary = summary
         }
 
         withContext(Dispatchers.IO) {
@@ -85,17 +84,17 @@ class OnCallRemovedCoroutine(
             ).run()
         }
 
-        if (!presenter.isStartCurrent(startMillis) &&
-            startMillis == presenter.currentStartMillis
+        if (!presenter.isCurrentSummaryMarker(startMillis) &&
+            startMillis == presenter.callPostScreenMarker
         ) {
-            presenter.currentSummary = null
+            presenter.callPostScreenSummary = null
         }
 
         if (summary != null &&
-            ringtone.getCalls().isEmpty() &&
-            presenter.isStartCurrent(startMillis)
+            ringtone.calls.isEmpty() &&
+            presenter.isCurrentSummaryMarker(startMillis)
         ) {
-            presenter.clearCallState(false, false)
+            presenter.finishCallPostScreen(false, false)
         }
     }
 }

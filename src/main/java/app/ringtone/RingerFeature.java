@@ -1,7 +1,5 @@
 package app.ringtone;
 
-import text.ToStringBuilderHelper;
-
 public final class RingerFeature {
 
     public final String title;
@@ -30,6 +28,6 @@ public final class RingerFeature {
 
     @Override
     public final String toString() {
-        return ToStringBuilderHelper.appendAndClose(new StringBuilder("RingerFeature(title=").append(title).append(", works="), works, ')');
+        return new StringBuilder("RingerFeature(title=").append(title).append(", works=").append(works).append(')').toString();
     }
 }

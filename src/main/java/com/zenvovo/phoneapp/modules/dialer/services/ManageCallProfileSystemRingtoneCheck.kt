@@ -4,8 +4,7 @@ import android.telecom.Call
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import com.zenvovo.phoneapp.modules.welvitro.model.CustomRinging
 import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
-import app.ui.callbacks.ContactsHelper
-import incallui.number
+import app.incallui.callbacks.CallNumberExtractor
 
 internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallServiceSystemRingtone): MyCallServiceSystemRingtone.ManageProfileResult {
     var isMutedPhone = false
@@ -21,7 +20,7 @@ internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallS
 
         } else {
             val log = ManagedCall()
-            val number = call.number() ?: ""
+            val number = CallNumberExtractor.extract(call)
             log.name = number
             log.number = number
             log.action = profile.action
@@ -36,15 +35,11 @@ internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallS
             shouldReject = if (profile.action == "action_reject") {
                 val isNotContact =
                     profile.rejectType == "action_reject_unknown" && run {
-                        s.prepareContactCheck()
-                        !ContactsHelper.isSavedContact(
-                            s.applicationContext,
-                            log.number
-                        )
+                        s.contactsHelper.findContactByNumber(log.number) == null
                     }
                 if (isNotContact || profile.rejectType != "action_reject_unknown") {
 
-                    muteRinging = profile.muteRinging
+                    muteRinging = profile.getMuteRinging()
                     muteMessage = profile.rejectMessage
                     isMutedPhone = muteMessage.isEmpty()
 
@@ -53,7 +48,7 @@ internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallS
                     false
                 }
             } else {
-                muteRinging = profile.customRinging
+                muteRinging = profile.getCustomRinging()
                 false
             }
         }

@@ -8,6 +8,6 @@ class RetryCallSummaryCoroutine(
 ) {
 
     suspend fun run() {
-        ringtone.getObretiaHelper().loadConfig(call)
+        ringtone.obretiaHelper.loadConfig(call)
     }
 }

@@ -12,10 +12,10 @@ class CompletedSummaryCoroutine(
     private val adShown: Boolean
 ) {
 
-    suspend fun run(): AfterCallSummary? = AfterCallSummaryFactory.create(
+    suspend fun run(): AfterCallSummary? = AfterCallSummaryFactory.createAfterCallSummary(
         ringtone.getApplicationContext(),
         call,
-        ringtone.getContactsHelper(),
+        ringtone.contactsHelper,
         adShown
     )
 }

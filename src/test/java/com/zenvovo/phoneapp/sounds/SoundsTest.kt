@@ -1,0 +1,81 @@
+package com.zenvovo.phoneapp.sounds
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.telecom.Call
+import android.telecom.InCallService
+import android.view.View
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.card.MaterialCardView
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.TelecomHost
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.bindCallService
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallServiceSystemRingtone
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
+import com.zenvovo.phoneapp.receive
+import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
+import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
+import kotlinx.coroutines.Job
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SoundsTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+    private val telecom = TelecomHost()
+
+    @After
+    fun forgetSingletons() = forgetAppSingletons(app)
+
+    // The in-call services Telecom would bind, and whether it rings for them itself
+    private fun boundByTelecom() = app.packageManager.queryIntentServices(
+        Intent(InCallService.SERVICE_INTERFACE).setPackage(app.packageName), PackageManager.GET_META_DATA
+    ).map { it.serviceInfo.name to !it.serviceInfo.metaData.getBoolean("android.telecom.IN_CALL_SERVICE_RINGING") }
+
+    @Test
+    fun appRingerChoiceDecidesWhichCallServiceTelecomBinds() {
+        // the system's ringer by default: the system rings, the system-ringer service shows the call screen
+        assertEquals(listOf(MyCallServiceSystemRingtone::class.java.name to true), boundByTelecom())
+        val service = Robolectric.buildService(MyCallServiceSystemRingtone::class.java, Intent(InCallService.SERVICE_INTERFACE)).create().bind().get()
+        val call = telecom.call("+15550100", Call.STATE_RINGING)
+        shadowOf(service).addCall(call)
+        service.onCallAdded(call)
+        awaitTrue { service.serviceScope.coroutineContext[Job]!!.children.none { it.isActive } }
+        assertEquals(MainCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+
+        // the Jolt ringer chosen and saved: Telecom binds the service that rings through the app's ringer
+        val screen = Robolectric.buildActivity(AppRingerActivity::class.java).setup().get()
+        val cards = screen.findViewById<LinearLayout>(R.id.ringerList)
+        // the Jolt ringer's card, the second one
+        (0 until cards.childCount).map { cards.getChildAt(it) }.filterIsInstance<MaterialCardView>().last().performClick()
+        screen.findViewById<View>(R.id.saveRinger).performClick()
+        assertEquals(listOf(MyCallService::class.java.name to false), boundByTelecom())
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+            app.packageManager.getComponentEnabledSetting(ComponentName(app, MyCallServiceSystemRingtone::class.java)))
+    }
+
+    @Test
+    fun chosenCallWaitingSoundIsPlayedOnASecondCall() {
+        val screen = Robolectric.buildActivity(CallWaitingSoundActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.noSound).performClick()
+        screen.findViewById<View>(R.id.saveSound).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val service = bindCallService(app)
+        service.receive(telecom.call("+15550100", Call.STATE_ACTIVE))
+        service.receive(telecom.call("+15550200", Call.STATE_RINGING))
+        assertNull(service.mediaPlayer)
+    }
+}
