@@ -65,6 +65,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void inject(com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity simRingtonesActivity) {
+        injectBaseActivity(simRingtonesActivity);
+        simRingtonesActivity.joltRingtoneHelper = singletonComponent.getRingtoneHelper().get();
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

@@ -17,6 +17,7 @@ import dagger.hilt.internal.GeneratedComponent
 import notesui.NotesActivityInjector
 import ui.base.BaseActivityInjector
 import app.ringtone.CallWaitingSoundComponent
+import app.ringtone.SimRingtonesComponent
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -31,7 +32,8 @@ abstract class ActivityComponentBase :
     FirstLaunchActivityInjector,
     CallHistoryInjector,
     MainCallActivityInjector,
-    CallWaitingSoundComponent {
+    CallWaitingSoundComponent,
+    SimRingtonesComponent {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

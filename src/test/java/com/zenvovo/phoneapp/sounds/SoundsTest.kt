@@ -1,11 +1,18 @@
 package com.zenvovo.phoneapp.sounds
 
+import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.telecom.Call
 import android.telecom.InCallService
+import android.telecom.PhoneAccount
+import android.telecom.PhoneAccountHandle
+import android.telecom.TelecomManager
 import android.view.View
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +29,7 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
+import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class SoundsTest {
@@ -65,6 +75,34 @@ class SoundsTest {
         assertEquals(listOf(MyCallService::class.java.name to false), boundByTelecom())
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
             app.packageManager.getComponentEnabledSetting(ComponentName(app, MyCallServiceSystemRingtone::class.java)))
+    }
+
+    @Test
+    fun ringtonePickedForASimRingsACallOnThatSimAndACancelledPickKeepsIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        val telecomManager = app.getSystemService(TelecomManager::class.java)
+        for (id in listOf("1", "2")) {
+            val handle = PhoneAccountHandle(ComponentName("com.android.phone", "TelephonyConnectionService"), id)
+            telecomManager.registerPhoneAccount(PhoneAccount.builder(handle, "SIM $id").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build())
+        }
+        val screen = Robolectric.buildActivity(SIMRingtonesActivity::class.java).setup().get()
+        val sims = screen.findViewById<LinearLayout>(R.id.simList)
+        assertEquals(2, sims.childCount)
+        fun pick(result: Int, uri: Uri?) {
+            sims.getChildAt(0).performClick()
+            val picker = shadowOf(screen).nextStartedActivityForResult
+            assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.action)
+            shadowOf(screen).receiveResult(picker.intent, result, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, uri))
+        }
+        // a ringtone of the phone's, as the media framework knows it
+        val chosen = Uri.parse("content://media/internal/audio/media/7")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, chosen), ShadowMediaPlayer.MediaInfo(30_000, 0))
+        pick(Activity.RESULT_OK, chosen)
+        pick(Activity.RESULT_CANCELED, Uri.parse("content://media/internal/audio/media/8"))
+
+        // the Jolt ringer rings a call on the first SIM with the chosen ringtone
+        val ringer = bindCallService(app).also { it.receive(telecom.call("+15550100", Call.STATE_RINGING)) }.ringtoneService!!
+        assertEquals(chosen, ringer.ringtone!!.uri)
     }
 
     @Test

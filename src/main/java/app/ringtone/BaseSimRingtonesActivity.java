@@ -14,7 +14,7 @@ public abstract class BaseSimRingtonesActivity extends BaseActivity {
     }
 
     @Override
-    public final void injectOnce() {
+    public final void inject() {
         if (!injected) {
             injected = true;
             ((SimRingtonesComponent) generatedComponent()).inject((SIMRingtonesActivity) this);

@@ -1,7 +1,5 @@
 package app.ringtone;
 
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.IntHashCombiner;
-
 public final class RingingIssues {
     public final String id;
     public final int title;
@@ -26,9 +24,9 @@ public final class RingingIssues {
 
     public final int hashCode() {
         int result = id.hashCode() * 31;
-        int withTitle = IntHashCombiner.combine(title, result, 31);
-        int withMessage = IntHashCombiner.combine(message, withTitle, 31);
-        int withIcon = IntHashCombiner.combine(icon, withMessage, 31);
+        int withTitle = (result + title) * 31;
+        int withMessage = (withTitle + message) * 31;
+        int withIcon = (withMessage + icon) * 31;
         return Integer.hashCode(btnText) + withIcon;
     }
 
@@ -42,6 +40,8 @@ public final class RingingIssues {
         builder.append(", icon=");
         builder.append(icon);
         builder.append(", btnText=");
-        return androidx.activity.b_2.b(builder, btnText, ')');
+        builder.append(btnText);
+        builder.append(')');
+        return builder.toString();
     }
 }

@@ -9,13 +9,14 @@ import androidx.viewbinding.ViewBindings
 import callbacks.SettingsResultCallback
 import com.zenvovo.phoneapp.R
 import app.ui.binding.IssueCardBinding
+import app.util.applyEdgeToEdge
+import databinding.IssueItemBinding
 import databinding.SimRingtonesBinding
-import helpers.applyTint
-import helpers.getDefaultColor
-import helpers.isVisible
-import helpers.logDebug
-import insets.enableEdgeToEdge
-import ju.t_2
+import ringtone.RingerSupportChecker
+import utils.accentColor
+import utils.applyTint
+import utils.logDebug
+import utils.setVisible
 import app.ui.listeners.DispatchClickListener
 import app.backup2.RingtoneHelper
 import app.ringtone.BaseSimRingtonesActivity
@@ -37,12 +38,14 @@ class SIMRingtonesActivity : BaseSimRingtonesActivity() {
     lateinit var joltRingtoneHelper: RingtoneHelper
     var pendingLabel = ""
 
-    private val settingsLauncher = registerForActivityResult(
+    private val supportChecker by lazy(LazyThreadSafetyMode.NONE) { RingerSupportChecker(this) }
+
+    val settingsLauncher = registerForActivityResult(
         SettingsContract(),
         SettingsResultCallback(this)
     )
 
-    private val issues = ArrayList<RingingIssues>()
+    val issues = ArrayList<RingingIssues>()
 
     fun refreshIssues() {
         issues.clear()
@@ -74,12 +77,12 @@ class SIMRingtonesActivity : BaseSimRingtonesActivity() {
         }
 
         if (issues.isNotEmpty()) {
-            t_2.y(issues).let { first ->
-                (issueUi.issueCard).title.setText(getString(first.title))
-                (issueUi.issueCard).message.setText(getString(first.message))
-                (issueUi.issueCard).icon.setImageResource(first.icon)
+            issues.first().let { first ->
+                (issueUi.issueCard as IssueItemBinding).title.setText(getString(first.title))
+                (issueUi.issueCard as IssueItemBinding).message.setText(getString(first.message))
+                (issueUi.issueCard as IssueItemBinding).icon.setImageResource(first.icon)
                 (issueUi.issueFixButton).setText(getString(first.btnText))
-                (issueUi.issueCount).setText(
+                (issueUi.issueCount as TextView).setText(
                     if (issues.size == 1) getString(R.string.one_issue_found)
                     else getString(
                         R.string.dynamic_issue_found,
@@ -89,14 +92,14 @@ class SIMRingtonesActivity : BaseSimRingtonesActivity() {
             }
         }
 
-        issueUi.issuesLayout.isVisible(issues.isNotEmpty())
+        issueUi.root.setVisible(issues.isNotEmpty())
     }
 
     fun loadSimCards() {
         binding.simList.removeAllViews()
         ContactCallHelper.getSimAccounts(this).forEach {
-            logDebug("Handle ID - ${it.simHandle.id}")
-            val ringtoneUri = joltRingtoneHelper.getRingtoneUri(it.simHandle.id)
+            logDebug("Handle ID - ${it.id}")
+            val ringtoneUri = joltRingtoneHelper.getRingtoneUri(it.id)
             val item = layoutInflater.inflate(R.layout.item_sim_ringtone, null, false)
             val icon = ViewBindings.findChildViewById<ImageView>(item, R.id.icon)
                 ?: throw NullPointerException(
@@ -120,7 +123,7 @@ class SIMRingtonesActivity : BaseSimRingtonesActivity() {
             val rTitle = joltRingtoneHelper.getRingtoneTitle(ringtoneUri)
             simLabel.text = rTitle ?: getString(R.string.system_ringtone)
 
-            val simDrawable = when (it.slotType) {
+            val simDrawable = when (it.slotIndex) {
                 1 -> ContextCompat.getDrawable(
                     this,
                     R.drawable.dual_sim_1_line
@@ -133,9 +136,9 @@ class SIMRingtonesActivity : BaseSimRingtonesActivity() {
 
                 else -> ContextCompat.getDrawable(this, R.drawable.sim_card_2_fill)
             }
-            val theme = it.color.takeIf { it > 0 } ?: getDefaultColor()
+            val theme = it.color.takeIf { it > 0 } ?: accentColor(this)
             icon.setImageDrawable(simDrawable)
-            icon.applyTint(theme)
+            applyTint(icon, theme)
             binding.simList.addView(item)
         }
     }
@@ -143,7 +146,7 @@ class SIMRingtonesActivity : BaseSimRingtonesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (binding.root).enableEdgeToEdge(true)
+        applyEdgeToEdge(binding.root, true)
         setupToolbar(binding.appBar.toolbar, getString(R.string.sim_ringtones))
         issueUi = IssueCardBinding.bind(binding.issuesStub.inflate())
         issueUi.issueFixButton.setOnClickListener(DispatchClickListener(this, 4))
