@@ -9,12 +9,10 @@ import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
-import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
-import com.zenvovo.phoneapp.ui.activities.ContactSupport;
 import com.zenvovo.phoneapp.ui.activities.ExplainTrialAndPremium;
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity;
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
@@ -114,15 +112,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectMySettingsActivity(MySettingsActivity mySettingsActivity) {
-        mySettingsActivity.appPreferences = singletonComponent.appPreferences.get();
-        mySettingsActivity.joltHelper = singletonComponent.joltHelper.get();
-        mySettingsActivity.joltPreference = singletonComponent.joltPreference.get();
-        mySettingsActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        singletonComponent.languageHelper.get();
-    }
-
-    @Override
     public final void injectNotesActivity(NotesActivity notesActivity) {
         notesActivity.appPreferences = singletonComponent.appPreferences.get();
         notesActivity.joltHelper = singletonComponent.joltHelper.get();
@@ -167,15 +156,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         explainTrialAndPremium.joltPreference = singletonComponent.joltPreference.get();
         explainTrialAndPremium.dhunUtil = singletonComponent.dhunUtil.get();
         singletonComponent.joltHelper.get();
-    }
-
-    @Override
-    public final void injectContactSupport(ContactSupport contactSupport) {
-        contactSupport.appPreferences = singletonComponent.appPreferences.get();
-        contactSupport.joltHelper = singletonComponent.joltHelper.get();
-        contactSupport.joltPreference = singletonComponent.joltPreference.get();
-        contactSupport.dhunUtil = singletonComponent.dhunUtil.get();
-        contactSupport.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
     }
 
     @Override

@@ -46,17 +46,39 @@ object ContactCallHelper {
     class TelecomAccounts(private val context: Context) {
         private val telecom = context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager
 
-        // null number: the default outgoing account (null when the user is asked each time); a number: the account
-        // chosen for it (none is stored per number in this build, so null)
+        private val prefs = utils.ViewUtils.getPreferences(context)
+
+        // null number: the default outgoing account (null when the user is asked each time): the SIM chosen in the
+        // settings, else the phone's; a number: the account chosen for it (none is stored per number in this build)
         fun findAccount(number: String?): PhoneAccountHandle? {
             if (number != null) return null
+            if (prefs.getBoolean("sim_ask_every_time", false)) return null
+            prefs.getString("default_sim_account", null)?.let { id ->
+                getSimAccounts(context).firstOrNull { it.id == id }?.let { return it.handle }
+            }
             return try {
                 telecom?.getDefaultOutgoingPhoneAccount(android.telecom.PhoneAccount.SCHEME_TEL)
             } catch (e: SecurityException) {
                 null
             }
         }
+
+        // Settings' "default SIM": ask for the SIM on every call
+        fun setAskEveryTime(ask: Boolean) = prefs.edit().putBoolean("sim_ask_every_time", ask).apply()
+
+        // Settings' "default SIM": the account calls go out through (null: none chosen); no per-number choice is kept
+        fun setDefaultAccount(number: String?, account: PhoneAccountHandle?) {
+            if (number == null) prefs.edit().putString("default_sim_account", account?.id).apply()
+        }
     }
+
+    // The default-SIM settings
+    @JvmStatic
+    fun getSimSettings(context: Context): TelecomAccounts = TelecomAccounts(context)
+
+    // Whether there is a SIM to choose: more than one calling account
+    @JvmStatic
+    fun isSimSelectionEnabled(context: Context): Boolean = getSimAccounts(context).size > 1
 
     // The text without accents, for matching names typed without them
     @JvmStatic

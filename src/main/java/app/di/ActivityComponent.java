@@ -60,6 +60,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void inject(com.zenvovo.phoneapp.ui.activities.ContactSupport contactSupport) {
+        injectBaseActivity(contactSupport);
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import notesui.NotesActivityInjector
 import ui.base.BaseActivityInjector
+import app.ui.listeners.ContactSupportInjector
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -29,7 +30,8 @@ abstract class ActivityComponentBase :
     DialerActivityInjector,
     FirstLaunchActivityInjector,
     CallHistoryInjector,
-    MainCallActivityInjector {
+    MainCallActivityInjector,
+    ContactSupportInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

@@ -22,6 +22,9 @@ import dagger.hilt.internal.GeneratedComponent
 import app.ui.sheets.FragmentInjectorTwo
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment_GeneratedInjector
 import biz.obretia.ctunesdialer.fragments.ContactsFragment_GeneratedInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.settings.AppearanceFragment_GeneratedInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.settings.ConfigurationFragment_GeneratedInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.settings.JoltSettingsFragment_GeneratedInjector
 
 // The fragment component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // fragments in the build. FragmentComponentImpl implements it; ViewModelComponentBuilder builds it.
@@ -47,4 +50,7 @@ abstract class FragmentComponentBase :
     CallCardInjector,
     CallScreenInjector,
     CallFragmentInjector,
-    ConferenceManagerInjector
+    ConferenceManagerInjector,
+    JoltSettingsFragment_GeneratedInjector,
+    AppearanceFragment_GeneratedInjector,
+    ConfigurationFragment_GeneratedInjector

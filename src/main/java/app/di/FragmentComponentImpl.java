@@ -120,4 +120,20 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.contactsHelper = singletonComponent.getContactsHelper().get();
         fragment.settings = singletonComponent.getJoltPreference().get();
     }
+
+    @Override
+    public final void injectJoltSettingsFragment(com.zenvovo.phoneapp.modules.dialer.fragments.settings.JoltSettingsFragment fragment) {
+        fragment.languageHelper = singletonComponent.getLocaleManager().get();
+    }
+
+    @Override
+    public final void injectAppearanceFragment(com.zenvovo.phoneapp.modules.dialer.fragments.settings.AppearanceFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.dhunUtil = singletonComponent.getDhunUtil().get();
+    }
+
+    @Override
+    public final void injectConfigurationFragment(com.zenvovo.phoneapp.modules.dialer.fragments.settings.ConfigurationFragment fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
 }

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.zenvovo.phoneapp.R
 import utils.ViewUtils
 
 // The call settings the settings screens write.
@@ -39,4 +40,39 @@ object CallPreferences {
     @JvmStatic
     fun isAfterCallEnabled(context: Context): Boolean =
         getPreferences(context)?.getBoolean("after_call", true) ?: true
+
+    // Incoming calls open the call screen full screen even while the phone is in use (setting "full_screen_calls")
+    @JvmStatic
+    fun isFullScreenCallEnabled(context: Context): Boolean =
+        getPreferences(context)?.getBoolean("full_screen_calls", false) ?: false
+
+    // Calling back through the SIM that received the call (setting "callback_sim_check")
+    @JvmStatic
+    fun isCallbackSimEnabled(context: Context): Boolean =
+        getPreferences(context)?.getBoolean("callback_sim_check", false) ?: false
+
+    // Auto redial (the auto-redial page): on or off, the seconds before redialling and the calls before it stops
+    @JvmStatic
+    fun isAutoRedialEnabled(context: Context): Boolean =
+        getPreferences(context)?.getBoolean(context.getString(R.string.pref_auto_redial), false) ?: false
+
+    @JvmStatic
+    fun getDialAfter(context: Context): String =
+        getPreferences(context)?.getString(context.getString(R.string.pref_dial_after), null) ?: "5"
+
+    @JvmStatic
+    fun getDialAfterSummary(context: Context, value: String): String =
+        context.getString(R.string.dial_after_summary, value)
+
+    @JvmStatic
+    fun getDialStop(context: Context): String =
+        getPreferences(context)?.getString(context.getString(R.string.pref_dial_stop), null)
+            ?: context.getString(R.string.three_calls_value)
+
+    // The configuration page's auto-redial summary: the number of calls before redialling stops
+    @JvmStatic
+    fun getAutoRedialValue(context: Context): String = getDialStop(context)
+
+    @JvmStatic
+    fun formatAutoRedialValue(context: Context, value: String): String = context.getString(R.string.up_to_calls, value)
 }

@@ -119,4 +119,14 @@ class JoltPreference(val context: Context, val gson: Gson) {
 
     // Whether answering from the banner opens the call screen (the display-as screen's switch)
     fun isFullScreenAfterBannerAnswer(): Boolean = inner.getBoolean("show_full_screen_after_answering_from_banner", true)
+
+    // The configuration page's summary of how an incoming call is shown
+    fun displayIncomingCallAsSummary(): String = context.getString(
+        if (getIncomingCallDisplay() == "DISPLAY_BANNER") com.zenvovo.phoneapp.R.string.display_banner
+        else com.zenvovo.phoneapp.R.string.display_full_screen
+    )
+
+    // Flash alerts need a camera flash
+    fun isFlashAlertUnsupported(): Boolean =
+        !context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FLASH)
 }

@@ -28,6 +28,8 @@ import com.zenvovo.phoneapp.data.model.getCallFilters
 import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
 import app.dialer.listeners.RecentsEmptyCheckListener
+import app.dialer.listeners.SettingsMenuClickListener
+import app.dialer.listeners.ContactSupportMenuListener
 import app.dialer.listeners.ShowSelectionMenuListener
 import app.dialer.viewmodel.DialerViewModel
 import app.ui.binding.DialerActivityBinding
@@ -193,13 +195,16 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         }
     }
 
-    // The overflow menu of the search bar; its items depend on the tab. Settings, list style, recently deleted,
-    // group calls by and help come with their screens.
+    // The overflow menu of the search bar; its items depend on the tab. List style, recently deleted and group calls
+    // by come with their screens.
     private fun showOverflowMenu(view: View) {
         val popupMenu = PopupMenu(this, view)
         val menu = popupMenu.menu
 
         val currentFragmentId = navController.currentDestination?.id
+
+        menu.add(0, 0, 0, getString(R.string.settings))
+            .setOnMenuItemClickListener(SettingsMenuClickListener(this))
 
         if (currentFragmentId == R.id.nav_fav) {
             menu.add(0, 0, 0, getString(R.string.reorder_favourites))
@@ -213,6 +218,9 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
                     .setOnMenuItemClickListener(RecentsEmptyCheckListener(this))
             }
         }
+
+        menu.add(0, 0, 0, getString(R.string.help_and_feedback))
+            .setOnMenuItemClickListener(ContactSupportMenuListener(this))
 
         popupMenu.show()
     }

@@ -5,8 +5,6 @@ import androidx.preference.PreferenceFragmentCompat
 import app.util.restartApp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
 
 class MiscellaneousSettingsFragment : PreferenceFragmentCompat() {
@@ -23,7 +21,7 @@ class MiscellaneousSettingsFragment : PreferenceFragmentCompat() {
             val applyTxt = getString(R.string.apply_now)
             setPositiveButton(applyTxt, MainThreadAltClickListener { _ -> activity?.let { restartApp(it, 3) } })
             val cancelTxt = getString(R.string.lbl_cancel)
-            DialogButtonHelper.setButtonListener(DialogStrings.requireText(cancelTxt, "getString(...)"),this,cancelTxt)
+            setNegativeButton(cancelTxt, null)
         }.create().show()
     }
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.zenvovo.phoneapp.R
-import extensions.logEvent
-import extensions.showToast
-import storage.deleteDirectory
-import storage.getTempDirectory
-import ui.launchActionSafely
+import app.cache.CacheDirectories.deleteDirectory
+import app.cache.CacheDirectories.getTempDirectory
+import utils.ViewUtils
+import utils.launchActionSafely
+import utils.showToast
 import java.io.File
 
 class OthersFragment : PreferenceFragmentCompat() {
@@ -20,10 +20,10 @@ class OthersFragment : PreferenceFragmentCompat() {
         val accessibility = findPreference<Preference>("accessbility")!!
         val systemCallSettings = findPreference<Preference>("systemCallSetting")!!
         val clearCache = findPreference<Preference>("clearCache")!!
-        clearCache.onPreferenceClickListener = OthersPreferenceListener(this)
-        callingAccounts.onPreferenceClickListener = ViewModelCallback(this)
-        systemCallSettings.onPreferenceClickListener = ContactNameCallback(this)
-        accessibility.onPreferenceClickListener = GoogleDriveHelper(this)
+        clearCache.onPreferenceClickListener = Preference.OnPreferenceClickListener { clearCache(this, it) }
+        callingAccounts.onPreferenceClickListener = Preference.OnPreferenceClickListener { changePhoneAccounts(this, it) }
+        systemCallSettings.onPreferenceClickListener = Preference.OnPreferenceClickListener { showCallSettings(this, it) }
+        accessibility.onPreferenceClickListener = Preference.OnPreferenceClickListener { showCallAccessibilitySettings(this, it) }
     }
 
     companion object {
@@ -38,7 +38,7 @@ class OthersFragment : PreferenceFragmentCompat() {
         }
 
         fun clearCache(target: OthersFragment, invoke: Preference): Boolean {
-            AnalyticsEvent("CACHE_CLEARED", 1).logEvent()
+            ViewUtils.logEvent(AnalyticsEvent("CACHE_CLEARED", 1))
             deleteDirectory(File(getTempDirectory()))
             target.activity?.showToast("Cache cleared!")
             return true

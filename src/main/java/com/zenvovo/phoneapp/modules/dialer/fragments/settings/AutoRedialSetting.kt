@@ -41,7 +41,7 @@ class AutoRedialSetting : PreferenceFragmentCompat() {
                     }
                 }
 
-                androidx.datastore.preferences.protobuf.e_2.c("AUTO_REDIAL_$newValue")
+                ViewUtils.logEvent(AnalyticsEvent("AUTO_REDIAL_$newValue", 1))
                 true
             }
 

@@ -1,22 +1,18 @@
 package com.zenvovo.phoneapp.modules.dialer.fragments.settings
 
-import accent.AccentLabels
-import accent.AccentPickerDialog
 import android.content.Intent
 import android.os.Bundle
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.AppIconActivity
-import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
-import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import dagger.hilt.android.AndroidEntryPoint
 import utils.ViewUtils
+import app.ui.fragment.AnalyticsEvent
 import javax.inject.Inject
-import app.util.CallPreferences
+import utils.isBlackThemeEnabled
 import app.ui.sheets.ThemeChooserBs
 
 @AndroidEntryPoint
@@ -39,26 +35,11 @@ class AppearanceFragment : Hilt_AppearanceFragment() {
         val callScreenBlurPref = findPreference<ListPreference>("call_screen_blur")
         val useBlackThemePref = findPreference<SwitchPreference>("use_black_theme")
 
-        appIconPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), AppIconActivity::class.java))
-            true
-        }
+        // appIconPref opens AppIconActivity, tabsPref TabsActivity and contactAvatarPref ContactAvatarActivity: they
+        // come with the customization issue
 
-        accentPref?.summary = context?.getString(AccentLabels.labels[settings.accent.index])
-        accentPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            AccentPickerDialog().show(childFragmentManager, "com.zenvovo.phoneapp.tag.ACCENT_PICKER")
-            true
-        }
-
-        tabsPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), TabsActivity::class.java))
-            true
-        }
-
-        contactAvatarPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), ContactAvatarActivity::class.java))
-            true
-        }
+        // accentPref shows the accent's label (AccentLabels) and opens the accent picker (AccentPickerDialog): no file
+        // holds them, and the picker's adapter (app/dialer/accounts/AccountAdapter) waits in pending/
 
         themePref?.summary = dhunUtil.getThemeName()
         themePref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
@@ -67,13 +48,13 @@ class AppearanceFragment : Hilt_AppearanceFragment() {
         }
 
         callScreenBlurPref?.onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, newValue ->
-            androidx.datastore.preferences.protobuf.e_2.c("BLUR_CHANGED_$newValue")
+            ViewUtils.logEvent(AnalyticsEvent("BLUR_CHANGED_$newValue", 1))
             true
         }
 
         useBlackThemePref?.apply {
             setDefaultValue(false)
-            isChecked = CallPreferences.getIsThemeBlackPrefEnabled(requireContext())
+            isChecked = isBlackThemeEnabled(requireContext())
             // Recreate the screen and tell other components the theme changed
             onPreferenceChangeListener = Preference.OnPreferenceChangeListener { _, _ ->
                 requireActivity().recreate()

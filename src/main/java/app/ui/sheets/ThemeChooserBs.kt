@@ -15,12 +15,11 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import theme.ThemeManager
-import utils.ContactSourcesSaver
+import androidx.appcompat.app.AppCompatDelegate
+import app.helpers.ContactSourcesSaver
+import utils.ViewUtils
 import utils.getPrefs
 import utils.setVisible
-import utils.sourcesFrom
-import utils.trackEvent
 
 /**
  * Theme picker rendered as a bottom sheet. Tapping an option applies and stores the theme mode.
@@ -37,30 +36,30 @@ class ThemeChooserBs : InjectedFragmentFive() {
     private fun refreshThemeSelection() {
         val isAtLeastQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         binding.followSystem.setVisible(isAtLeastQ)
-        val saved = dhunUtil.getSavedThemeMode()
+        val saved = DhunUtil.getSavedThemeMode()
         binding.lightSelected.setVisible(saved == 1)
         binding.darkSelected.setVisible(saved == 2)
         binding.systemSelected.setVisible(saved == -1)
     }
 
     private fun applyTheme(mode: Int) {
-        ThemeManager.setMode(mode)
+        AppCompatDelegate.setDefaultNightMode(mode)
         // Persist the chosen mode.
         AppClass.instance?.getPrefs()?.edit()?.putInt("theme_applied", mode)?.apply()
-        androidx.datastore.preferences.protobuf.e_2.c("THEME_UPDATED")
+        ViewUtils.logEvent(AnalyticsEvent("THEME_UPDATED", 1))
         val eventName = when (mode) {
             1 -> "THEME_LIGHT"
             2 -> "THEME_DARK"
             -1 -> "THEME_SYSTEM"
             else -> ""
         }
-        trackEvent(AnalyticsEvent(eventName, 1))
+        ViewUtils.logEvent(AnalyticsEvent(eventName, 1))
         refreshThemeSelection()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        F0()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -115,7 +114,7 @@ class ThemeChooserBs : InjectedFragmentFive() {
 
     override fun onResume() {
         super.onResume()
-        trackEvent(ContactSourcesSaver(sourcesFrom, sourcesFrom))
+        ViewUtils.logEvent(ContactSourcesSaver(javaClass.simpleName, javaClass.simpleName))
     }
 
 
@@ -123,7 +122,7 @@ class ThemeChooserBs : InjectedFragmentFive() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         refreshThemeSelection()
-        binding.cancel.setOnClickListener { B0() }
+        binding.cancel.setOnClickListener { dismiss() }
         binding.lightTheme.setOnClickListener { applyTheme(1) }
         binding.darkTheme.setOnClickListener { applyTheme(2) }
         binding.followSystem.setOnClickListener { applyTheme(-1) }

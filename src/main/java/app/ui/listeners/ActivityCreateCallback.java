@@ -1,8 +1,10 @@
 package app.ui.listeners;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-public final class ActivityCreateCallback implements c.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityCreateCallback implements OnContextAvailableListener {
     public final InjectableBaseActivity activity;
 
     public ActivityCreateCallback(InjectableBaseActivity injectableBaseActivity) {
@@ -10,7 +12,7 @@ public final class ActivityCreateCallback implements c.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         this.activity.inject();
     }
 }

@@ -11,12 +11,9 @@ import app.util.restartApp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.ContactSupport
-import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
 import dagger.hilt.android.AndroidEntryPoint
 import utils.ViewUtils
 import javax.inject.Inject
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
 import java.util.Locale
 
@@ -34,12 +31,9 @@ class JoltSettingsFragment : Hilt_JoltSettingsFragment() {
         val sharePref = findPreference<Preference>("share_app")
         val versionPref = findPreference<Preference>("version")
 
-        backupRestorePref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), GoogleDriveBackup::class.java))
-            true
-        }
+        // backupRestorePref opens GoogleDriveBackup, which comes with the backup issue
 
-        val locale = languageHelper.getSavedLocale()
+        val locale = languageHelper.savedLocale
         languagePref?.summary = locale.getDisplayLanguage(locale)
         languagePref?.onPreferenceClickListener = Preference.OnPreferenceClickListener { onLanguageClicked(it) }
         supportPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener { onContactSupportClicked(it) }
@@ -65,8 +59,8 @@ class JoltSettingsFragment : Hilt_JoltSettingsFragment() {
     }
 
     private fun openLanguagePicker() {
-        val langList = languageHelper.getSelectableLocales()
-        val currentLangIdx = langList.indexOfFirst { it.language == languageHelper.getSavedLocale().language }
+        val langList = languageHelper.selectableLocales
+        val currentLangIdx = langList.indexOfFirst { it.language == languageHelper.savedLocale.language }
         ViewUtils.logDebug("Current Locale -> ${Locale.getDefault().language}")
         val builder = MaterialAlertDialogBuilder(requireContext(),R.style.MaterialAlertDialog_rounded)
         builder.setCancelable(true).apply {
@@ -75,11 +69,7 @@ class JoltSettingsFragment : Hilt_JoltSettingsFragment() {
             val itemArray = langListNative.toTypedArray()
             setSingleChoiceItems(itemArray, currentLangIdx, applySelectedLanguage(langList))
             val cancelText = getString(R.string.cancel)
-            DialogButtonHelper.setButtonListener(
-                DialogStrings.requireText(cancelText, "getString(...)"),
-                this,
-                cancelText
-            )
+            setNegativeButton(cancelText, null)
         }.create().show()
     }
 
@@ -94,7 +84,7 @@ class JoltSettingsFragment : Hilt_JoltSettingsFragment() {
                     MainThreadAltClickListener { _ -> activity?.let { restartApp(it, 3) } }
                 )
                 val cancelTxt = getString(R.string.lbl_cancel)
-                DialogButtonHelper.setButtonListener(DialogStrings.requireText(cancelTxt, "getString(...)"),this,cancelTxt)
+                setNegativeButton(cancelTxt, null)
             }.create().show()
             Result.success(Unit)
         } catch (e: Exception) {

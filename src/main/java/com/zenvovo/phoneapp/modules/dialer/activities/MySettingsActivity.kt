@@ -19,17 +19,16 @@ import com.zenvovo.phoneapp.modules.dialer.fragments.settings.OthersFragment
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import ads3.FullScreenAdManager
 import app.ui.binding.MetadataCacheBinding
-import common.setupToolbar
 import app.util.AdSizeProvider
 import app.util.EdgeToEdge
-import helpers.setupAdLayout
-import logging.ErrorLogger
+import utils.show
+import app.calls.ui.AnalyticsLogger
 import app.backup2.TrialManager
-import ui.BaseSettingsActivity
-import app.dialer.listeners.InterstitialAdListener
+import ui.base.BaseActivity
+import app.calls.ui.AdLoadFailureListener
 import app.dialer.listeners.MySettingsBackStackListener
 
-class MySettingsActivity : BaseSettingsActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
+class MySettingsActivity : BaseActivity(), PreferenceFragmentCompat.OnPreferenceStartFragmentCallback {
 
     private lateinit var binding: MetadataCacheBinding
     private var adView: AdView? = null
@@ -41,12 +40,12 @@ class MySettingsActivity : BaseSettingsActivity(), PreferenceFragmentCompat.OnPr
     fun updateTitle() {
         with(supportFragmentManager) {
             if (backStackEntryCount == DEFAULT_INDEX)
-                binding.lookupMap.toolbar.title = getString(R.string.settings)
+                binding.toolbar.toolbar.title = getString(R.string.settings)
 
             else
-                findFragmentById(binding.cacheMap.id).let {
+                findFragmentById(binding.contentFrame.id).let {
 
-                    binding.lookupMap.toolbar.title = when (it) {
+                    binding.toolbar.toolbar.title = when (it) {
                         is AppearanceFragment -> getString(R.string.appearance)
                         is ConfigurationFragment -> getString(R.string.jolt_configuration)
                         is AutoRedialSetting -> getString(R.string.auto_redial)
@@ -79,7 +78,7 @@ class MySettingsActivity : BaseSettingsActivity(), PreferenceFragmentCompat.OnPr
                 R.anim.slide_in_left,
                 R.anim.slide_out_right
             )
-            replace(binding.cacheMap.id, fragment)
+            replace(binding.contentFrame.id, fragment)
             addToBackStack(null)
         }
         return true
@@ -99,31 +98,28 @@ class MySettingsActivity : BaseSettingsActivity(), PreferenceFragmentCompat.OnPr
         super.onCreate(savedInstanceState)
         binding = MetadataCacheBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdge.applyEdgeToEdge(root = binding.root,
-            statusBar = true,
-            navigationBar = true,
-            displayCutout = true)
+        EdgeToEdge.applyEdgeToEdge(root = binding.root)
         if (TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(this)
-                adView?.adUnitId = JoltHelpers.JoltRemoteConfig.getString("uq_setting_page")
-                adView?.adListener = InterstitialAdListener()
-                binding.fallback.addView(adView)
-                adView?.adSize = AdSizeProvider.getAdSize(this)
+                adView?.adUnitId = JoltHelpers.JoltConfigValues.getString("uq_setting_page")
+                adView?.adListener = AdLoadFailureListener()
+                binding.toolbarLayout.addView(adView)
+                adView?.setAdSize(AdSizeProvider.getAdSize(this))
             }
 
             try {
-                FullScreenAdManager.loadBannerInContext(adView, AdRequest.Builder().build())
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, AdRequest.Builder().build())
             } catch (e: Exception) {
-                ErrorLogger.logError("BannerLoadingError", e)
+                AnalyticsLogger.logError("BannerLoadingError", e)
             }
-            setupAdLayout(binding.fallback)
+            binding.toolbarLayout.show()
         }
         supportFragmentManager.commit {
-            replace(binding.cacheMap.id, JoltSettingsFragment())
+            replace(binding.contentFrame.id, JoltSettingsFragment())
 
         }
-        setupToolbar(binding.lookupMap.toolbar,
+        setupToolbar(binding.toolbar.toolbar,
             getString(R.string.settings))
 
         val listener = MySettingsBackStackListener(this)

@@ -10,15 +10,12 @@ import app.util.CallPreferences
 import app.util.restartApp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.AppPerformance
 import com.zenvovo.phoneapp.ui.activities.DisplayIncomingCallAsActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.showToast
+import utils.showToast
 import utils.ViewUtils
 import javax.inject.Inject
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
 
 @AndroidEntryPoint(PreferenceFragmentCompat::class)
@@ -55,10 +52,7 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
             true
         }
 
-        prefAppInfo.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), AppPerformance::class.java))
-            true
-        }
+        // prefAppInfo opens AppPerformance, a screen that no file of the first commit holds
 
         val fullScreenCallsToggle = (prefFullScreenCalls as SwitchPreference)
         val switchSwipeToCall = (prefSwipeToCall as SwitchPreference)
@@ -77,11 +71,7 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
                     activity?.let { restartApp(it, 3) }
                 })
                 val cancelText = getString(R.string.lbl_cancel)
-                DialogButtonHelper.setButtonListener(
-                    DialogStrings.requireText(cancelText, "getString(...)"),
-                    this,
-                    cancelText
-                )
+                setNegativeButton(cancelText, null)
             }.create().show()
             return@OnPreferenceChangeListener true
         }
@@ -106,7 +96,7 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
 
     private fun nameFormatPicker() {
         val current =
-            if (settings.prefs.getBoolean("start_name_with_surname", false)) 1 else 0
+            if (settings.inner.getBoolean("start_name_with_surname", false)) 1 else 0
         val options = listOf(getString(R.string.first_name_first), getString(R.string.surname_first))
             .toTypedArray()
 
@@ -119,7 +109,7 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
             setSingleChoiceItems(options, current) { dialog, which ->
                 dialog.dismiss()
                 val surnameFirst = which == 1
-                settings.prefs
+                settings.inner
                     .edit()
                     .putBoolean("start_name_with_surname", surnameFirst)
                     .apply()
@@ -127,17 +117,13 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
                 if (current != which) restartAppPrompt()
             }
             val cancelText = getString(R.string.cancel)
-            DialogButtonHelper.setButtonListener(
-                DialogStrings.requireText(cancelText, "getString(...)"),
-                this,
-                cancelText
-            )
+            setNegativeButton(cancelText, null)
         }.create().show()
     }
 
     private fun refreshNameFormat() {
         val surnameFirst =
-            settings.prefs.getBoolean("start_name_with_surname", false)
+            settings.inner.getBoolean("start_name_with_surname", false)
         prefNameFormat.summary =
             getString(if (!surnameFirst) R.string.first_name_first else R.string.surname_first)
     }
@@ -161,11 +147,7 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
                     activity?.let { restartApp(it, 3) }
                 })
                 val cancelText = getString(R.string.lbl_cancel)
-                DialogButtonHelper.setButtonListener(
-                    DialogStrings.requireText(cancelText, "getString(...)"),
-                    this,
-                    cancelText
-                )
+                setNegativeButton(cancelText, null)
             }.create().show()
             Result.success(Unit)
         } catch (e: Exception) {
@@ -186,7 +168,7 @@ class ConfigurationFragment : Hilt_ConfigurationFragment() {
 
     private fun onFlashAlertsChanged(preference: Preference, newValue: Any?): Boolean {
         if (settings.isFlashAlertUnsupported() && newValue == true) {
-            activity?.let { showToast(R.string.not_supported, it) }
+            activity?.showToast(getString(R.string.not_supported))
             return false
         }
 

@@ -3,20 +3,15 @@ package com.zenvovo.phoneapp.modules.dialer.fragments.settings
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
-import androidx.datastore.preferences.protobuf.e_2
+import app.ui.fragment.AnalyticsEvent
+import utils.ViewUtils
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity
-import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
-import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
-import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import dialogs.AlertDialogBuilder
 import app.ui.sheets.ConfirmBottomSheet
 import calls.ContactCallHelper
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import app.util.CallPreferences
 import utils.launchActionSafely
 import utils.showMessageFromFragment
@@ -33,7 +28,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
 
         val simCards = ContactCallHelper.getSimAccounts(context)
         val currentDefaultHandle =
-            ContactCallHelper.getSimSettings(context).getDefaultAccount(null)
+            ContactCallHelper.getSimSettings(context).findAccount(null)
 
         val currentDefaultId = currentDefaultHandle?.id
 
@@ -42,7 +37,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             if (currentDefaultId.isNullOrEmpty()) {
                 0
             } else {
-                simCards.indexOfFirst { it.account.id == currentDefaultId } + 1
+                simCards.indexOfFirst { it.id == currentDefaultId } + 1
             }
 
         val options = mutableListOf<String>().apply {
@@ -68,7 +63,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
                     if (selectedSim != null) {
                         ContactCallHelper.getSimSettings(context).apply {
                             setAskEveryTime(false)
-                            setDefaultAccount(null, selectedSim.account)
+                            setDefaultAccount(null, selectedSim.handle)
                         }
                     }
                 }
@@ -76,11 +71,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
                 dialog.dismiss()
             }
             val cancelText = getString(R.string.cancel)
-            DialogButtonHelper.setButtonListener(
-                DialogStrings.createDialogButton(cancelText, "getString(...)"),
-                this,
-                cancelText
-            )
+            setNegativeButton(cancelText, null)
         }.create().show()
     }
 
@@ -90,7 +81,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
         try {
             if (ContactCallHelper.isSimSelectionEnabled(context)) {
                 val currentDefaultHandle =
-                    ContactCallHelper.getSimSettings(context).getDefaultAccount(null)
+                    ContactCallHelper.getSimSettings(context).findAccount(null)
 
                 val currentDefaultId = currentDefaultHandle?.id
 
@@ -99,7 +90,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
                         getString(R.string.ask_every_time)
                     } else {
                         ContactCallHelper.getSimAccounts(context)
-                            .firstOrNull { it.account.id == currentDefaultId }
+                            .firstOrNull { it.id == currentDefaultId }
                             ?.label
                     }
 
@@ -148,10 +139,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
         }
 
         simRingtones.isVisible = ContactCallHelper.isSimSelectionEnabled(requireContext())
-        simRingtones.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), SIMRingtonesActivity::class.java))
-            true
-        }
+        // simRingtones opens SIMRingtonesActivity, which comes with the sounds issue
 
         /* -------- Simple Navigation -------- */
 
@@ -160,10 +148,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             true
         }
 
-        appRinger.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), AppRingerActivity::class.java))
-            true
-        }
+        // appRinger opens AppRingerActivity, which comes with the sounds issue
 
         quickResponses.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             launchActionSafely("android.telecom.action.SHOW_RESPOND_VIA_SMS_SETTINGS")
@@ -217,15 +202,8 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             false
         }
 
-        manageSpeedDial.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), ManageSpeedDialActivity::class.java))
-            true
-        }
-
-        callWaitingSound.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), CallWaitingSoundActivity::class.java))
-            true
-        }
+        // manageSpeedDial opens ManageSpeedDialActivity (speed dial's issue) and callWaitingSound
+        // CallWaitingSoundActivity (the sounds issue) once they come
     }
 
     override fun onResume() {
@@ -253,6 +231,6 @@ class CallSIMFragment : PreferenceFragmentCompat() {
 
 private fun logVibrationToggle(newValue: Any?): Boolean {
     val userStatusAfterFeatureAction = "VIBRATION_TOGGLE_$newValue"
-    e_2.c(userStatusAfterFeatureAction)
+    ViewUtils.logEvent(AnalyticsEvent(userStatusAfterFeatureAction, 1))
     return true
 }
