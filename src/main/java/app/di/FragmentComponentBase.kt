@@ -20,6 +20,7 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import app.ui.sheets.FragmentInjectorTwo
+import app.ui.sheets.FragmentInjectorFive
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment_GeneratedInjector
 import biz.obretia.ctunesdialer.fragments.ContactsFragment_GeneratedInjector
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.AppearanceFragment_GeneratedInjector
@@ -33,6 +34,7 @@ abstract class FragmentComponentBase :
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentInjectorTwo,
+    FragmentInjectorFive,
     NotesFragmentInjector,
     DialerFragmentInjector,
     SearchFragmentInjector,

@@ -136,4 +136,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectConfigurationFragment(com.zenvovo.phoneapp.modules.dialer.fragments.settings.ConfigurationFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }
+
+    @Override
+    public final void injectFragment(app.ui.sheets.ThemeChooserBs themeChooserBs) {
+        themeChooserBs.dhunUtil = singletonComponent.getDhunUtil().get();
+    }
 }

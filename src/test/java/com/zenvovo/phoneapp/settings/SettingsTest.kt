@@ -4,8 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.widget.ListView
-import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
+import androidx.preference.SwitchPreference
+import android.content.DialogInterface
+import android.widget.EditText
+import app.ui.sheets.ThemeChooserBs
+import app.util.CallPreferences
+import com.zenvovo.phoneapp.ui.activities.ContactSupport
+import com.zenvovo.phoneapp.utils.utilities.DhunUtil
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import utils.ViewUtils
 import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovo.phoneapp.AppClass
@@ -34,7 +46,17 @@ class SettingsTest {
     private val app: AppClass = ApplicationProvider.getApplicationContext()
 
     @After
-    fun forgetSingletons() = forgetAppSingletons(app)
+    fun forgetSingletons() {
+        // a changed night mode recreates every screen AppCompat knows, earlier tests' too: forget them and go back
+        // to the mode the next test's first screen sets
+        forgetOtherScreens()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        forgetAppSingletons(app)
+    }
+
+    private fun forgetOtherScreens() =
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -98,5 +120,92 @@ class SettingsTest {
         settings.click("pref_auto_redial_setting")
         assertTrue(settings.page() is AutoRedialSetting)
         assertEquals("Auto redial", settings.title())
+    }
+
+    private fun settingsPage(vararg keys: String): MySettingsActivity {
+        val settings = Robolectric.buildActivity(MySettingsActivity::class.java).setup().get()
+        idle()
+        keys.forEach { settings.click(it) }
+        return settings
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Test
+    fun theThemeChosenInTheSheetIsSavedAndApplied() {
+        val appearance = settingsPage("appearance")
+        appearance.click("pref_theme")
+        val sheet = appearance.page().childFragmentManager.findFragmentByTag("theme_chooser") as ThemeChooserBs
+        forgetOtherScreens()
+        sheet.requireView().findViewById<android.view.View>(R.id.darkTheme).performClick()
+        idle()
+        // saved where every screen reads it when it starts (BaseActivity.applyAppTheme through DhunUtil)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, DhunUtil.getSavedThemeMode())
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertTrue(sheet.requireView().findViewById<android.view.View>(R.id.darkSelected).visibility == android.view.View.VISIBLE)
+    }
+
+    @Test
+    fun changedValuesAreSavedAndReadBackByTheCodeThatUsesThem() {
+        // name format: surname first is saved, shown, and the app asks to restart
+        val configuration = settingsPage("configuration")
+        configuration.click("pref_name_format")
+        shadowOf(latestDialog().listView).performItemClick(1)
+        idle()
+        assertTrue(ViewUtils.getPreferences(app).getBoolean("start_name_with_surname", false))
+        assertEquals("Surname first", configuration.page().findPreference<Preference>("pref_name_format")!!.summary)
+        assertEquals("App restart required", latestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+
+        // auto redial: turning it on with voicemail off turns both on; the count is saved and summarised
+        ViewUtils.getPreferences(app).edit().putBoolean("VOICEMAIL_SETTING", false).commit()
+        configuration.click("pref_auto_redial_setting")
+        configuration.click("pref_auto_redial")
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(ViewUtils.getPreferences(app).getBoolean("VOICEMAIL_SETTING", false))
+        assertTrue(CallPreferences.isAutoRedialEnabled(app))
+        configuration.click("pref_dial_stop")
+        shadowOf(latestDialog().listView).performItemClick(2)
+        idle()
+        assertEquals("5", CallPreferences.getDialStop(app))
+        assertEquals("5 calls", configuration.page().findPreference<Preference>("pref_dial_stop")!!.summary)
+        configuration.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("On: up to 5 calls", configuration.page().findPreference<Preference>("pref_auto_redial_setting")!!.summary)
+    }
+
+    @Test
+    fun anUnknownRedialCountShowsNoCount() {
+        ViewUtils.getPreferences(app).edit().putString("pref_dial_stop", "").commit()
+        val autoRedial = settingsPage("configuration", "pref_auto_redial_setting")
+        assertEquals("", autoRedial.page().findPreference<Preference>("pref_dial_stop")!!.summary.toString().trim())
+    }
+
+    @Test
+    fun systemScreenPreferencesStartTheirIntents() {
+        val others = settingsPage("others")
+        others.click("callingAccounts")
+        assertEquals("android.telecom.action.CHANGE_PHONE_ACCOUNTS", shadowOf(others).nextStartedActivity.action)
+        others.click("accessbility")
+        assertEquals("android.telecom.action.SHOW_CALL_ACCESSIBILITY_SETTINGS", shadowOf(others).nextStartedActivity.action)
+        val calls = settingsPage("call_sim")
+        calls.click("quickResponses")
+        assertEquals("android.telecom.action.SHOW_RESPOND_VIA_SMS_SETTINGS", shadowOf(calls).nextStartedActivity.action)
+    }
+
+    @Test
+    fun helpAndFeedbackSendsTheTypedTextByEmailAndRefusesAnEmptyOne() {
+        val support = startedFrom(clickOverflowItem("Help & feedback"), ContactSupport::class.java)
+        val message = support.findViewById<EditText>(R.id.message)
+        support.findViewById<android.view.View>(R.id.send).performClick()
+        assertNull(shadowOf(support).nextStartedActivity)
+        assertEquals("Type your message", message.error)
+
+        message.setText("Calls do not ring")
+        support.findViewById<android.view.View>(R.id.send).performClick()
+        val email = shadowOf(support).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        assertEquals("mailto", email.data?.scheme)
+        assertEquals("Calls do not ring", email.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
