@@ -6,7 +6,6 @@ import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder;
 
 import app.ui.fragment.AnalyticsEvent;
 
-import app.ui.sheets.FeedbackSheet;
 
 import utils.ViewUtils;
 
@@ -29,11 +28,7 @@ public final class RecorderClickListener implements View.OnClickListener{
                 }
             }
             break;
-            default: {
-                FeedbackSheet sheetTarget = (FeedbackSheet) target;
-                ViewUtils.track(new AnalyticsEvent("NEGATIVE_LATER_CLICKED", 1));
-                sheetTarget.B0();
-            }
+            // the other kind (the feedback sheet's "maybe later") is inline in FeedbackSheet
         }
     }
 }

@@ -2,7 +2,6 @@ package app.trimmer
 
 import android.view.View
 import app.ui.fragment.AnalyticsEvent
-import app.ui.sheets.FeedbackSheet
 import app.ui.sheets.NumberChooserListener
 import app.utils.logEvent
 import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
@@ -22,11 +21,7 @@ class ViewClickDispatcher(private val target: Any, private val type: Int) : View
                 }
             }
 
-            else -> {
-                val action = target as FeedbackSheet
-                logEvent(AnalyticsEvent("MEH_EMOJI_1", 1))
-                action.showSad()
-            }
+            // the other kind (the feedback sheet's first star) is inline in FeedbackSheet
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import app.incallui.callbacks.DigitsFormatter
 import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
 import app.ui.fragment.AnalyticsEvent
-import app.ui.sheets.FeedbackSheet
 import utils.ViewUtils
 
 class DialpadClickListener(private val fragment: Fragment, private val kind: Int) :
@@ -32,11 +31,7 @@ class DialpadClickListener(private val fragment: Fragment, private val kind: Int
                 }
             }
 
-            else -> {
-                val sheet = fragment as FeedbackSheet
-                ViewUtils.logEvent(AnalyticsEvent("MEH_EMOJI_3", 1))
-                sheet.showSad()
-            }
+            // the other kind (the feedback sheet's third star) is inline in FeedbackSheet
         }
     }
 }

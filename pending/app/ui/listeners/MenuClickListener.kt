@@ -3,9 +3,7 @@ package app.ui.listeners
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
-import app.ui.sheets.FeedbackSheet
 import kotlinx.coroutines.launch
 
 class MenuClickListener(private val target: Any, private val mode: Int) : View.OnClickListener {
@@ -36,11 +34,7 @@ class MenuClickListener(private val target: Any, private val mode: Int) : View.O
                     }
                 }
             }
-            else -> {
-                val activity = target as DialerActivityv2
-                activity.closeDrawerIfOpen()
-                FeedbackSheet().show(activity.supportFragmentManager, "feedback")
-            }
+            // the other kind (the drawer's feedback) is inline in DialerActivityv2.onDrawerItemSelected
         }
     }
 }

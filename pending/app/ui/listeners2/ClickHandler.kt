@@ -8,7 +8,6 @@ import android.util.SparseBooleanArray
 import android.view.View
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.app.extensions.logEvent
-import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity
 
@@ -39,22 +38,7 @@ class ClickHandler(private val target: Any, val kind: Int) : View.OnClickListene
                 activity.setResult(Activity.RESULT_OK, resultIntent)
                 activity.finish()
             }
-            else -> {
-                val feedback = target as FeedbackSheet
-                logEvent(AnalyticsEvent("LEAVE_REVIEW_CLICKED", 1))
-                feedback.dismiss()
-                val uri = Uri.parse("market://details?id=" + (feedback.activity?.packageName))
-                val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-                goToMarket.addFlags(
-                    Intent.FLAG_ACTIVITY_NO_HISTORY or
-                            Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
-                )
-                try {
-                    feedback.startActivity(goToMarket)
-                } catch (e: ActivityNotFoundException) {
-                    feedback.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + (feedback.activity?.packageName))))
-                }
-            }
+            // the other kind (the feedback sheet's "leave a review") is inline in FeedbackSheet
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import android.content.DialogInterface
 import android.widget.EditText
+import app.ui.sheets.FeedbackSheet
 import app.ui.sheets.ThemeChooserBs
 import app.util.CallPreferences
 import com.zenvovo.phoneapp.ui.activities.ContactSupport
@@ -207,5 +208,35 @@ class SettingsTest {
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertEquals("mailto", email.data?.scheme)
         assertEquals("Calls do not ring", email.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun drawerFeedbackAsksForARatingThenForFeedbackOrAReview() {
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
+        idle()
+        main.binding.navView.menu.performIdentifierAction(R.id.drawer_feedback, 0)
+        idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("feedback") as FeedbackSheet
+        val view = sheet.requireView()
+        fun shown(id: Int) = view.findViewById<android.view.View>(id).visibility == android.view.View.VISIBLE
+
+        view.findViewById<android.view.View>(R.id.star2).performClick()
+        assertTrue(shown(R.id.sadLayout))
+        assertFalse(shown(R.id.awesomeLayout))
+        view.findViewById<android.view.View>(R.id.star5).performClick()
+        assertTrue(shown(R.id.awesomeLayout))
+        assertFalse(shown(R.id.sadLayout))
+
+        view.findViewById<android.view.View>(R.id.leaveAReview).performClick()
+        idle()
+        assertEquals("market", shadowOf(main).nextStartedActivity.data?.scheme)
+
+        main.binding.navView.menu.performIdentifierAction(R.id.drawer_feedback, 0)
+        idle()
+        val again = (main.supportFragmentManager.findFragmentByTag("feedback") as FeedbackSheet).requireView()
+        again.findViewById<android.view.View>(R.id.star1).performClick()
+        again.findViewById<android.view.View>(R.id.giveFeedback).performClick()
+        idle()
+        assertEquals(ContactSupport::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

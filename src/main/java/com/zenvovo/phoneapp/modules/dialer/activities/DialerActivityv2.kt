@@ -35,6 +35,7 @@ import app.dialer.viewmodel.DialerViewModel
 import app.ui.binding.DialerActivityBinding
 import app.ui.callbacks.ContactsHelper
 import app.ui.fragment.AnalyticsEvent
+import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
@@ -235,6 +236,10 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             R.id.drawer_buy_pro -> {
                 closeDrawerIfOpen()
                 startActivity(Intent(this, JoltProPackages::class.java))
+            }
+            R.id.drawer_feedback -> {
+                closeDrawerIfOpen()
+                FeedbackSheet().show(supportFragmentManager, "feedback")
             }
             R.id.drawer_privacy_policy -> {
                 closeDrawerIfOpen()

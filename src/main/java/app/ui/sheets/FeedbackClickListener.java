@@ -20,7 +20,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ViewUtils.logEvent(new AnalyticsEvent("GIVE_FEEDBK_CLICKED", 1));
         FeedbackSheet feedbackSheet = this.fragment;
-        feedbackSheet.dismissSheet();
+        feedbackSheet.dismiss();
         feedbackSheet.startActivity(new Intent(feedbackSheet.getActivity(), ContactSupport.class));
     }
 }

@@ -6,17 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.handlers.ClickAction
-import app.handlers.MaybeLaterClickAction
-import app.handlers.ReviewClickAction
-import app.incall.ui.DialpadClickListener
-import app.rating.StarClickHandler
-import app.trimmer.RecorderClickListener
-import app.trimmer.ViewClickDispatcher
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import ui.base.BaseBottomSheet
 import app.ui.binding.ButtonPanelBinding
-import app.ui.listeners.ClickHandler
-import app.utils.ContactSourcesSaver
+import app.helpers.ContactSourcesSaver
+import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
@@ -44,7 +40,7 @@ class FeedbackSheet : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setButtonInfo()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -79,17 +75,17 @@ class FeedbackSheet : BaseBottomSheet() {
                                                         inflate.findViewById<ImageView>(R.id.star5)?.let {
                                                             val layout = inflate as LinearLayout
                                                             bsCategorieOptionBinding = ButtonPanelBinding(layout, 
-                                                                topRow = awesomeLayout, 
-                                                                digitOne = giveFeedback, 
-                                                                digitTwo = leaveAReview, 
-                                                                digitThree = maybeLater1, 
-                                                                digitFour = maybeLater2, 
-                                                                digitFive = maybeLater3, middleRow = reviewLayout, 
-                                                                bottomRow = sadLayout, 
-                                                                icon1 = star1, 
-                                                                icon2 = star2, 
-                                                                icon3 = star3, 
-                                                                icon4 = star4, icon5 = it
+                                                                awesomeLayout, 
+                                                                giveFeedback, 
+                                                                leaveAReview, 
+                                                                maybeLater1, 
+                                                                maybeLater2, 
+                                                                maybeLater3, reviewLayout, 
+                                                                sadLayout, 
+                                                                star1, 
+                                                                star2, 
+                                                                star3, 
+                                                                star4, it
                                                             )
                                                             return layout
                                                         }
@@ -112,17 +108,52 @@ class FeedbackSheet : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bsCategorieOptionBinding.digitOne.setOnClickListener(FeedbackClickListener(this))
-        bsCategorieOptionBinding.digitTwo.setOnClickListener(ClickHandler(this, 1))
-        bsCategorieOptionBinding.digitThree.setOnClickListener(RecorderClickListener(this, 1))
-        bsCategorieOptionBinding.digitFour.setOnClickListener(ReviewClickAction(this, 2))
-        bsCategorieOptionBinding.digitFive.setOnClickListener(MaybeLaterClickAction(this, 3))
-        bsCategorieOptionBinding.icon1.setOnClickListener(ViewClickDispatcher(this, 1))
-        bsCategorieOptionBinding.icon2.setOnClickListener(ClickAction(this, 3))
-        bsCategorieOptionBinding.icon3.setOnClickListener(DialpadClickListener(this, 1))
-        bsCategorieOptionBinding.icon4.setOnClickListener(StarClickHandler(this, 2))
+        // leave a review (app.ui.listeners2.ClickHandler's branch 1)
+        bsCategorieOptionBinding.digitTwo.setOnClickListener { openStoreListing() }
+        // the three "maybe later" buttons close the sheet (app.trimmer.RecorderClickListener's branch 1; the other
+        // two listeners, ReviewClickAction and MaybeLaterClickAction, no file holds)
+        bsCategorieOptionBinding.digitThree.setOnClickListener { later("NEGATIVE_LATER_CLICKED") }
+        bsCategorieOptionBinding.digitFour.setOnClickListener { later("REVIEW_LATER_CLICKED") }
+        bsCategorieOptionBinding.digitFive.setOnClickListener { later("LATER_CLICKED") }
+        // stars 1 to 3 ask what went wrong (ViewClickDispatcher's and DialpadClickListener's branch 1; the second
+        // star's ClickAction(this, 3) no file holds), 4 and 5 ask for a review (StarClickHandler no file holds)
+        bsCategorieOptionBinding.icon1.setOnClickListener { rate(1) }
+        bsCategorieOptionBinding.icon2.setOnClickListener { rate(2) }
+        bsCategorieOptionBinding.icon3.setOnClickListener { rate(3) }
+        bsCategorieOptionBinding.icon4.setOnClickListener { rate(4) }
         bsCategorieOptionBinding.icon5.setOnClickListener(EmojiClickListener(this))
-        val s = ViewUtils.getFragmentKey(this)
-        val s1 = ViewUtils.getFragmentKey(this)
-       ViewUtils.execute(ContactSourcesSaver(s,s1))
+        val s = javaClass.simpleName
+        ViewUtils.logEvent(ContactSourcesSaver(s, s))
+    }
+
+    private fun rate(stars: Int) {
+        if (stars <= 3) {
+            ViewUtils.logEvent(AnalyticsEvent("MEH_EMOJI_$stars", 1))
+            showSad()
+        } else {
+            ViewUtils.logEvent(AnalyticsEvent("AWESOME_EMOJI_$stars", 1))
+            showAwesome()
+        }
+    }
+
+    private fun later(event: String) {
+        ViewUtils.logEvent(AnalyticsEvent(event, 1))
+        dismiss()
+    }
+
+    private fun openStoreListing() {
+        ViewUtils.logEvent(AnalyticsEvent("LEAVE_REVIEW_CLICKED", 1))
+        dismiss()
+        val uri = Uri.parse("market://details?id=" + (activity?.packageName))
+        val goToMarket = Intent(Intent.ACTION_VIEW, uri)
+        goToMarket.addFlags(
+            Intent.FLAG_ACTIVITY_NO_HISTORY or
+                    Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK
+        )
+        try {
+            startActivity(goToMarket)
+        } catch (e: ActivityNotFoundException) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + (activity?.packageName))))
+        }
     }
 }
