@@ -52,6 +52,8 @@ class SettingsTest {
         // to the mode the next test's first screen sets
         forgetOtherScreens()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setApplicationLocales(androidx.core.os.LocaleListCompat.getEmptyLocaleList())
+        java.util.Locale.setDefault(java.util.Locale.US)
         forgetAppSingletons(app)
     }
 
@@ -238,5 +240,19 @@ class SettingsTest {
         again.findViewById<android.view.View>(R.id.giveFeedback).performClick()
         idle()
         assertEquals(ContactSupport::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aChosenLanguageIsSavedAndTheScreensShowIt() {
+        val settings = settingsPage()
+        settings.click("app_language")
+        val list = latestDialog().listView
+        val french = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == "français" }
+        forgetOtherScreens()
+        shadowOf(list).performItemClick(french)
+        idle()
+        assertEquals("fr", ViewUtils.getPreferences(app).getString("JOLT_LOCALE", null))
+        assertEquals("fr", java.util.Locale.getDefault().language)
+        assertEquals("français", settingsPage().page().findPreference<Preference>("app_language")!!.summary)
     }
 }
