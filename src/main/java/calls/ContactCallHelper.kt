@@ -187,8 +187,8 @@ object ContactCallHelper {
         }
     }
 
-    // Chooses the SIM for a call: the default outgoing account, the only one, or the user's pick from a dialog;
-    // then hands it to the callback (nothing happens when the user cancels).
+    // Chooses the SIM for a call: the default outgoing account (the settings' default SIM, else the phone's), the only
+    // one, or the user's pick from a dialog; then hands it to the callback (nothing happens when the user cancels).
     @JvmStatic
     fun launch(activity: android.app.Activity, intent: android.content.Intent, number: String,
                callback: (PhoneAccountHandle) -> Unit) {
@@ -197,7 +197,7 @@ object ContactCallHelper {
             placeCall(activity, Uri.fromParts("tel", number, null), null)
             return
         }
-        val default = telecom.getDefaultOutgoingPhoneAccount("tel")
+        val default = telecomAccounts(activity).findAccount(null)
         val accounts = telecom.callCapablePhoneAccounts
         when {
             default != null -> callback(default)

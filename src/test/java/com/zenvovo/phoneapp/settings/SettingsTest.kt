@@ -255,4 +255,29 @@ class SettingsTest {
         assertEquals("fr", java.util.Locale.getDefault().language)
         assertEquals("français", settingsPage().page().findPreference<Preference>("app_language")!!.summary)
     }
+
+    @Test
+    fun theDefaultSimChosenInTheSettingsPlacesTheDialPadsCalls() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.CALL_PHONE, android.Manifest.permission.READ_PHONE_STATE)
+        val telecom = app.getSystemService(android.telecom.TelecomManager::class.java)
+        val sims = listOf("1", "2").map { id ->
+            android.telecom.PhoneAccountHandle(android.content.ComponentName(app, MySettingsActivity::class.java), id).also {
+                telecom.registerPhoneAccount(android.telecom.PhoneAccount.builder(it, "SIM $id")
+                    .setCapabilities(android.telecom.PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build())
+            }
+        }
+        val calls = settingsPage("call_sim")
+        calls.click("default_sim")
+        shadowOf(latestDialog().listView).performItemClick(2)
+        idle()
+        assertEquals("SIM 2", calls.page().findPreference<Preference>("default_sim")!!.summary)
+
+        val dialer = Robolectric.buildActivity(biz.obretia.callingtunes.modules.dialer.activities.OnlyDialerActivity::class.java).setup().get()
+        idle()
+        val pad = dialer.findViewById<android.view.View>(R.id.frame_layout)
+        "42".forEach { pad.findViewWithTag<android.view.View>(it.toString()).performClick() }
+        pad.findViewById<android.view.View>(R.id.call_button).performClick()
+        val call = shadowOf(telecom).onlyOutgoingCall
+        assertEquals(sims[1], call.extras.getParcelable<android.telecom.PhoneAccountHandle>(android.telecom.TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE))
+    }
 }
