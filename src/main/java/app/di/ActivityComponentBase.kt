@@ -18,6 +18,7 @@ import notesui.NotesActivityInjector
 import ui.base.BaseActivityInjector
 import app.ringtone.CallWaitingSoundComponent
 import app.ringtone.SimRingtonesComponent
+import app.ui.listeners.ContactSupportInjector
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -33,7 +34,8 @@ abstract class ActivityComponentBase :
     CallHistoryInjector,
     MainCallActivityInjector,
     CallWaitingSoundComponent,
-    SimRingtonesComponent {
+    SimRingtonesComponent,
+    ContactSupportInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

@@ -20,8 +20,12 @@ import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import app.ui.sheets.FragmentInjectorTwo
+import app.ui.sheets.FragmentInjectorFive
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment_GeneratedInjector
 import biz.obretia.ctunesdialer.fragments.ContactsFragment_GeneratedInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.settings.AppearanceFragment_GeneratedInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.settings.ConfigurationFragment_GeneratedInjector
+import com.zenvovo.phoneapp.modules.dialer.fragments.settings.JoltSettingsFragment_GeneratedInjector
 
 // The fragment component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // fragments in the build. FragmentComponentImpl implements it; ViewModelComponentBuilder builds it.
@@ -30,6 +34,7 @@ abstract class FragmentComponentBase :
     GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentInjectorTwo,
+    FragmentInjectorFive,
     NotesFragmentInjector,
     DialerFragmentInjector,
     SearchFragmentInjector,
@@ -47,4 +52,7 @@ abstract class FragmentComponentBase :
     CallCardInjector,
     CallScreenInjector,
     CallFragmentInjector,
-    ConferenceManagerInjector
+    ConferenceManagerInjector,
+    JoltSettingsFragment_GeneratedInjector,
+    AppearanceFragment_GeneratedInjector,
+    ConfigurationFragment_GeneratedInjector

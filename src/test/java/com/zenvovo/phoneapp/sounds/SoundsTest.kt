@@ -15,6 +15,8 @@ import android.telecom.PhoneAccountHandle
 import android.telecom.TelecomManager
 import android.view.View
 import android.widget.LinearLayout
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.card.MaterialCardView
 import com.zenvovo.phoneapp.AppClass
@@ -23,6 +25,7 @@ import com.zenvovo.phoneapp.TelecomHost
 import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.bindCallService
 import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallServiceSystemRingtone
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
@@ -55,6 +58,19 @@ class SoundsTest {
         Intent(InCallService.SERVICE_INTERFACE).setPackage(app.packageName), PackageManager.GET_META_DATA
     ).map { it.serviceInfo.name to !it.serviceInfo.metaData.getBoolean("android.telecom.IN_CALL_SERVICE_RINGING") }
 
+    // The screen that the Calls & SIM settings page's preference [key] opens
+    private fun <T : Activity> openFromSettings(key: String, type: Class<T>): T {
+        val settings = Robolectric.buildActivity(MySettingsActivity::class.java).setup().get()
+        for (preference in listOf("call_sim", key)) {
+            (settings.supportFragmentManager.findFragmentById(R.id.settings_container) as PreferenceFragmentCompat)
+                .findPreference<Preference>(preference)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
     @Test
     fun appRingerChoiceDecidesWhichCallServiceTelecomBinds() {
         // the system's ringer by default: the system rings, the system-ringer service shows the call screen
@@ -67,7 +83,7 @@ class SoundsTest {
         assertEquals(MainCallActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // the Jolt ringer chosen and saved: Telecom binds the service that rings through the app's ringer
-        val screen = Robolectric.buildActivity(AppRingerActivity::class.java).setup().get()
+        val screen = openFromSettings("app_ringer", AppRingerActivity::class.java)
         val cards = screen.findViewById<LinearLayout>(R.id.ringerList)
         // the Jolt ringer's card, the second one
         (0 until cards.childCount).map { cards.getChildAt(it) }.filterIsInstance<MaterialCardView>().last().performClick()
@@ -85,7 +101,7 @@ class SoundsTest {
             val handle = PhoneAccountHandle(ComponentName("com.android.phone", "TelephonyConnectionService"), id)
             telecomManager.registerPhoneAccount(PhoneAccount.builder(handle, "SIM $id").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).setIsEnabled(true).build())
         }
-        val screen = Robolectric.buildActivity(SIMRingtonesActivity::class.java).setup().get()
+        val screen = openFromSettings("sim_ringtones", SIMRingtonesActivity::class.java)
         val sims = screen.findViewById<LinearLayout>(R.id.simList)
         assertEquals(2, sims.childCount)
         fun pick(result: Int, uri: Uri?) {
@@ -107,7 +123,7 @@ class SoundsTest {
 
     @Test
     fun chosenCallWaitingSoundIsPlayedOnASecondCall() {
-        val screen = Robolectric.buildActivity(CallWaitingSoundActivity::class.java).setup().get()
+        val screen = openFromSettings("call_waiting_sound", CallWaitingSoundActivity::class.java)
         screen.findViewById<View>(R.id.noSound).performClick()
         screen.findViewById<View>(R.id.saveSound).performClick()
         shadowOf(Looper.getMainLooper()).idle()

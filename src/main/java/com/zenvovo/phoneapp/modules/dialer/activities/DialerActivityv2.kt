@@ -28,11 +28,14 @@ import com.zenvovo.phoneapp.data.model.getCallFilters
 import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
 import app.dialer.listeners.RecentsEmptyCheckListener
+import app.dialer.listeners.SettingsMenuClickListener
+import app.dialer.listeners.ContactSupportMenuListener
 import app.dialer.listeners.ShowSelectionMenuListener
 import app.dialer.viewmodel.DialerViewModel
 import app.ui.binding.DialerActivityBinding
 import app.ui.callbacks.ContactsHelper
 import app.ui.fragment.AnalyticsEvent
+import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
@@ -193,13 +196,16 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         }
     }
 
-    // The overflow menu of the search bar; its items depend on the tab. Settings, list style, recently deleted,
-    // group calls by and help come with their screens.
+    // The overflow menu of the search bar; its items depend on the tab. List style, recently deleted and group calls
+    // by come with their screens.
     private fun showOverflowMenu(view: View) {
         val popupMenu = PopupMenu(this, view)
         val menu = popupMenu.menu
 
         val currentFragmentId = navController.currentDestination?.id
+
+        menu.add(0, 0, 0, getString(R.string.settings))
+            .setOnMenuItemClickListener(SettingsMenuClickListener(this))
 
         if (currentFragmentId == R.id.nav_fav) {
             menu.add(0, 0, 0, getString(R.string.reorder_favourites))
@@ -214,6 +220,9 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             }
         }
 
+        menu.add(0, 0, 0, getString(R.string.help_and_feedback))
+            .setOnMenuItemClickListener(ContactSupportMenuListener(this))
+
         popupMenu.show()
     }
 
@@ -227,6 +236,10 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             R.id.drawer_buy_pro -> {
                 closeDrawerIfOpen()
                 startActivity(Intent(this, JoltProPackages::class.java))
+            }
+            R.id.drawer_feedback -> {
+                closeDrawerIfOpen()
+                FeedbackSheet().show(supportFragmentManager, "feedback")
             }
             R.id.drawer_privacy_policy -> {
                 closeDrawerIfOpen()

@@ -1,22 +1,20 @@
 package com.zenvovo.phoneapp.modules.dialer.fragments.settings
 
+import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
+import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
+import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
-import androidx.datastore.preferences.protobuf.e_2
+import app.ui.fragment.AnalyticsEvent
+import utils.ViewUtils
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity
-import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
-import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
-import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import dialogs.AlertDialogBuilder
 import app.ui.sheets.ConfirmBottomSheet
 import calls.ContactCallHelper
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import app.util.CallPreferences
 import utils.launchActionSafely
 import utils.showMessageFromFragment
@@ -33,7 +31,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
 
         val simCards = ContactCallHelper.getSimAccounts(context)
         val currentDefaultHandle =
-            ContactCallHelper.getSimSettings(context).getDefaultAccount(null)
+            ContactCallHelper.getSimSettings(context).findAccount(null)
 
         val currentDefaultId = currentDefaultHandle?.id
 
@@ -42,7 +40,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             if (currentDefaultId.isNullOrEmpty()) {
                 0
             } else {
-                simCards.indexOfFirst { it.account.id == currentDefaultId } + 1
+                simCards.indexOfFirst { it.id == currentDefaultId } + 1
             }
 
         val options = mutableListOf<String>().apply {
@@ -68,7 +66,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
                     if (selectedSim != null) {
                         ContactCallHelper.getSimSettings(context).apply {
                             setAskEveryTime(false)
-                            setDefaultAccount(null, selectedSim.account)
+                            setDefaultAccount(null, selectedSim.handle)
                         }
                     }
                 }
@@ -76,11 +74,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
                 dialog.dismiss()
             }
             val cancelText = getString(R.string.cancel)
-            DialogButtonHelper.setButtonListener(
-                DialogStrings.createDialogButton(cancelText, "getString(...)"),
-                this,
-                cancelText
-            )
+            setNegativeButton(cancelText, null)
         }.create().show()
     }
 
@@ -90,7 +84,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
         try {
             if (ContactCallHelper.isSimSelectionEnabled(context)) {
                 val currentDefaultHandle =
-                    ContactCallHelper.getSimSettings(context).getDefaultAccount(null)
+                    ContactCallHelper.getSimSettings(context).findAccount(null)
 
                 val currentDefaultId = currentDefaultHandle?.id
 
@@ -99,7 +93,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
                         getString(R.string.ask_every_time)
                     } else {
                         ContactCallHelper.getSimAccounts(context)
-                            .firstOrNull { it.account.id == currentDefaultId }
+                            .firstOrNull { it.id == currentDefaultId }
                             ?.label
                     }
 
@@ -217,10 +211,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             false
         }
 
-        manageSpeedDial.onPreferenceClickListener = Preference.OnPreferenceClickListener {
-            startActivity(Intent(requireContext(), ManageSpeedDialActivity::class.java))
-            true
-        }
+        // manageSpeedDial opens ManageSpeedDialActivity (speed dial's issue) once it comes
 
         callWaitingSound.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             startActivity(Intent(requireContext(), CallWaitingSoundActivity::class.java))
@@ -253,6 +244,6 @@ class CallSIMFragment : PreferenceFragmentCompat() {
 
 private fun logVibrationToggle(newValue: Any?): Boolean {
     val userStatusAfterFeatureAction = "VIBRATION_TOGGLE_$newValue"
-    e_2.c(userStatusAfterFeatureAction)
+    ViewUtils.logEvent(AnalyticsEvent(userStatusAfterFeatureAction, 1))
     return true
 }
