@@ -2,10 +2,6 @@ package app.di;
 
 import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory;
 
-import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity;
-import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity;
-import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity;
-import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
@@ -366,47 +362,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectManagedCalls(ManagedCalls managedCalls) {
-        managedCalls.appPreferences = singletonComponent.appPreferences.get();
-        managedCalls.joltHelper = singletonComponent.joltHelper.get();
-        managedCalls.joltPreference = singletonComponent.joltPreference.get();
-        managedCalls.dhunUtil = singletonComponent.dhunUtil.get();
-        managedCalls.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectManageProfileActivity(ManageProfileActivity manageProfileActivity) {
-        manageProfileActivity.appPreferences = singletonComponent.appPreferences.get();
-        manageProfileActivity.joltHelper = singletonComponent.joltHelper.get();
-        manageProfileActivity.joltPreference = singletonComponent.joltPreference.get();
-        manageProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        manageProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
-    }
-
-    @Override
-    public final void injectAddProfileActivity(AddProfileActivity addProfileActivity) {
-        addProfileActivity.appPreferences = singletonComponent.appPreferences.get();
-        addProfileActivity.joltHelper = singletonComponent.joltHelper.get();
-        addProfileActivity.joltPreference = singletonComponent.joltPreference.get();
-        addProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        addProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
-    }
-
-    @Override
     public final void injectManageSpeedDialActivity(ManageSpeedDialActivity manageSpeedDialActivity) {
         manageSpeedDialActivity.appPreferences = singletonComponent.appPreferences.get();
         manageSpeedDialActivity.joltHelper = singletonComponent.joltHelper.get();
         manageSpeedDialActivity.joltPreference = singletonComponent.joltPreference.get();
         manageSpeedDialActivity.dhunUtil = singletonComponent.dhunUtil.get();
-    }
-
-    @Override
-    public final void injectEditProfileActivity(EditProfileActivity editProfileActivity) {
-        editProfileActivity.appPreferences = singletonComponent.appPreferences.get();
-        editProfileActivity.joltHelper = singletonComponent.joltHelper.get();
-        editProfileActivity.joltPreference = singletonComponent.joltPreference.get();
-        editProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        editProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
     }
 
     @Override

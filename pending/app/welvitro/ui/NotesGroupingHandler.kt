@@ -17,13 +17,7 @@ class NotesGroupingHandler (val target: Any, val mode: Int): (Any?) -> Unit {
     override operator fun invoke(args: Any?) {
 
         when (mode) {
-            0 -> {
-                val activity = target as ManageProfileActivity
-                val dialog = args as DialogInterface
-
-                activity.lifecycleScope.launch(Dispatchers.IO, block = DeactivateProfileJob(activity))
-            }
-
+            // 0 (ManageProfileActivity's deactivation) is in src/main/java/app/welvitro/ui/NotesGroupingHandler.kt
             else -> {
                 val fragment = target as NotesFragment
 

@@ -1,8 +1,10 @@
 package dao
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
 
 @Dao
@@ -10,4 +12,13 @@ interface ManagedCallDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(call: ManagedCall)
+
+    @Query("SELECT * FROM ManagedCall order by time DESC")
+    fun getAllCalls(): LiveData<List<ManagedCall>>
+
+    @Query("DELETE FROM ManagedCall")
+    suspend fun deleteAll()
+
+    @Query("DELETE FROM ManagedCall where id in (:ids)")
+    suspend fun deleteLogs(ids: List<Int>)
 }

@@ -1,7 +1,11 @@
 package dao;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import java.util.ArrayList;
+import java.util.List;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
@@ -44,5 +48,47 @@ public final class ManagedCallDao_Impl implements ManagedCallDao {
       __insertAdapterOfManagedCall.insert(_connection, call);
       return Unit.INSTANCE;
     }, $completion);
+  }
+
+  @Override
+  public LiveData<List<ManagedCall>> getAllCalls() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"ManagedCall"}, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare("SELECT * FROM ManagedCall order by time DESC");
+      try {
+        final List<ManagedCall> _result = new ArrayList<>();
+        while (_stmt.step()) {
+          _result.add(new ManagedCall((int) _stmt.getLong(0), _stmt.getText(1), _stmt.getText(2), _stmt.getText(3),
+              _stmt.getText(4), _stmt.getLong(5), false));
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+  @Override
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      execute(_connection, "DELETE FROM ManagedCall");
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteLogs(final List<Integer> ids, final Continuation<? super Unit> $completion) {
+    return DBUtil.performSuspending(__db, false, true, (_connection) -> {
+      for (Integer id : ids) execute(_connection, "DELETE FROM ManagedCall where id = " + id);
+      return Unit.INSTANCE;
+    }, $completion);
+  }
+
+  private static void execute(SQLiteConnection connection, String sql) {
+    final SQLiteStatement _stmt = connection.prepare(sql);
+    try {
+      _stmt.step();
+    } finally {
+      _stmt.close();
+    }
   }
 }

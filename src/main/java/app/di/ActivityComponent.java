@@ -41,6 +41,24 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectManagedCalls(com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls managedCalls) {
+        injectBaseActivity(managedCalls);
+        managedCalls.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
+    public final void injectAddProfileActivity(com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity addProfileActivity) {
+        injectBaseActivity(addProfileActivity);
+        addProfileActivity.joltRingtoneHelper = singletonComponent.getRingtoneHelper().get();
+    }
+
+    @Override
+    public final void injectEditProfileActivity(com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity editProfileActivity) {
+        injectBaseActivity(editProfileActivity);
+        editProfileActivity.joltRingtoneHelper = singletonComponent.getRingtoneHelper().get();
+    }
+
+    @Override
     public final void injectFirstLaunchActivity(com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity firstLaunchActivity) {
         injectBaseActivity(firstLaunchActivity);
     }

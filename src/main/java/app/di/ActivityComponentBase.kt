@@ -8,6 +8,7 @@ import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageCallsInjector
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import dagger.hilt.android.components.ActivityComponent as HiltActivityComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -29,7 +30,8 @@ abstract class ActivityComponentBase :
     DialerActivityInjector,
     FirstLaunchActivityInjector,
     CallHistoryInjector,
-    MainCallActivityInjector {
+    MainCallActivityInjector,
+    ManageCallsInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

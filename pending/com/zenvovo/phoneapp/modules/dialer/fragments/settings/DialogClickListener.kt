@@ -1,7 +1,6 @@
 package com.zenvovo.phoneapp.modules.dialer.fragments.settings
 
 import android.content.DialogInterface
-import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity
 import extensions.showIf
 
 class DialogClickListener(val target: Any, val items: List<*>, val type: Int) : DialogInterface.OnClickListener {
@@ -18,14 +17,7 @@ class DialogClickListener(val target: Any, val items: List<*>, val type: Int) : 
 
             // 1: the call screen's reject-with-message branch now lives in MainCallActivity.onRejectWithMessageClicked.
 
-            else -> {
-                val activity = target as AddProfileActivity
-                activity.ui.selectedAction.text = items[which] as CharSequence
-                activity.ui.autorejectLayout.showIf(which == 0)
-                activity.ui.ringingLayout.showIf(which == 1)
-                activity.selectedActionType = if (which == 0) "action_reject" else "action_manage_ringing"
-                activity.updateActionViews()
-            }
+            // else (AddProfileActivity's action choice) is app.welvitro.ui.ProfileActionChoiceListener
         }
     }
 

@@ -40,6 +40,7 @@ import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import ui.base.BaseActivity
+import app.dialer.actions.DialerMenuClickListener
 import utils.ViewUtils
 import utils.setVisible
 import javax.inject.Inject
@@ -228,6 +229,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
                 closeDrawerIfOpen()
                 startActivity(Intent(this, JoltProPackages::class.java))
             }
+            R.id.drawer_manage_calls -> DialerMenuClickListener(this, 1).onClick(binding.navView)
             R.id.drawer_privacy_policy -> {
                 closeDrawerIfOpen()
                 ViewUtils.openUrl(this, JoltHelpers.JoltConfigValues.getString("privacy_policy"))

@@ -1,0 +1,32 @@
+package app.welvitro.ui
+
+import dialogs.AlertDialogBuilder
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
+import com.zenvovo.phoneapp.modules.welvitro.model.Profile
+import unnamed.MainThreadAltClickListener
+
+class ActivateProfileDialog(val activity: ManageProfileActivity, val profile: Profile, val newProfile: Profile): (AlertDialogBuilder) -> Unit {
+
+    override fun invoke(dialogBuilder: AlertDialogBuilder) {
+
+        with(dialogBuilder) {
+
+            setTitle(activity.getString(R.string.activate_profile))
+
+            setMessage(activity.getString(R.string.activate_desc, profile.name))
+
+            setPositiveButton(
+                activity.getString(R.string.activate),
+                MainThreadAltClickListener(
+                    ActivateProfileCallback(activity, newProfile)
+                )
+            )
+
+            val text = activity.getString(R.string.cancel)
+            setNegativeButton(text, null)
+
+        }
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.zenvovo.phoneapp.managecalls
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.os.Looper
+import android.telecom.Call
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.TelecomHost
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.bindCallService
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
+import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls
+import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
+import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
+import com.zenvovo.phoneapp.modules.welvitro.model.Profile
+import com.zenvovo.phoneapp.modules.welvitro.receiver.CallActionReceiver
+import com.zenvovo.phoneapp.receive
+import constants.ApiConstants
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import profile.ProfileSaver
+
+@RunWith(RobolectricTestRunner::class)
+class ManageCallsTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+    private val telecom = TelecomHost()
+    private val db get() = WelviTroDb.getDatabase(app)
+
+    @Before
+    fun allowExactAlarms() = ShadowAlarmManager.setCanScheduleExactAlarms(true)
+
+    @After
+    fun forgetSingletons() = forgetAppSingletons(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun profiles() = runBlocking { db.getProfileDao().getAllProfiles() }
+
+    // The drawer's "Manage calls" opens the profiles screen
+    private fun openManageCalls(): ManageProfileActivity {
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get().also { idle() }
+        main.binding.navView.menu.performIdentifierAction(R.id.drawer_manage_calls, 0)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ManageProfileActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(ManageProfileActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun <T : android.app.Activity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    private fun positive() {
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun AddProfileActivity.fill(name: String, message: String) {
+        ui.profileName.setText(name)
+        ui.selectAction.performClick()
+        latestDialog().listView.performItemClick(null, 0, 0)
+        idle()
+        ui.rejectMessage.setText(message)
+    }
+
+    @Test
+    fun addedRejectingProfileActivatedRejectsUnknownCallersWithItsMessageLogsThemAndDeactivates() {
+        val screen = openManageCalls()
+        screen.ui.fab.performClick()
+        val add = next(AddProfileActivity::class.java)
+        add.fill("Office", "At the office, call later")
+        add.ui.saveProfile.performClick()
+        assertTrue(add.isFinishing)
+        val saved = profiles().single { it.name == "Office" }
+        assertEquals("action_reject_unknown", saved.rejectType)
+
+        // the profile is listed; its options activate it
+        val list = screen.ui.recyclerList
+        awaitTrue { (0 until (list.adapter?.itemCount ?: 0)).any { list.findViewHolderForAdapterPosition(it) != null } &&
+            list.children().any { it.findViewById<TextView>(R.id.profile_name).text == "Office" } }
+        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == "Office" }.performClick()
+        idle()
+        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_activate).performClick()
+        idle()
+        positive()
+        awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() }?.name == "Office" }
+
+        val service = bindCallService(app)
+        val rejected = telecom.call("+15550700", Call.STATE_RINGING)
+        service.receive(rejected)
+        awaitTrue { "rejectCall:true,At the office, call later" in telecom.requests }
+        telecom.setState(rejected, Call.STATE_DISCONNECTED)
+        shadowOf(service).removeCall(rejected)
+        service.onCallRemoved(rejected)
+
+        // the handled-calls log lists it
+        awaitTrue { screen.ui.card.visibility == View.VISIBLE }
+        screen.ui.titleText.performClick()
+        val log = next(ManagedCalls::class.java)
+        awaitTrue { log.ui.list.adapter!!.itemCount == 1 }
+
+        // deactivated from the active profile's card, the next call rings
+        screen.ui.subtitleText.performClick()
+        positive()
+        awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() } == null }
+        telecom.requests.clear()
+        service.receive(telecom.call("+15550800", Call.STATE_RINGING))
+        awaitTrue { service.ringtoneService?.let { it.ringtone != null || it.player != null } == true }
+        assertFalse(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
+    }
+
+    @Test
+    fun profileWithoutANameIsRefused() {
+        openManageCalls().ui.fab.performClick()
+        val add = next(AddProfileActivity::class.java)
+        add.fill("", "Busy")
+        add.ui.saveProfile.performClick()
+        assertEquals("Name required", ShadowToast.getTextOfLatestToast())
+        assertFalse(add.isFinishing)
+        assertTrue(profiles().none { it.rejectMessage == "Busy" })
+    }
+
+    @Test
+    fun handledCallsAreDeletedAll() {
+        runBlocking { db.getManagedCallDao().insert(ManagedCall(number = "+15550900", name = "+15550900", action = "action_reject")) }
+        openManageCalls().ui.titleText.performClick()
+        val log = next(ManagedCalls::class.java)
+        awaitTrue { log.ui.list.adapter!!.itemCount == 1 }
+        shadowOf(log).clickMenuItem(R.id.clearLogs)
+        positive()
+        awaitTrue { log.ui.list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun scheduleAlarmsStartAndEndTheProfileAndAreSetAgainAfterReboot() {
+        val now = System.currentTimeMillis()
+        val night = Profile(name = "Night", action = "action_reject", rejectType = "action_reject_all", timeType = "time_repeating",
+            startTime = now - 60_000, endTime = now + 3_600_000, time = now + 3_600_000,
+            days = "[\"" + android.text.format.DateFormat.format("EEEE", now) + "\"]")
+        runBlocking { ProfileSaver().saveProfile(night, app, false) }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun alarm(action: String) = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == action }
+        val start = alarm(ApiConstants.START_PROFILE_ACTION)
+        assertEquals(now - 60_000, start.triggerAtTime)
+        CallActionReceiver().onReceive(app, shadowOf(start.operation).savedIntent)
+        awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() }?.name == "Night" }
+        CallActionReceiver().onReceive(app, shadowOf(alarm(ApiConstants.CANCEL_PROFILE_ACTION).operation).savedIntent)
+        awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() } == null }
+
+        alarms.scheduledAlarms.toList().forEach { app.getSystemService(AlarmManager::class.java).cancel(it.operation) }
+        CallActionReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        awaitTrue { alarms.scheduledAlarms.any { shadowOf(it.operation).savedIntent.action == ApiConstants.START_PROFILE_ACTION } }
+    }
+
+    private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
+}
