@@ -1,6 +1,8 @@
 package com.zenvovo.phoneapp.managecalls
 
 import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Looper
 import android.telecom.Call
@@ -93,10 +95,32 @@ class ManageCallsTest {
         screen.ui.fab.performClick()
         val add = next(AddProfileActivity::class.java)
         add.fill("Office", "At the office, call later")
+        // scheduled from now for two hours
+        add.ui.timeRadioButton.check(R.id.custom_time)
+        val start = java.util.Calendar.getInstance().apply { set(java.util.Calendar.SECOND, 0); set(java.util.Calendar.MILLISECOND, 0) }
+        val end = (start.clone() as java.util.Calendar).apply { add(java.util.Calendar.HOUR_OF_DAY, 2) }
+        for (time in listOf(start, end)) {
+            add.ui.customDate.performClick()
+            idle()
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(time.get(java.util.Calendar.YEAR), time.get(java.util.Calendar.MONTH), time.get(java.util.Calendar.DATE))
+                getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            }
+            idle()
+            (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+                updateTime(time.get(java.util.Calendar.HOUR_OF_DAY), time.get(java.util.Calendar.MINUTE))
+                getButton(TimePickerDialog.BUTTON_POSITIVE).performClick()
+            }
+            idle()
+        }
         add.ui.saveProfile.performClick()
         assertTrue(add.isFinishing)
         val saved = profiles().single { it.name == "Office" }
         assertEquals("action_reject_unknown", saved.rejectType)
+        assertEquals(start.timeInMillis / 1000, saved.startTime!! / 1000)
+        assertEquals(end.timeInMillis / 1000, saved.endTime!! / 1000)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.action == ApiConstants.START_PROFILE_ACTION && it.triggerAtTime / 1000 == start.timeInMillis / 1000 })
 
         // the profile is listed; its options activate it
         val list = screen.ui.recyclerList
@@ -131,6 +155,27 @@ class ManageCallsTest {
         service.receive(telecom.call("+15550800", Call.STATE_RINGING))
         awaitTrue { service.ringtoneService?.let { it.ringtone != null || it.player != null } == true }
         assertFalse(telecom.requests.toString(), telecom.requests.any { it.startsWith("rejectCall") })
+    }
+
+    @Test
+    fun expiredProfileAsksForANewTimeAndIsEdited() {
+        runBlocking { db.getProfileDao().insertProfile(Profile(name = "Lunch", action = "action_reject",
+            rejectType = "action_reject_all", timeType = "time_custom", time = System.currentTimeMillis() - 60_000)) }
+        val screen = openManageCalls()
+        val list = screen.ui.recyclerList
+        awaitTrue { list.children().any { it.findViewById<TextView>(R.id.profile_name).text == "Lunch" } }
+        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == "Lunch" }.performClick()
+        idle()
+        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_activate).performClick()
+        idle()
+        assertEquals(app.getString(R.string.time_expired), latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        positive()
+        val edit = next(com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity::class.java)
+        assertEquals("Lunch", edit.ui.profileName.text.toString())
+        edit.ui.profileName.setText("Long lunch")
+        edit.ui.saveProfile.performClick()
+        awaitTrue { edit.isFinishing }
+        assertTrue(profiles().any { it.name == "Long lunch" } && profiles().none { it.name == "Lunch" })
     }
 
     @Test
