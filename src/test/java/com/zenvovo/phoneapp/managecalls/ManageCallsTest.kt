@@ -179,6 +179,19 @@ class ManageCallsTest {
     }
 
     @Test
+    fun withoutTheExactAlarmPermissionAProfileTapAsksForIt() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val screen = openManageCalls()
+        val list = screen.ui.recyclerList
+        awaitTrue { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        idle()
+        assertEquals(app.getString(R.string.permission_required), latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        positive()
+        assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(app).nextStartedActivity.action)
+    }
+
+    @Test
     fun profileWithoutANameIsRefused() {
         openManageCalls().ui.fab.performClick()
         val add = next(AddProfileActivity::class.java)
@@ -187,6 +200,18 @@ class ManageCallsTest {
         assertEquals("Name required", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
         assertTrue(profiles().none { it.rejectMessage == "Busy" })
+    }
+
+    @Test
+    fun toolbarHelpListsTheQuestionsAndShowsAnAnswerOnTap() {
+        openManageCalls().ui.toolbar.toolbar.menu.performIdentifierAction(R.id.manage_calls_help, 0)
+        val help = next(com.zenvovo.phoneapp.modules.welvitro.activities.ManageCallHelpActivity::class.java)
+        val list = help.binding.helpList
+        assertEquals(6, list.adapter!!.itemCount)
+        val first = list.getChildAt(0)
+        assertEquals(app.getString(R.string.help_q1), first.findViewById<TextView>(R.id.help_title).text)
+        first.performClick()
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.help_description).visibility)
     }
 
     @Test

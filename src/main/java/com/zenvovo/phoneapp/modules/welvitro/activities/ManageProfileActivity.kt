@@ -61,6 +61,7 @@ import app.welvitro.ui.DeleteProfileDialogBuilder
 import app.welvitro.ui.DialogOrSearchClickListener
 import app.welvitro.ui.PopupMenuClickListener
 import app.welvitro.ui.ProfileSelectedHandler
+import app.welvitro.ui.ToolbarMenuClickListener
 import profile.isRingerSetToSystem
 import app.welvitro.ui.ProfileUpdateCallback
 import app.welvitro.ui.ManageProfilesObserver
@@ -116,7 +117,7 @@ class ManageProfileActivity : BaseActivity(), ActionListener {
         ui.toolbar.toolbar.apply {
             setTitle(getString(R.string.manage_calls))
             inflateMenu(R.menu.manage_calls_menu)
-            // the help item's screen (ManageCallHelpActivity) waits in pending/
+            setOnMenuItemClickListener(ToolbarMenuClickListener(this@ManageProfileActivity))
             this@ManageProfileActivity.setMenuItemVisible(true)
             setNavigationIcon(R.drawable.ic_arrow_back_outline)
             setNavigationOnClickListener { finish() }

@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cc.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.model.HelpCell
 import app.util.EdgeToEdge
@@ -22,16 +22,16 @@ class ManageCallHelpActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_manage_call_help, null, false)
         // Views are bound by hand; the id of the first missing one is reported below
         var missingId = R.id.helpList
-        val helpListView = ViewFinder.findChildViewById(view, R.id.helpList) as RecyclerView?
+        val helpListView = ViewBindings.findChildViewById(view, R.id.helpList) as RecyclerView?
         if (helpListView != null) {
             missingId = R.id.tl
-            val toolbarView = ViewFinder.findChildViewById(view, R.id.tl)
+            val toolbarView = ViewBindings.findChildViewById<android.view.View>(view, R.id.tl)
             if (toolbarView != null) {
                 val toolbarBinding = ToolbarBinding3.bind(toolbarView)
                 val layout = view as LinearLayout
                 binding = ManageCallHelpBinding(layout, helpListView, toolbarBinding)
                 setContentView(layout)
-                EdgeToEdge.getSystemWindowInsets(binding.root, true, 53)
+                EdgeToEdge.applyEdgeToEdge(binding.root, true)
                 binding.toolbarBinding.toolbar.title = getString(R.string.help)
                 setSupportActionBar(binding.toolbarBinding.toolbar)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
