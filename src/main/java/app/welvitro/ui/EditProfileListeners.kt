@@ -15,7 +15,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import utils.ViewUtils
-import utils.formatTime
 import utils.setVisible
 import java.util.Calendar
 
@@ -66,14 +65,8 @@ class PerformanceDateClickListener(val activity: EditProfileActivity, val kind: 
 
 class MultiActionClickListener(val activity: EditProfileActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val time = activity.customTimeCalendar ?: Calendar.getInstance()
-        TimePickerDialog(activity, { _, hour, minute ->
-            time.set(Calendar.HOUR_OF_DAY, hour)
-            time.set(Calendar.MINUTE, minute)
-            time.set(Calendar.SECOND, 0)
-            activity.customTimeCalendar = time
-            activity.ui.customTime.text = activity.formatTime(time.timeInMillis)
-        }, time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), false).show()
+        val time = activity.customTimeCalendar ?: Calendar.getInstance().also { activity.customTimeCalendar = it }
+        TimePickerDialog(activity, ReminderTimeSetListener2(activity), time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE), false).show()
     }
 }
 

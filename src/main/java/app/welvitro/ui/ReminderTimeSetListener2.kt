@@ -4,8 +4,8 @@ import android.app.TimePickerDialog
 import android.widget.TimePicker
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity
-import util.showSimpleSnackbar
 import utils.ViewUtils
+import utils.formatTime
 import java.util.Calendar
 import java.util.Calendar.HOUR_OF_DAY
 import java.util.Calendar.MINUTE
@@ -25,7 +25,7 @@ class ReminderTimeSetListener2(val activity: EditProfileActivity) :
 
         if (time <= check) {
             val message = activity.getString(R.string.time_passed)
-            activity.showSimpleSnackbar(message)
+            ViewUtils.showToast(activity, message)
             return
         }
 
@@ -33,7 +33,7 @@ class ReminderTimeSetListener2(val activity: EditProfileActivity) :
         activity.customTimeCalendar?.set(MINUTE, min)
 
         activity.ui.customTime.text =
-            activity.customTimeCalendar?.timeInMillis?.let { ViewUtils.formatTime(activity, it) }
+            activity.customTimeCalendar?.timeInMillis?.let { activity.formatTime(it) }
 
         activity.customCalendar = activity.customTimeCalendar!!
 
