@@ -192,6 +192,20 @@ class ManageCallsTest {
     }
 
     @Test
+    fun profileIsDeletedFromItsOptions() {
+        val screen = openManageCalls()
+        val list = screen.ui.recyclerList
+        awaitTrue { list.children().any { it.findViewById<TextView>(R.id.profile_name).text == app.getString(R.string.gym_t) } }
+        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == app.getString(R.string.gym_t) }.performClick()
+        idle()
+        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_delete).performClick()
+        idle()
+        positive()
+        awaitTrue { profiles().none { it.name == app.getString(R.string.gym_t) } }
+        awaitTrue { list.children().none { it.findViewById<TextView>(R.id.profile_name).text == app.getString(R.string.gym_t) } }
+    }
+
+    @Test
     fun profileWithoutANameIsRefused() {
         openManageCalls().ui.fab.performClick()
         val add = next(AddProfileActivity::class.java)

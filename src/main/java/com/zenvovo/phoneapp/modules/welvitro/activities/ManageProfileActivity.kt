@@ -38,6 +38,7 @@ import constants.ApiConstants
 import app.util.AdSizeProvider
 import app.util.EdgeToEdge
 import utils.canScheduleExactAlarms2
+import utils.applyTypeface
 import utils.logMessage as debugLog
 
 import app.ui.listeners.ActivityClickListener
@@ -97,7 +98,7 @@ class ManageProfileActivity : BaseActivity(), ActionListener {
         ui = ProfileCardBinding.inflate(layoutInflater)
         setContentView(ui.root)
         ui.labelText.apply {
-            typeface = android.graphics.Typeface.create("sans-serif-light", android.graphics.Typeface.BOLD)
+            applyTypeface("sans-serif-light", 1)
             EdgeToEdge.applyEdgeToEdge(ui.root, true)
         }
         intent?.extras?.getString("SOURCE", null)?.let { source ->
