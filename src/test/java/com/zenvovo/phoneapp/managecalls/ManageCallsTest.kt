@@ -206,6 +206,23 @@ class ManageCallsTest {
     }
 
     @Test
+    fun profileShortcutOpensItsActivation() {
+        val screen = openManageCalls()
+        val list = screen.ui.recyclerList
+        val busy = app.getString(R.string.busy_t)
+        awaitTrue { list.children().any { it.findViewById<TextView>(R.id.profile_name).text == busy } }
+        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == busy }.performClick()
+        idle()
+        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_shortcut).performClick()
+        idle()
+        val shortcut = app.getSystemService(android.content.pm.ShortcutManager::class.java).pinnedShortcuts.single()
+        assertEquals(busy, shortcut.shortLabel)
+        Robolectric.buildActivity(ManageProfileActivity::class.java, shortcut.intent).setup()
+        awaitTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(app.getString(R.string.activate_profile), latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    }
+
+    @Test
     fun profileWithoutANameIsRefused() {
         openManageCalls().ui.fab.performClick()
         val add = next(AddProfileActivity::class.java)
