@@ -43,6 +43,7 @@ import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import ui.base.BaseActivity
+import app.dialer.actions.DialerMenuClickListener
 import utils.ViewUtils
 import utils.setVisible
 import javax.inject.Inject
@@ -241,6 +242,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
                 closeDrawerIfOpen()
                 FeedbackSheet().show(supportFragmentManager, "feedback")
             }
+            R.id.drawer_manage_calls -> DialerMenuClickListener(this, 1).onClick(binding.navView)
             R.id.drawer_privacy_policy -> {
                 closeDrawerIfOpen()
                 ViewUtils.openUrl(this, JoltHelpers.JoltConfigValues.getString("privacy_policy"))
