@@ -10,7 +10,6 @@ import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
-import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
@@ -122,13 +121,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         singletonComponent.languageHelper.get();
     }
 
-    @Override
-    public final void injectNotesActivity(NotesActivity notesActivity) {
-        notesActivity.appPreferences = singletonComponent.appPreferences.get();
-        notesActivity.joltHelper = singletonComponent.joltHelper.get();
-        notesActivity.joltPreference = singletonComponent.joltPreference.get();
-        notesActivity.dhunUtil = singletonComponent.dhunUtil.get();
-    }
+    // injectNotesActivity: the notes screen is ui.activities.notes.NotesActivity, injected by the built
+    // ActivityComponent (injectAltNotesActivity)
 
     @Override
     public final void injectCallStatusIntro(CallStatusIntro callStatusIntro) {

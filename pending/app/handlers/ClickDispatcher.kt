@@ -4,7 +4,7 @@ import app.ui.adapter.PerAppCallStyleAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesSearchFragment
 import databinding.NotesBinding
 import databinding.ReminderBinding

@@ -14,7 +14,6 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.AssignedContacts
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
-import com.zenvovo.phoneapp.ui.activities.VoicemailSetting
 import models.ContactInfo
 import collections.CollectionUtils2
 import utils.ViewUtils
@@ -59,23 +58,7 @@ class ResultCallback(
                 if (name.isNotEmpty() || photoUri.isNotEmpty())
                     contactSources.put(id, ContactInfo(name, photoUri))
             }
-            2 -> {
-                val activity = target as VoicemailSetting
-                val di = input as DialogInterface
-                SettingsUtils.getPreferences(activity)?.let {
-                    val editor = it.edit()
-                    if (editor != null) {
-                        editor.putBoolean(activity.getString(R.string.pref_auto_redial), false)
-                        editor.apply()
-                    }
-                }
-                e_2.c("VOICEMAIL_DISABLED")
-                AppClass.instance?.let {
-                    ViewUtils.getSharedPrefs(it)
-                        .putPreference("VOICEMAIL_SETTING", false)
-                }
-                activity.syncToggles()
-            }
+            // kind 2 (turning voicemail and auto redial off) is inline in VoicemailToggleListener
             else -> {
                 val activity = target as ContactCallHistory
                 val list = input as ArrayList<*>?

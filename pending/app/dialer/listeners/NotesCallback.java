@@ -1,6 +1,6 @@
 package app.dialer.listeners;
 
-import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity;
 
 public interface NotesCallback {
    void onNotesReady(NotesActivity activity);

@@ -1,6 +1,6 @@
 package app.incall.ui
 
-import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesSearchFragment
 import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
 import utils.ViewUtils

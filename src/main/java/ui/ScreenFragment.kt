@@ -11,6 +11,10 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 // Subclasses (the Hilt*Fragment bases) wrap the context and call inject() once on attach.
 abstract class ScreenFragment(layoutId: Int, val flag: Boolean) : Fragment(layoutId), GeneratedComponentManagerHolder {
 
+    // Whether the screen offers its base options (the unanswered-call screen turns both off)
+    var baseOptionEnabled = true
+    var secondaryBaseOptionEnabled = true
+
     @Volatile
     private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()

@@ -2,6 +2,8 @@ package app.di
 
 import app.aftercall2.FavouritesFragmentInjector
 import app.aftercall2.NotesFragmentInjector
+import app.aftercall2.FragmentCallback
+import app.aftercall2.TestAnsweringInjector
 import actions.SearchFragmentInjector
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
 import app.call.answer.AnswerFragmentInjector
@@ -47,4 +49,6 @@ abstract class FragmentComponentBase :
     CallCardInjector,
     CallScreenInjector,
     CallFragmentInjector,
-    ConferenceManagerInjector
+    ConferenceManagerInjector,
+    FragmentCallback,
+    TestAnsweringInjector

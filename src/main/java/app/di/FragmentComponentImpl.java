@@ -88,6 +88,19 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectFragment(app.aftercall2.AfterCallFragment fragment) {
+        fragment.googleAdManager = singletonComponent.getFullScreenAdManager().get();
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.joltConfig = singletonComponent.getJoltHelpers().get();
+    }
+
+    @Override
+    public final void injectTestGalveRia(app.aftercall2.VoicemailFragment fragment) {
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
     }

@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.zenvovo.phoneapp.R
 import utils.ViewUtils
 
 // The call settings the settings screens write.
@@ -39,4 +40,29 @@ object CallPreferences {
     @JvmStatic
     fun isAfterCallEnabled(context: Context): Boolean =
         getPreferences(context)?.getBoolean("after_call", true) ?: true
+
+    // Auto redial (the auto-redial page): on or off, the seconds before redialling and the calls before it stops
+    @JvmStatic
+    fun isAutoRedialEnabled(context: Context): Boolean =
+        getPreferences(context)?.getBoolean(context.getString(R.string.pref_auto_redial), false) ?: false
+
+    @JvmStatic
+    fun getDialAfter(context: Context): String =
+        getPreferences(context)?.getString(context.getString(R.string.pref_dial_after), null) ?: "5"
+
+    @JvmStatic
+    fun getDialStop(context: Context): String =
+        getPreferences(context)?.getString(context.getString(R.string.pref_dial_stop), null)
+            ?: context.getString(R.string.three_calls_value)
+
+    // The unanswered-call screen's countdown (ms) and how many redials it makes for one number
+    @JvmStatic
+    fun getAutoRedialDelay(context: Context): Long = (getDialAfter(context).toLongOrNull() ?: 5L) * 1000L
+
+    @JvmStatic
+    fun getAutoRedialMaxAttempts(context: Context): Int = getDialStop(context).toIntOrNull() ?: 3
+
+    // Voicemail stays on while auto redial, which needs it, is on
+    @JvmStatic
+    fun shouldKeepVoicemailOn(context: Context): Boolean = isAutoRedialEnabled(context)
 }

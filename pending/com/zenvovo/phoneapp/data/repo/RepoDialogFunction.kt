@@ -6,7 +6,6 @@ import androidx.sqlite.SQLiteConnection
 import app.dialer.groupactions.ResultCallback
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
-import com.zenvovo.phoneapp.ui.activities.VoicemailSetting
 import contacts.ContactNumber
 import extensions.CursorValues
 import unnamed.DialogButtonHelper
@@ -43,19 +42,7 @@ class RepoDialogFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             Unit
         }
 
-        else -> {
-            val activity = target as VoicemailSetting
-            val builder = p1 as lf.b_2
-            builder.q(activity.getString(R.string.turn_voicemail_off))
-            val message =
-                activity.getString(R.string.this_feature_will_turn_of_auto_redial_as_well_do_you_want_to_turn_both_off)
-            builder.a.f = message
-            val turnOff = activity.getString(R.string.turn_off)
-            val onTurnOff = ResultCallback(activity, 2)
-            builder.n(turnOff, MainThreadAltClickListener(onTurnOff))
-            val cancel = activity.getString(R.string.lbl_cancel)
-            DialogButtonHelper.addCancelButton(DialogStrings.requireText(cancel, "getString(...)"), builder, cancel)
-            Unit
-        }
+        // kind 4 (VoicemailSetting's "turn voicemail off" dialog) is inline in VoicemailToggleListener
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }

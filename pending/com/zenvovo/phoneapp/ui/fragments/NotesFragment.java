@@ -35,7 +35,7 @@ import databinding.ToolbarLayoutBinding;
 
 import dates.DateFormatter;
 
-import dialogs.NotesIntroDialog;
+import app.ui.sheets.IntroducingNotesSheet;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +179,7 @@ public final class NotesFragment extends BaseFragment {
             editor.putBoolean("intro_notes_showm", true);
             editor.apply();
             editor.apply();
-            new NotesIntroDialog().L0(getChildFragmentManager(), "introducing_notes");
+            new IntroducingNotesSheet().show(getChildFragmentManager(), "introducing_notes");
         }
     }
 

@@ -40,6 +40,9 @@ class CallViewModel : ViewModel(), InCallPresenter.InCallStateListener, AudioSta
     /** Top (status bar or cut-out) and bottom (navigation bar) insets of the window. */
     val insets: LiveData<Pair<Int, Int>> get() = _insets
 
+    /** Whether the call summary waits on its after-call ad (the ad stand-in never loads one). */
+    val summaryLiveData: LiveData<Boolean> = MutableLiveData(false)
+
     /** The bottom inset alone, which the answer area pads itself with. */
     val uiState: LiveData<Int> = _insets.map { it.second }
 

@@ -6,6 +6,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.zenvovo.phoneapp.data.room.DhunDb
 import com.zenvovo.phoneapp.modules.incallui.CallManager
 import com.zenvovo.phoneapp.modules.incallui.ContactCache
+import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import kotlinx.coroutines.cancel
 import org.junit.Assert.assertTrue
@@ -18,6 +19,7 @@ fun forgetAppSingletons(context: Context) {
     (context.applicationContext as AppClass).appScope.cancel()
     DhunDb.getDatabase(context).close()
     DhunDb::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    InCallPresenter.getInstance().clear()
     CallManager.shared.clear()
     ContactCache.getInstance(context).clear()
     WelviTroDb.getDatabase(context).close()

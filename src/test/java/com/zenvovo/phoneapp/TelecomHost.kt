@@ -46,15 +46,17 @@ class TelecomHost {
 
     // The call moves to [state] as Telecom reports it
     fun setState(call: Call, state: Int) {
-        shadowOf(call).setDetails(details(ReflectionHelpers.getField(call, "mTelecomCallId"), call.details.handle.schemeSpecificPart, state))
+        // the time it was answered stays with the call once it ends
+        shadowOf(call).setDetails(details(ReflectionHelpers.getField(call, "mTelecomCallId"), call.details.handle.schemeSpecificPart, state,
+            call.details.connectTimeMillis))
         shadowOf(call).setState(state)
         shadowOf(call).triggerStateChanged(state)
     }
 
-    private fun details(id: String, number: String, state: Int) = Call.Details(state, id, Uri.fromParts("tel", number, null),
+    private fun details(id: String, number: String, state: Int, connected: Long = 0L) = Call.Details(state, id, Uri.fromParts("tel", number, null),
         TelecomManager.PRESENTATION_ALLOWED, null, TelecomManager.PRESENTATION_ALLOWED, PhoneAccountHandle(ComponentName("com.android.phone", "TelephonyConnectionService"), "1"),
         Call.Details.CAPABILITY_HOLD or Call.Details.CAPABILITY_SUPPORT_HOLD or Call.Details.CAPABILITY_MUTE, 0, DisconnectCause(DisconnectCause.UNKNOWN),
-        if (state == Call.STATE_ACTIVE) System.currentTimeMillis() else 0L, null, 0, null, Bundle(), Bundle(),
+        if (connected > 0L) connected else if (state == Call.STATE_ACTIVE) System.currentTimeMillis() else 0L, null, 0, null, Bundle(), Bundle(),
         System.currentTimeMillis(), null, Call.Details.DIRECTION_INCOMING, 0, null)
 }
 

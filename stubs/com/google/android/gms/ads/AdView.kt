@@ -17,6 +17,9 @@ class AdView(context: Context) : FrameLayout(context) {
         this.size = size
     }
 
+    // Nothing was loaded, so there is nothing to free
+    fun destroy() {}
+
     fun loadAd(request: AdRequest) {
         Handler(Looper.getMainLooper()).post { adListener?.onAdFailedToLoad(LoadAdError.noFill()) }
     }

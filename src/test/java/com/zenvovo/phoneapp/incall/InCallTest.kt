@@ -53,8 +53,8 @@ class InCallTest {
     @Test
     fun incomingCallRingsIsAnsweredControlledAndEnded() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        // the default answer buttons (the styles' own gestures: AnsweringStylesTest)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ans_style", "AS_DEFAULT").commit()
+        // the default answer buttons (the styles' own gestures: AnsweringStylesTest); no call summary after it (AfterCallTest)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ans_style", "AS_DEFAULT").putBoolean("after_call", false).commit()
         FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
             ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
         val service = bindCallService(app)

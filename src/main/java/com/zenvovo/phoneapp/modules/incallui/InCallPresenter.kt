@@ -10,7 +10,11 @@ import android.telecom.CallAudioState
 import android.telecom.InCallService
 import android.telecom.TelecomManager
 import android.telecom.VideoProfile
+import android.telecom.DisconnectCause
+import app.cache.CallScreenHelper
 import app.cache.NotificationHelper
+import app.calls.models.CallInfo
+import app.util.CallPreferences
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -78,6 +82,13 @@ class InCallPresenter private constructor() : CallManager.Listener {
         private set
     var callPostScreenMarker: Long = 0L
     var callPostScreenSummary: AfterCallSummary? = null
+    /** The last call was answered: the call screen stays for its summary, which the service is making. */
+    var awaitsCallSummary = false
+    /** The outgoing call that ended unanswered, which the unanswered-call screen (VoicemailFragment) offers again. */
+    var voicemailCallInfo: CallInfo? = null
+
+    /** Whether the call screen stays once no call is left: for the call summary or the unanswered-call screen. */
+    fun keepsCallScreen(): Boolean = awaitsCallSummary || callPostScreenSummary != null || voicemailCallInfo != null
 
     fun getCallManager(): CallManager = callManager ?: CallManager.shared
 
@@ -129,7 +140,7 @@ class InCallPresenter private constructor() : CallManager.Listener {
         if (getCallManager().calls.isEmpty()) {
             callStartTime = System.currentTimeMillis()
             callPostScreenMarker = callStartTime
-            callPostScreenSummary = null
+            clear()
         }
         getCallManager().onCallAdded(call)
         // an incoming call's screen waits for the service's profile check (OnCallAddedCoroutine)
@@ -160,7 +171,8 @@ class InCallPresenter private constructor() : CallManager.Listener {
             (service as? MyCallService)?.run { ringtoneService?.stopPlayback(true); stopMediaPlayer() }
         }
         if (newState == InCallState.NO_CALLS && oldState != InCallState.NO_CALLS) {
-            mainCallActivity?.finish()
+            notePostCallScreen(oldState, callManager.getDisconnectedCallItem())
+            if (!keepsCallScreen()) mainCallActivity?.finish()
             (service as? MyCallService)?.takeIf { it.callCircleView != null }?.hideCallCircle("no calls")
         }
         // Answered from the banner: the call screen opens when so set, else the call circle stands in for it
@@ -289,10 +301,37 @@ class InCallPresenter private constructor() : CallManager.Listener {
 
     fun isCurrentSummaryMarker(marker: Long): Boolean = marker == callStartTime
 
-    /** The after-call summary session is over: no call screen stays up for it. */
-    fun finishCallPostScreen(showAfterCall: Boolean, keepSummary: Boolean) {
-        if (!keepSummary) callPostScreenSummary = null
-        if (!showAfterCall && getCallManager().calls.isEmpty()) mainCallActivity?.finish()
+    /** The last call ended: an answered one gets the call summary (when "after_call" is on), an outgoing one that
+     *  was never answered the unanswered-call screen (when "VOICEMAIL_SETTING" is on), unless the user hung up. */
+    private fun notePostCallScreen(oldState: InCallState, ended: CallItem?) {
+        val ctx = context ?: return
+        ended ?: return
+        if (ended.connectTimeMillis > 0L) {
+            awaitsCallSummary = CallPreferences.isAfterCallEnabled(ctx)
+        } else if ((oldState == InCallState.OUTGOING || oldState == InCallState.PENDING_OUTGOING) &&
+            CallScreenHelper.isVoicemailEnabled() && ended.call.details?.disconnectCause?.code != DisconnectCause.LOCAL
+        ) {
+            voicemailCallInfo = CallInfo(ended.number, ended.call.details?.accountHandle, ended.isVideoCall, true)
+        }
+    }
+
+    /** The call summary is made (CallRemovedCoroutine): the call screen shows it, or closes. */
+    fun finishCallPostScreen(closeScreen: Boolean, forgetSummary: Boolean) {
+        awaitsCallSummary = false
+        if (forgetSummary) callPostScreenSummary = null
+        val screen = mainCallActivity as? MainCallActivity
+        when {
+            closeScreen -> screen?.finish()
+            screen != null -> screen.showPostCallScreen()
+            callPostScreenSummary != null -> showInCallUi(false, false)
+        }
+    }
+
+    /** The after-call screens are done with: the summary and the unanswered call are forgotten. */
+    fun clear() {
+        awaitsCallSummary = false
+        callPostScreenSummary = null
+        voicemailCallInfo = null
     }
 
     /** The service was unbound: forget the calls and tell the listeners there are none. */

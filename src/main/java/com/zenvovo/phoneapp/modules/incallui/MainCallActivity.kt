@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.CallLog
 import android.telecom.Call
+import android.telecom.PhoneAccountHandle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +14,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import app.aftercall2.AfterCallFragment
+import app.aftercall2.VoicemailFragment
 import app.backup2.TrialManager
 import app.call.answer.AnswerFragment
 import app.galveria.listeners.AnswerStyleFragments
@@ -30,6 +33,8 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.notes.CallerInfo
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
+import com.zenvovo.phoneapp.modules.dialer.models.CallAutoRedial
+import calls.ContactCallHelper
 import com.zenvovo.phoneapp.modules.incallui.Fragments.DialpadFragment
 import com.zenvovo.phoneapp.utils.jolthelpers.CallStatusHelper
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -74,6 +79,8 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
     )
 
     private var inForeground = false
+    /** The number the unanswered-call screen redials and how many times it did so far. */
+    var autoRedial: CallAutoRedial? = null
     private var dialpadShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,8 +145,12 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         runOnUiThread {
             if (isFinishing || isDestroyed) return@runOnUiThread
             if (newState == InCallPresenter.InCallState.NO_CALLS && callManager.calls.isEmpty()) {
-                finish()
+                if (InCallPresenter.getInstance().keepsCallScreen()) showPostCallScreen() else finish()
                 return@runOnUiThread
+            }
+            // a new call (call again, redial): the call screen shows it instead of the after-call screen
+            supportFragmentManager.findFragmentByTag(TAG_POST_CALL)?.let {
+                if (newState != InCallPresenter.InCallState.NO_CALLS) supportFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss()
             }
             val ringing = newState == InCallPresenter.InCallState.INCOMING
             binding.answerContainer.visibility = if (ringing) View.VISIBLE else View.GONE
@@ -186,6 +197,37 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
     }
 
     fun isInForeground(): Boolean = inForeground
+
+    /** No call is left: the unanswered-call screen (VoicemailFragment) after an unanswered outgoing call, the call
+     *  summary (AfterCallFragment) once the service made it, else the screen closes. */
+    fun showPostCallScreen() {
+        if (isFinishing || isDestroyed) return
+        val presenter = InCallPresenter.getInstance()
+        val fragment: Fragment = when {
+            presenter.voicemailCallInfo != null -> VoicemailFragment()
+            presenter.callPostScreenSummary != null -> AfterCallFragment()
+            presenter.awaitsCallSummary -> return
+            else -> { finish(); return }
+        }
+        if (supportFragmentManager.findFragmentByTag(TAG_POST_CALL)?.javaClass == fragment.javaClass) return
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, TAG_POST_CALL).commitNowAllowingStateLoss()
+    }
+
+    /** Closes the after-call screens, which are done with. */
+    fun closeCallScreen() {
+        InCallPresenter.getInstance().clear()
+        finish()
+    }
+
+    /** Calls [number] again from the after-call screens; an automatic redial counts towards the saved limit.
+     *  (ContactCallHelper places voice calls: [video] is not passed on.) */
+    fun startRedial(automatic: Boolean, number: String?, account: PhoneAccountHandle?, video: Boolean) {
+        if (number.isNullOrEmpty()) return
+        val done = autoRedial?.takeIf { it.number == number }?.retryCount ?: 0
+        autoRedial = if (automatic) CallAutoRedial(number, done + 1) else null
+        InCallPresenter.getInstance().clear()
+        ContactCallHelper.placeCall(this, number, account, false)
+    }
 
     // The answer area's buttons (AnswerFragment.AnswerListener).
 
@@ -251,7 +293,9 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         inForeground = true
         val presenter = InCallPresenter.getInstance()
         presenter.mainCallActivity = this
-        if (presenter.getCallManager().calls.isEmpty()) finish()
+        if (presenter.getCallManager().calls.isEmpty()) {
+            if (presenter.keepsCallScreen()) showPostCallScreen() else finish()
+        }
     }
 
     override fun onPause() {
@@ -302,6 +346,7 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         private const val TAG_ANSWER = "tag_answer_fragment"
         private const val TAG_CALL_CARD = "tag_call_card_fragment"
         private const val TAG_CONFERENCE = "tag_conference_manager_fragment"
+        private const val TAG_POST_CALL = "tag_post_call_fragment"
         private const val KEY_DIALPAD_SHOWN = "dialpad_shown"
     }
 }

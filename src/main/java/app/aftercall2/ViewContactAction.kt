@@ -11,6 +11,6 @@ class ViewContactAction(
 ) : Function0<Unit> {
     override fun invoke() {
         ViewUtils.logEvent(AnalyticsEvent("POST_CALL_VIEW_CONTACT", 1))
-        ContactCallHelper.viewContact(summary.contactId, fragment.requireActivity())
+        ContactCallHelper.openContact(summary.contactId, fragment.requireActivity())
     }
 }

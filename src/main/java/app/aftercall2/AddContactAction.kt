@@ -1,7 +1,7 @@
 package app.aftercall2
 
 import app.common.showContactOptions
-import app.text.StringUtils2
+import strings.StringUtils2
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R

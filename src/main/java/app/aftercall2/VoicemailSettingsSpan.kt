@@ -9,7 +9,7 @@ import com.zenvovo.phoneapp.ui.activities.VoicemailSetting
 
 class VoicemailSettingsSpan(private val fragment: AfterCallFragment) : ClickableSpan() {
     override fun onClick(widget: View) {
-        ViewUtils.runInBackground(AnalyticsEvent("POST_CALL_OPTIONS_CLICKED", 1))
+        ViewUtils.logEvent(AnalyticsEvent("POST_CALL_OPTIONS_CLICKED", 1))
         val context = fragment.requireContext()
         fragment.startActivity(Intent(context, VoicemailSetting::class.java))
     }

@@ -3,12 +3,12 @@ package com.zenvovo.phoneapp.ui.activities
 import android.os.Bundle
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
-import fp.getDefaultPreferences
-import fp.tintSwitch
+import app.util.tintSwitch
+import utils.ViewUtils
 import app.ui.listeners.VoicemailSwitchListener
 import app.ui.listeners.VoicemailToggleListener
 import app.util.CallPreferences
-import app.util.edgeToEdge
+import app.util.EdgeToEdge
 import app.ui.binding.ActivityVoicemailSettingBinding
 import app.cache.CallScreenHelper
 import ui.base.BaseActivity
@@ -21,7 +21,7 @@ class VoicemailSetting : BaseActivity(){
         binding = ActivityVoicemailSettingBinding.inflate(this.layoutInflater)
         val view = binding.root
         setContentView(view)
-        view.edgeToEdge(applyInsets = true)
+        EdgeToEdge.applyEdgeToEdge(view)
 
         binding.apply {
             switchVoicemail.tintSwitch()
@@ -37,16 +37,16 @@ class VoicemailSetting : BaseActivity(){
 
     fun syncToggles() {
         binding.switchVoicemail.isChecked = CallScreenHelper.CallConfigManager.isVoicemailEnabled()
-        binding.switchCallSummary.isChecked = CallPreferences.isCallSummaryEnabled(this)
+        binding.switchCallSummary.isChecked = CallPreferences.isAfterCallEnabled(this)
     }
 
     fun isProLocked(): Boolean {
         var data = ""
         AppClass.instance?.let {
-            data = getDefaultPreferences(it).getString("is_user_purchased", "") ?: ""
+            data = ViewUtils.getPreferences(it).getString("is_user_purchased", "") ?: ""
         }
         val result = data.isNotEmpty()
-        if (!result) showMessage(R.string.cant_toggle, null)
+        if (!result) showProDialog(R.string.cant_toggle, null)
         return !result
     }
 }

@@ -11,6 +11,7 @@ import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
 
 import utils.ViewUtils;
+import strings.StringUtils2;
 
 public final class CallAgainClickListener implements View.OnClickListener {
    public final AfterCallSummary summary;
@@ -24,10 +25,10 @@ public final class CallAgainClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       AfterCallSummary summary = this.summary;
-      if (!fv.w_2.u(summary.getPhoneNumber())) {
+      if (!StringUtils2.isBlank(summary.getPhoneNumber())) {
          ViewUtils.logEvent(new AnalyticsEvent("POST_CALL_CALL_AGAIN", 1));
          InCallPresenter presenter = InCallPresenter.getInstance();
-         presenter.pendingCall = null;
+         presenter.setVoicemailCallInfo(null);
          FragmentActivity hostActivity = this.fragment.getActivity();
          boolean isCallActivity;
          if (hostActivity instanceof MainCallActivity) {
@@ -44,7 +45,7 @@ public final class CallAgainClickListener implements View.OnClickListener {
          }
 
          if (callActivity != null) {
-            callActivity.placeCall(summary.getPhoneNumber(), true, summary.isVideoCall());
+            callActivity.startRedial(false, summary.getPhoneNumber(), null, summary.isVideoCall());
          }
 
       }

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenvovo.phoneapp.R;
 
 public final class MainListBinding implements ViewBinding {
     public final RelativeLayout rootView;
@@ -80,5 +83,21 @@ public final class MainListBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    /** The unanswered-call screen's views (fragment_voicemail.xml). */
+    public static MainListBinding bind(View root) {
+        return new MainListBinding((RelativeLayout) root, find(root, R.id.header), find(root, R.id.title),
+                find(root, R.id.leftPanel), find(root, R.id.rightPanel), find(root, R.id.actionButton),
+                find(root, R.id.iconOne), find(root, R.id.iconTwo), find(root, R.id.listContainer), find(root, R.id.footer),
+                find(root, R.id.label), find(root, R.id.sectionOne), find(root, R.id.sectionIcon), find(root, R.id.sectionRoot),
+                find(root, R.id.sectionTwo), find(root, R.id.textOne), find(root, R.id.textTwo), find(root, R.id.textThree));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, int id) {
+        View view = ViewBindings.findChildViewById(root, id);
+        if (view == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        return (T) view;
     }
 }

@@ -13,7 +13,7 @@ class ContactCallClickListener(
     override fun onClick(v: View?) {
         contact?.let { safeContact ->
             val context: Context = fragment.requireContext()
-            ContactCallHelper.openContact(safeContact.contactId, context)
+            ContactCallHelper.openContact(safeContact.contactId, fragment.requireActivity())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary;
 
 import utils.ViewUtils;
 
-public final class AddNotesAction implements wu.a_2 {
+public final class AddNotesAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
    public final AfterCallFragment fragment;
    public final AfterCallSummary summary;
 
@@ -16,9 +16,9 @@ public final class AddNotesAction implements wu.a_2 {
    }
 
    @Override
-   public final Object invoke() {
+   public final kotlin.Unit invoke() {
       ViewUtils.logEvent(new AnalyticsEvent("POST_CALL_ADD_NOTES", 1));
       this.fragment.openNoteEditor(this.summary);
-      return iu.w_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,7 +1,6 @@
 package app.aftercall2
 
 import android.os.CountDownTimer
-import app.text.TimeFormatter
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
@@ -20,7 +19,7 @@ internal class RedialCountDownTimer(
         } else {
             fragment.getString(
                 R.string.redial_inin,
-                TimeFormatter.format(secondsRemaining, "")
+                secondsRemaining.toString()
             )
         }
 
@@ -33,7 +32,7 @@ internal class RedialCountDownTimer(
         ViewUtils.hide(binding.leftPanel)
 
         try {
-            ViewUtils.runInBackground(AnalyticsEvent("CALL_FRM_AUTO_REDIAL", 1))
+            ViewUtils.logEvent(AnalyticsEvent("CALL_FRM_AUTO_REDIAL", 1))
 
             val activity = fragment.activity
             if (activity != null && activity is MainCallActivity) {

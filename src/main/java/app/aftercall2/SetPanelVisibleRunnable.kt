@@ -9,7 +9,7 @@ class SetPanelVisibleRunnable(
     override fun run() {
         if (!fragment.isAdded) return
         val binding = fragment.binding ?: return
-        fragment.dismissing = visible
+        fragment.isDismissing = visible
 
         binding.progress.visibility = if (visible) View.VISIBLE else View.GONE
         binding.actionIcon2.visibility = if (!visible) View.VISIBLE else View.GONE

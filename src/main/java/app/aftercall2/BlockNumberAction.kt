@@ -1,13 +1,11 @@
 package app.aftercall2
 
 import dialogs.AlertDialogBuilder
-import app.text.StringUtils2
+import strings.StringUtils2
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.models.AfterCallSummary
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
 
 class BlockNumberAction(
@@ -23,19 +21,15 @@ class BlockNumberAction(
                 fragment.requireContext(),
                 R.style.MaterialAlertDialog_rounded
             )
-            alertDialogBuilder.a.m = false
-            alertDialogBuilder.a.f = fragment.getString(R.string.block_number)
+            alertDialogBuilder.setCancelable(false)
+            alertDialogBuilder.setMessage(fragment.getString(R.string.block_number))
             val positiveStr2 = fragment.getString(R.string.menu_block)
-            alertDialogBuilder.n(
+            alertDialogBuilder.setPositiveButton(
                 positiveStr2,
                 MainThreadAltClickListener(BlockConfirmAction(summary, fragment))
             )
             val string = fragment.getString(R.string.cancel)
-            DialogButtonHelper.setButtonListener(
-                DialogStrings.createDialogButton(string, "getString(...)"),
-                alertDialogBuilder,
-                string
-            )
+            alertDialogBuilder.setNegativeButton(string, null)
             alertDialogBuilder.create().show()
         }
     }

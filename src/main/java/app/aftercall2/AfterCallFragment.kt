@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.backup2.TrialManager
 import app.dialer.viewmodel.CallViewModel
 
-class AfterCallFragment : BaseFragment(2) {
+class AfterCallFragment : BaseFragment(R.layout.progress_screen) {
 
     lateinit var binding: ProgressScreenBinding
     val viewModel: CallViewModel by activityViewModels()
@@ -52,7 +52,7 @@ class AfterCallFragment : BaseFragment(2) {
      * If unavailable, the callback will handle closing the screen.
      */
     fun showInterstitialAd(summary: AfterCallSummary) {
-        if (!summary.isAdEligible() || !TrialManager.isTrialLocked()) {
+        if (!summary.isAdEligible || !TrialManager.isTrialLocked()) {
             finishAfterCall(false)
             return
         }
@@ -64,8 +64,8 @@ class AfterCallFragment : BaseFragment(2) {
         }
 
         googleAdManager.showOrLoadFullScreenAd(
-            unitId = JoltHelpers.getString("auid_ad_fullscreen_after_call_interstitial"),
-            placement = "FS_AD_AFTER_CALL",
+            adUnitId = JoltHelpers.JoltConfigValues.getString("auid_ad_fullscreen_after_call_interstitial"),
+            fullScreenType = "FS_AD_AFTER_CALL",
             activity = requireActivity(),
             callback = object : FullScreenAdManager.FullScreenAdCallback {
                 override fun onLoadStarted() {
@@ -75,7 +75,7 @@ class AfterCallFragment : BaseFragment(2) {
                 override fun onShown() {
                     if (!adHandled) {
                         adHandled = true
-                        settings.setAdsRemaining(0)
+                        settings.setAfterCallAdCounter(0)
                     }
                     finishAfterCall(false)
                 }
@@ -83,8 +83,8 @@ class AfterCallFragment : BaseFragment(2) {
                 override fun onFailed(reason: String) {
                     if (!adHandled) {
                         adHandled = true
-                        settings.setAdsRemaining(
-                            (joltConfig.getLong("ad_after_call_frequency")
+                        settings.setAfterCallAdCounter(
+                            (JoltHelpers.JoltConfigValues.getLong("ad_after_call_frequency")
                                 .toInt().takeIf { it > 1 } ?: 1) - 1
                         )
                     }
@@ -93,14 +93,14 @@ class AfterCallFragment : BaseFragment(2) {
 
                 override fun onDismissed() = finishAfterCall(false)
             },
-            fragmentLifecycleOwner = viewLifecycleOwner
+            owner = viewLifecycleOwner
         )
     }
 
     override fun onResume() {
         super.onResume()
         afterCallSummary?.let {
-            if (it.isAdEligible() && TrialManager.isTrialLocked() && !adHandled && !isDismissing) {
+            if (it.isAdEligible && TrialManager.isTrialLocked() && !adHandled && !isDismissing) {
                 showInterstitialAd(it)
             }
         }
@@ -109,14 +109,14 @@ class AfterCallFragment : BaseFragment(2) {
     /** Closes the call screen. */
     fun closeCallScreen() {
         val mainCallActivity = activity as? MainCallActivity
-        mainCallActivity?.finishCall(null, false, false)
+        mainCallActivity?.closeCallScreen()
         InCallPresenter.getInstance().clear()
     }
 
     /** Opens the notes screen to add notes to the contact. */
     fun openNoteEditor(summary: AfterCallSummary) {
         val callerList = arrayListOf(
-            CallerInfo(summary.getContactId(), summary.getDisplayName(), summary.getPhoneNumber())
+            CallerInfo(summary.contactId, summary.displayName, summary.phoneNumber)
         )
 
         val intent = Intent(requireContext(), NotesActivity::class.java).apply {
@@ -161,7 +161,7 @@ class AfterCallFragment : BaseFragment(2) {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val summary = InCallPresenter.getInstance().afterCallSummary
+        val summary = InCallPresenter.getInstance().callPostScreenSummary
         if (summary == null) {
             activity?.finish()
             return
@@ -170,25 +170,25 @@ class AfterCallFragment : BaseFragment(2) {
         afterCallSummary = summary
 
         // 📞 Determine display properties
-        val isPhoneNumberDifferent = !summary.getPhoneNumber().isBlank() &&
-                summary.getPhoneNumber() != summary.getDisplayName()
-        val isContactSaved = summary.getContactId() != -404
+        val isPhoneNumberDifferent = !summary.phoneNumber.isBlank() &&
+                summary.phoneNumber != summary.displayName
+        val isContactSaved = summary.contactId != -404
 
         // 🖼️ Load avatar image
         contactsHelper.loadAvatar(
-            summary.getPhotoUri(),
+            summary.photoUri,
             binding.avatarImage,
-            summary.getDisplayName()
+            summary.displayName
         )
 
         // 🧾 Bind contact details to UI
-        binding.contactName.setText(summary.getDisplayName())
-        binding.contactNumber.setText(summary.getPhoneNumber())
+        binding.contactName.setText(summary.displayName)
+        binding.contactNumber.setText(summary.phoneNumber)
         binding.contactNumber.setVisibility(if (isPhoneNumberDifferent) View.VISIBLE else View.GONE)
         binding.contactBadge.setVisibility(if (!isContactSaved) View.VISIBLE else View.GONE)
 
         // ⏱️ Format and display the call duration
-        var durationSeconds = summary.getDurationMillis() / 1000L
+        var durationSeconds = summary.durationMillis / 1000L
         if (durationSeconds < 0) durationSeconds = 0
 
         val hours = durationSeconds / 3600
@@ -204,19 +204,19 @@ class AfterCallFragment : BaseFragment(2) {
 
         // 🔁 Set icon based on call type (video or audio)
         binding.callAgainIcon.setImageResource(
-            if (summary.isVideoCall()) R.drawable.ic_video_outline
+            if (summary.isVideoCall) R.drawable.ic_video_outline
             else R.drawable.outline_phone_24
         )
 
         // 📞 Set button click listeners
-        binding.callAgainButton.setOnClickListener(CallAgainAction(summary, this))
+        binding.callAgainButton.setOnClickListener(CallAgainClickListener(summary, this))
         binding.closeButton.setOnClickListener {
             closeCallScreen()
         }
 
 
 
-        if (summary.getContactId() != -404) {
+        if (summary.contactId != -404) {
             setupActionRow(
                 1,
                 R.drawable.account_circle_fill,

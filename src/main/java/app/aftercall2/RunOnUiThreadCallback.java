@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.zenvovo.phoneapp.modules.dialer.models.Contact;
 
-public final class RunOnUiThreadCallback implements wu.l_2 {
+public final class RunOnUiThreadCallback implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
    public final VoicemailFragment fragment;
    public final String message;
 
@@ -14,7 +14,7 @@ public final class RunOnUiThreadCallback implements wu.l_2 {
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final kotlin.Unit invoke(Object value) {
       Contact contact = (Contact)value;
       VoicemailFragment fragment = this.fragment;
       Activity activity = fragment.getActivity();
@@ -22,6 +22,6 @@ public final class RunOnUiThreadCallback implements wu.l_2 {
          activity.runOnUiThread(new ContactHeaderUpdater(fragment, contact, this.message));
       }
 
-      return iu.w_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

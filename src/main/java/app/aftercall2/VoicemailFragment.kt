@@ -31,7 +31,7 @@ import ads3.FullScreenAdManager
 import javax.inject.Inject
 
 class VoicemailFragment : BindingFragment(R.layout.fragment_voicemail, true) {
-    private var callInfo: CallInfo? = null
+    var callInfo: CallInfo? = null
 
     private var adView: AdView? = null
 
@@ -50,16 +50,16 @@ class VoicemailFragment : BindingFragment(R.layout.fragment_voicemail, true) {
 
     fun dismissCallScreen() {
         try {
-            ViewUtils.execute(AnalyticsEvent("CALL_FRM_VOICEMAIL", 1))
+            ViewUtils.logEvent(AnalyticsEvent("CALL_FRM_VOICEMAIL", 1))
             if (activity != null && activity is MainCallActivity) {
                 // Call the number back before closing the call screen
                 val fallback = callInfo
                 if (fallback != null && fallback.number != null && activity != null) {
-                    ContactCallHelper.placeCall(activity!!, fallback.number!!, null, fallback.isVideo, null, 10)
+                    ContactCallHelper.placeCall(activity!!, fallback.number!!, fallback.phoneAccountHandle, false)
                 }
 
                 val activity = activity as MainCallActivity?
-                activity!!.closeCallScreen(false, null, null, false)
+                activity!!.closeCallScreen()
             }
         } catch (_: Exception) {
         }
@@ -78,7 +78,7 @@ class VoicemailFragment : BindingFragment(R.layout.fragment_voicemail, true) {
         callInfo = InCallPresenter.getInstance().voicemailCallInfo
         ViewUtils.log("Voicemail Fragment : $callInfo")
         if (callInfo == null || callInfo!!.number.isNullOrEmpty()) {
-            (activity as MainCallActivity).closeCallScreen(false, null, null, false)
+            (activity as MainCallActivity).closeCallScreen()
             (activity as MainCallActivity).finish()
             return
         }
@@ -93,11 +93,11 @@ class VoicemailFragment : BindingFragment(R.layout.fragment_voicemail, true) {
 
         binding.sectionIcon.setImageResource(drawableResId)
         binding.textOne.text =
-            ViewUtils.formatTime(binding.textOne.context, System.currentTimeMillis())
+            utils.formatTimeToShow(binding.textOne.context, System.currentTimeMillis())
         binding.textThree.text = number
         if (number!!.isNotEmpty()) {
-            val callback = ContactLookupCallback(this, number)
-            ViewUtils.execute(ContactLookupTask(callback, contactsHelper, number))
+            val callback = RunOnUiThreadCallback(this, number)
+            ViewUtils.runInBackground(ContactLookupTask(callback, contactsHelper, number))
         }
         binding.sectionTwo.setOnClickListener(ClickDispatcher(1, number, this))
         binding.sectionOne.setOnClickListener { dismissCallScreen() }
@@ -151,23 +151,23 @@ class VoicemailFragment : BindingFragment(R.layout.fragment_voicemail, true) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = MainListBinding.bind(view)
-        viewModel.liveData.observe(
+        viewModel.uiState.observe(
             viewLifecycleOwner,
             VoicemailPositionCallback(this)
         )
 
-        if (TrialManager.shouldShowAds()) {
+        if (TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(requireActivity())
-                adView!!.setAdUnitId(JoltHelpers.getString("voicemail_after_call_banner"))
-                adView!!.setAdListener(BannerAdListener())
+                adView!!.adUnitId = JoltHelpers.JoltConfigValues.getString("voicemail_after_call_banner")
+                adView!!.adListener = BannerAdListener()
                 binding.header.addView(adView)
                 val adSize: AdSize = AdSizeProvider.getAdSize(requireActivity())
                 adView!!.setAdSize(adSize)
             }
             try {
                 val adRequest = AdRequest.Builder().build()
-                FullScreenAdManager.loadBanner(adView, adRequest, viewLifecycleOwner)
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAd(adView, adRequest, viewLifecycleOwner)
             } catch (e: Exception) {
                 AnalyticsLogger.logError("BannerLoadingError", e)
             }

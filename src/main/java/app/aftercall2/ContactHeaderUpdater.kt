@@ -16,7 +16,7 @@ class ContactHeaderUpdater(
                 ViewUtils.log("Contact Voicemail - $localContact Look up key")
 
                 val identifier = if (localContact != null) {
-                    localContact.displayName()
+                    localContact.getDisplayName()
                 } else {
                     lookupKey
                 }
@@ -33,7 +33,7 @@ class ContactHeaderUpdater(
 
                 binding.footer.weightSum = if (hasContact) 4f else 3f
 
-                fragment.contactsHelper.loadContactPhoto(
+                fragment.contactsHelper.loadAvatar(
                     localContact?.photoUri.orEmpty(),
                     fragment.binding.iconTwo,
                     identifier
