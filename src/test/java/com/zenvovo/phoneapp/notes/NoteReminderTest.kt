@@ -47,6 +47,24 @@ class NoteReminderTest {
     }
 
     @Test
+    fun reminderNotificationsPlusTenMinutesMovesTheReminderTenMinutesOn() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val dao = DhunDb.getDatabase(app).joltNotesDao()
+        // a note id of its own: the receiver shows one note's reminder at most once in 20 s
+        val id = dao.insertNoteForId(JoltNotes(id = 16, title = "Pay rent", note = "before noon", reminderTimeMillis = 1L)) as Long
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java).setAction("NOTES_REMIND_NOW").putExtra("NOTES_ID", id))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitTrue { notifications.allNotifications.any { shadowOf(it).contentText == "before noon" } }
+        val reminder = notifications.allNotifications.first { shadowOf(it).contentText == "before noon" }
+        val plusTen = reminder.actions.first { it.title == app.getString(R.string._10_minutes) }
+        val sent = System.currentTimeMillis()
+        plusTen.actionIntent.send()
+        awaitTrue { runBlocking { dao.getNoteById(id) }!!.reminderTimeMillis > sent }
+        val moved = dao.getNoteById(id)!!.reminderTimeMillis - sent
+        assertTrue("moved by $moved ms", moved in 600_000L..610_000L)
+    }
+
+    @Test
     fun noteGetsItsReminderFromTheScreenAndMessagesItsCallerFromTheCallersCard() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         val dao = DhunDb.getDatabase(app).joltNotesDao()
