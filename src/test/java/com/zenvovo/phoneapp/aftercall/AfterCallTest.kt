@@ -27,6 +27,7 @@ import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
+import com.zenvovo.phoneapp.ui.activities.VoicemailSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,20 @@ class AfterCallTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertTrue(blocked.rows["blocked"].orEmpty().any { it[BlockedNumberContract.BlockedNumbers.COLUMN_ORIGINAL_NUMBER] == "+15550177" })
+
+        // the hint's "after-call options" link opens the options, which are Pro: an unpaid user's switch springs back
+        val hint = screen.findViewById<TextView>(R.id.afterCallOptionsHint).text as android.text.Spanned
+        hint.getSpans(0, hint.length, android.text.style.ClickableSpan::class.java).single().onClick(screen.window.decorView)
+        val options = shadowOf(screen).nextStartedActivity
+        assertEquals(VoicemailSetting::class.java.name, options.component!!.className)
+        val settings = Robolectric.buildActivity(VoicemailSetting::class.java, options).setup().get()
+        val summarySwitch = settings.findViewById<android.widget.CompoundButton>(R.id.switchCallSummary)
+        assertTrue(summarySwitch.isChecked)
+        summarySwitch.isPressed = true
+        summarySwitch.performClick()
+        idle()
+        assertTrue(summarySwitch.isChecked)
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("after_call", true))
     }
 
     // An outgoing call that ends unanswered: the call screen (the one there is: it is single-task) shows the
