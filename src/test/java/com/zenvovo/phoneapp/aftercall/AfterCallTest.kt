@@ -21,7 +21,6 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.TelecomHost
 import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.bindCallService
-import com.zenvovo.phoneapp.data.model.notes.CallerInfo
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.services.MyCallService
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
@@ -86,8 +85,8 @@ class AfterCallTest {
         screen.findViewById<View>(R.id.actionThree).performClick()
         val note = shadowOf(screen).nextStartedActivity
         assertEquals(NotesActivity::class.java.name, note.component!!.className)
-        val callers = note.getParcelableArrayListExtra("CALL_NUMBER", CallerInfo::class.java)!!
-        assertEquals("+15550177", callers.single().number)
+        val notes = Robolectric.buildActivity(NotesActivity::class.java, note).setup().get()
+        assertEquals("+15550177", notes.binding.counter.text.toString())
 
         // block, confirmed in its dialog
         screen.findViewById<View>(R.id.actionTwo).performClick()
