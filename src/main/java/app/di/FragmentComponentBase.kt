@@ -2,6 +2,8 @@ package app.di
 
 import app.aftercall2.FavouritesFragmentInjector
 import app.aftercall2.NotesFragmentInjector
+import app.aftercall2.FragmentCallback
+import app.aftercall2.TestAnsweringInjector
 import actions.SearchFragmentInjector
 import biz.obretia.callingtunes.modules.dialer.fragments.DialerFragmentInjector
 import app.call.answer.AnswerFragmentInjector
@@ -55,4 +57,6 @@ abstract class FragmentComponentBase :
     ConferenceManagerInjector,
     JoltSettingsFragment_GeneratedInjector,
     AppearanceFragment_GeneratedInjector,
-    ConfigurationFragment_GeneratedInjector
+    ConfigurationFragment_GeneratedInjector,
+    FragmentCallback,
+    TestAnsweringInjector

@@ -75,4 +75,14 @@ object CallPreferences {
 
     @JvmStatic
     fun formatAutoRedialValue(context: Context, value: String): String = context.getString(R.string.up_to_calls, value)
+    // The unanswered-call screen's countdown (ms) and how many redials it makes for one number
+    @JvmStatic
+    fun getAutoRedialDelay(context: Context): Long = (getDialAfter(context).toLongOrNull() ?: 5L) * 1000L
+
+    @JvmStatic
+    fun getAutoRedialMaxAttempts(context: Context): Int = getDialStop(context).toIntOrNull() ?: 3
+
+    // Voicemail stays on while auto redial, which needs it, is on
+    @JvmStatic
+    fun shouldKeepVoicemailOn(context: Context): Boolean = isAutoRedialEnabled(context)
 }
