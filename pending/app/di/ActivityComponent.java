@@ -6,7 +6,6 @@ import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity;
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity;
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity;
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls;
-import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
@@ -93,16 +92,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         sIMRingtonesActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
     }
 
-
-    @Override
-    public final void injectContactDetailActivity(ContactDetailActivity contactDetailActivity) {
-        contactDetailActivity.appPreferences = singletonComponent.appPreferences.get();
-        contactDetailActivity.joltHelper = singletonComponent.joltHelper.get();
-        contactDetailActivity.joltPreference = singletonComponent.joltPreference.get();
-        contactDetailActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        contactDetailActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        singletonComponent.affiliateAdHelper.get();
-    }
 
     @Override
     public final void injectContactCallHistory(ContactCallHistory contactCallHistory) {

@@ -219,17 +219,10 @@ object ContactCallHelper {
         }
     }
 
-    // Opens the contact's card in the phone's contacts app.
+    // Opens the contact's details (ContactDetailActivity).
     @JvmStatic
-    fun showContact(contact: com.zenvovo.phoneapp.modules.dialer.models.Contact, activity: android.app.Activity) {
-        try {
-            val uri = android.content.ContentUris.withAppendedId(
-                android.provider.ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
-            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
-        } catch (e: Exception) {
-            Log.e(TAG, "No contacts app", e)
-        }
-    }
+    fun showContact(contact: com.zenvovo.phoneapp.modules.dialer.models.Contact, activity: android.app.Activity) =
+        openContact(contact.contactId, activity)
 
     // The SIM accounts that can place calls with their colours and labels (empty without the phone-state permission)
     @JvmStatic
@@ -273,16 +266,12 @@ object ContactCallHelper {
     @JvmStatic
     fun telecomAccounts(context: Context): TelecomAccounts = TelecomAccounts(context)
 
-    // Opens the contact in the contacts app
+    // Opens the contact's details (ContactDetailActivity)
     @JvmStatic
     fun openContact(contactId: Int, activity: android.app.Activity) {
         if (contactId < 0) return
-        val uri = android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, contactId.toLong())
-        try {
-            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, uri))
-        } catch (e: Exception) {
-            Log.e(TAG, "Opening contact $contactId failed", e)
-        }
+        activity.startActivity(android.content.Intent(activity,
+            com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity::class.java).putExtra("CONTACT_ID", contactId))
     }
 
     // Calls the number, through [account] when given (emergency numbers always go through the system)

@@ -52,6 +52,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectContactDetailActivity(com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity contactDetailActivity) {
+        injectBaseActivity(contactDetailActivity);
+        contactDetailActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();

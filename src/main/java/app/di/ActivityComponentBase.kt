@@ -2,6 +2,7 @@ package app.di
 
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistoryInjector
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
@@ -29,6 +30,7 @@ abstract class ActivityComponentBase :
     DialerActivityInjector,
     FirstLaunchActivityInjector,
     CallHistoryInjector,
+    ContactDetailActivityInjector,
     MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).

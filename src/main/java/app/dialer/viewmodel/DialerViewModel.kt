@@ -42,7 +42,7 @@ class DialerViewModel(
     val notesRepo: JoltNotesRepo,
     affiliateAdRepo: AffiliateAdRepo,
     private val appWebserviceRepo: AppWebserviceRepo,
-    private val assignedContactsRepo: AssignedContactsRepo,
+    val assignedContactsRepo: AssignedContactsRepo,
     val recentlyDeletedCallLogRepo: RecentlyDeletedCallLogRepo
 ) : ViewModel() {
 
@@ -229,6 +229,13 @@ class DialerViewModel(
         val members = AtomicReference<List<Contact>>(emptyList())
         contactsHelper.getContacts { all -> members.set(all.filter { c -> c.groups.any { it.id == group.id } }) }
         contactsForGroupView.postValue(members.get())
+    }
+
+    // Drops the background assigned to a deleted contact
+    fun removeAssignedContact(assignedContactId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            RemoveAssignedContactSuspend(this@DialerViewModel, assignedContactId).invoke(this)
+        }
     }
 
     fun refreshFavourites() {

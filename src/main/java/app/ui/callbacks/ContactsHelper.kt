@@ -99,6 +99,15 @@ class ContactsHelper(
         }
     }
 
+    // Deletes one contact from the phone; false when the provider deleted nothing or refused
+    fun deleteContact(contact: Contact): Boolean = try {
+        val uri = android.content.ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
+        application.contentResolver.delete(uri, null, null) > 0
+    } catch (e: Exception) {
+        e.printStackTrace()
+        false
+    }
+
     private fun sourceKeyOf(name: String, type: String): String =
         if (name.isEmpty() && type.isEmpty()) PRIVATE_SOURCE else "$name:$type"
 

@@ -2,10 +2,7 @@ package biz.obretia.ctunesdialer.fragments
 
 import actions.BaseActionFragment
 import android.Manifest
-import android.content.ContentUris
-import android.content.Intent
 import android.os.Bundle
-import android.provider.ContactsContract
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
@@ -168,12 +165,7 @@ class ContactsFragment : BaseActionFragment(
         }
 
         private fun openContact(contact: Contact) {
-            val uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contact.contactId.toLong())
-            try {
-                fragment.startActivity(Intent(Intent.ACTION_VIEW, uri))
-            } catch (e: Exception) {
-                ViewUtils.showToast(fragment.requireContext(), fragment.getString(R.string.no_app_cound))
-            }
+            fragment.activity?.let { ContactCallHelper.showContact(contact, it) }
         }
     }
 }

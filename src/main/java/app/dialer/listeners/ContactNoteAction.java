@@ -9,8 +9,10 @@ import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity;
 
 import com.zenvovo.phoneapp.modules.dialer.models.Contact;
-import lang.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import utils.ViewUtils;
+import app.ui.fragment.AnalyticsEvent;
 
 import java.util.ArrayList;
 
@@ -29,10 +31,10 @@ public final class ContactNoteAction implements Function0 {
       int DEFAULT_INDEX = ContactDetailActivity.DEFAULT_INDEX;
       String name = "";
       ArrayList<CallerInfo> numbers = new ArrayList<>();
-      Contact current = activity.current;
+      Contact current = activity.getContact();
 
       numbers.add(new CallerInfo(0, current != null ? current.getName() : name,
-              current != null && (name = current.getNumber()) != null ? name : "" , 1, null));
+              current != null && (name = current.getDisplay_phone()) != null ? name : ""));
 
       Context context = this.sectionNotes.getContext();
       Intent intent = new Intent(context, NotesActivity.class);
@@ -42,7 +44,7 @@ public final class ContactNoteAction implements Function0 {
       intent.putExtra("CALL_NUMBER", numbers);
 
       activity.startActivity(intent);
-      androidx.datastore.preferences.protobuf.e_2.c("CONTACT_DETAIL_OPTION");
+      ViewUtils.logEvent(new AnalyticsEvent("CONTACT_DETAIL_OPTION", 1));
       return Unit.INSTANCE;
    }
 }

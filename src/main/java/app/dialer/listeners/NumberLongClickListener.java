@@ -2,7 +2,7 @@ package app.dialer.listeners;
 
 import android.view.View;
 
-import com.zenvovo.phoneapp.modules.dialer.activities.ClipboardHelper;
+import calls.ContactCallHelper;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 
 public final class NumberLongClickListener implements View.OnLongClickListener {
@@ -17,7 +17,7 @@ public final class NumberLongClickListener implements View.OnLongClickListener {
    @Override
    public final boolean onLongClick(View view) {
       int DEFAULT_INDEX = ContactDetailActivity.DEFAULT_INDEX;
-      ClipboardHelper.copyToClipboard(activity, number, null);
+      ContactCallHelper.copyToClipboard(activity, number);
       return true;
    }
 }

@@ -3,18 +3,16 @@ package app.dialer.listeners
 import models.RecentCall
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import dialogs.AlertDialogBuilder
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
 
 class RecentCallRemoveDialog(private val activity: ContactDetailActivity) : Function2<RecentCall, Int, Unit> {
     private fun ContactDetailActivity.buildRemoveCallDialog(recentCall: RecentCall) {
         AlertDialogBuilder(this, com.zenvovo.phoneapp.R.style.MaterialAlertDialog_rounded).apply {
-            alertDialogBuilder.mCancelable = false
-            alertDialogBuilder.mTitle = getString(com.zenvovo.phoneapp.R.string.call_history_remove)
+            setCancelable(false)
+            setTitle(getString(com.zenvovo.phoneapp.R.string.call_history_remove))
             setPositiveButton(getString(com.zenvovo.phoneapp.R.string.yes), MainThreadAltClickListener(RecentCallRemoveConfirmHandler(this@buildRemoveCallDialog, recentCall)))
             val noText = getString(com.zenvovo.phoneapp.R.string.no)
-            DialogButtonHelper.addNegativeButton(DialogStrings.checkText(noText, "getString(...)"), this, noText)
+            setNegativeButton(noText, null)
         }.create().show()
     }
 
