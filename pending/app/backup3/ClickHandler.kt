@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.groups.ContactGroup
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,16 +26,8 @@ class ClickHandler public constructor(val kind: Int, val target: Any?, val extra
                 ViewUtils.post { groupsRepository.getGroups { vm.setGroups(it) } }
                 return Unit
             }
-            else -> {
-                val activity = target as RecentlyDeletedActivity
-                val list = extra as ArrayList<*>
-                val vm = activity.viewModel
-                vm.viewModelScope.launch(Dispatchers.IO) {
-                    vm.deletePermanently(list)
-                }
-                activity.setSelectionMode(false)
-                return Unit
-            }
+            // the other kind (permanent deletion of recently deleted calls) is RecentlyDeletedActivity.deletePermanently
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -5,7 +5,6 @@ import app.analytics.Database
 import app.data.dao.RecentlyDeletedCallLogDaoImpl
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,17 +22,8 @@ class DialogLogsAction public constructor(val kind: Int, val target: Any?, val e
                 dao.insertAll.execute(connection, list)
                 return Unit
             }
-            else -> {
-                val activity = target as RecentlyDeletedActivity
-                val list = extra as ArrayList<*>
-                ViewUtils.post(AnalyticsEvent("RECENTLY_DELETED_RESTORE", 1))
-                val vm = activity.viewModel
-                vm.viewModelScope.launch(Dispatchers.IO) {
-                    vm.restore(list)
-                }
-                activity.setSelectionMode(false)
-                return Unit
-            }
+            // the other kind (restoring recently deleted calls) is RecentlyDeletedActivity.restore
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -10,7 +10,6 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
-import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
 import com.zenvovo.phoneapp.ui.activities.ContactSupport;
@@ -396,16 +395,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         editProfileActivity.joltPreference = singletonComponent.joltPreference.get();
         editProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
         editProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
-    }
-
-    @Override
-    public final void injectRecentlyDeletedActivity(RecentlyDeletedActivity recentlyDeletedActivity) {
-        recentlyDeletedActivity.appPreferences = singletonComponent.appPreferences.get();
-        recentlyDeletedActivity.joltHelper = singletonComponent.joltHelper.get();
-        recentlyDeletedActivity.joltPreference = singletonComponent.joltPreference.get();
-        recentlyDeletedActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        recentlyDeletedActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        recentlyDeletedActivity.affiliateAdHelper = singletonComponent.affiliateAdHelper.get();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.dialer.groupactions
 
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog
-import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import cursors.CursorUtil
 import database.Database
@@ -35,22 +34,8 @@ class MultiActionDialog(
                 DialogButtonHelper.setButtonListener(cancelButton, builder, cancelStr)
                 return Unit
             }
-            else -> {
-                val context = target as RecentlyDeletedActivity
-                val selectedLogs = payload as ArrayList<*>
-                val builder = input as AlertDialogBuilder
-                builder.setTitle(context.getString(R.string.delete_permanently))
-                val msg = context.getString(R.string.delete_selected_logs_permanently_message, selectedLogs.size.toString())
-                builder.setMessage(msg)
-                builder.setPositiveButton(
-                    context.getString(R.string.delete),
-                    MainThreadAltClickListener(MultiActionHandler(2, context, selectedLogs)),
-                )
-                val cancelStr = context.getString(R.string.lbl_cancel)
-                var cancelButton = DialogStrings.createDialogButton(cancelStr, "getString(...)")
-                DialogButtonHelper.setButtonListener(cancelButton, builder, cancelStr)
-                return Unit
-            }
+            // the other kind (the recently deleted calls' permanent-deletion dialog) is RecentlyDeletedActivity.confirmDeletePermanently
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 

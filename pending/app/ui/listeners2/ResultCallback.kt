@@ -2,7 +2,6 @@ package app.ui.listeners2
 
 import android.content.DialogInterface
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
 import com.zenvovo.phoneapp.ui.activities.pickers.CategoriePickerActivity
 import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
 import app.adapters.RecentCallsAdapter
@@ -29,30 +28,7 @@ class ResultCallback(val target: BaseActivity, val kind: Int) : (Any?)-> Unit{
                 adapter.submitList(it)
                 visibleIf(target.binding.callLogsSection, it.isNotEmpty())
             }
-            2 -> {
-                val target = target as RecentlyDeletedActivity
-                val it = result as MutableList<RecentCall>
-                target.recentAdapter.apply {
-                    listPreference = target.appPreferences().listPreference()
-                }
-                val adapter = target.recentAdapter
-                var previousGroup = ""
-                val textsForAdapter = mutableListOf<Any>()
-                it.forEach {
-                    val currentGroup: String = ContactCallHelper.getGroupTitle(it.timestamp, target)
-                    if (previousGroup.isEmpty() || currentGroup != previousGroup) {
-                        // Add a new group
-                        previousGroup = currentGroup
-                        textsForAdapter.add(previousGroup)
-                    }
-                    textsForAdapter.add(it)
-                }
-                adapter.submitList(textsForAdapter)
-                visibleIf(target.binding.emptyLayout.root, it.isEmpty())
-                if (it.isEmpty() && target.viewModel.isSelectionMode.value == true) {
-                    target.setSelectionMode(false)
-                }
-            }
+            // kind 2 (showing the recently deleted calls under their day headers) is in RecentlyDeletedActivity.onCreate
             else -> {
                 val target = target as AudioRecorder
                 val userInput = result as DialogInterface

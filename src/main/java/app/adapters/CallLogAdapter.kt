@@ -79,6 +79,13 @@ class CallLogAdapter(
         return currentList.indexOfFirst { it is RecentCall && it.id == id }
     }
 
+    // The ticked rows' call ids where the list selects (the recently deleted calls); null: no check boxes
+    var selectedIds: MutableSet<Int>? = null
+
+    // The ticked calls
+    fun getSelectedItems(): ArrayList<Any> =
+        ArrayList(currentList.filter { it is RecentCall && selectedIds?.contains(it.id) == true }.filterNotNull())
+
     public override fun getItem(position: Int): Any? = super.getItem(position)
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -158,7 +165,9 @@ class CallLogAdapter(
         b.callIcon.setImageResource(iconRes)
         b.callIcon.setColorFilter(ContextCompat.getColor(context, tint))
         contactsHelper.loadAvatar(call.photoUri, b.photo, call.name)
-        b.checkBox.visibility = View.GONE
+        b.checkBox.visibility = if (selectedIds != null) View.VISIBLE else View.GONE
+        b.checkBox.isClickable = false
+        b.checkBox.isChecked = selectedIds?.contains(call.id) == true
         bindBadge(b, call)
     }
 

@@ -58,6 +58,13 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectRecentlyDeletedActivity(com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity recentlyDeletedActivity) {
+        injectBaseActivity(recentlyDeletedActivity);
+        recentlyDeletedActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+        recentlyDeletedActivity.affiliateAdHelper = singletonComponent.getAffiliateAdHelper().get();
+    }
+
+    @Override
     public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();
@@ -73,10 +80,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory a() {
         // Class names of the view models that can be created for this activity.
-        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(2);
+        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(3);
         Boolean present = Boolean.TRUE;
         keysBuilder.put("app.dialer.viewmodel.DialerViewModel", present);
         keysBuilder.put("app.viewmodel.CallConfigViewModel", present);
+        keysBuilder.put("app.dialer.viewmodel.RecentlyDeletedViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();
         Set<String> keyMap = keys.keySet();
         ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);

@@ -7,6 +7,7 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
+import app.dialer.listeners.ActivityInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
@@ -31,6 +32,7 @@ abstract class ActivityComponentBase :
     FirstLaunchActivityInjector,
     CallHistoryInjector,
     ContactDetailActivityInjector,
+    ActivityInjector,
     MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).

@@ -2,6 +2,7 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import app.dialer.viewmodel.DialerViewModel
+import app.dialer.viewmodel.RecentlyDeletedViewModel
 import app.viewmodel.CallConfigViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -26,6 +27,9 @@ class ViewModelComponent(
                 singletonComponent.assignedContactsRepo.get(),
                 singletonComponent.recentlyDeletedCallLogRepo.get()
             )
+        },
+        "app.dialer.viewmodel.RecentlyDeletedViewModel" to Provider<ViewModel> {
+            RecentlyDeletedViewModel(singletonComponent.recentlyDeletedCallLogRepo.get())
         },
         "app.viewmodel.CallConfigViewModel" to Provider<ViewModel> {
             CallConfigViewModel(

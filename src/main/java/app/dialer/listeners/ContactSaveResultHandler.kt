@@ -13,7 +13,7 @@ class ContactSaveResultHandler(private val activity: ContactDetailActivity) : Fu
             )
 
             // notify other screens that contacts have changed
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("CONTACTS_UPDATED"))
+            ViewUtils.getLocalBroadcastManager(activity).sendBroadcast(Intent("CONTACTS_UPDATED"))
 
             activity.finish()
         } else ViewUtils.showToast(activity, activity.getString(R.string.unknown_error_occurred))

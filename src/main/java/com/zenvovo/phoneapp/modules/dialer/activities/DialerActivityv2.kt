@@ -27,6 +27,7 @@ import app.dialer.listeners.ViewActionFunction
 import com.zenvovo.phoneapp.data.model.getCallFilters
 import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
+import app.dialer.listeners.RecentlyDeletedMenuListener
 import app.dialer.listeners.RecentsEmptyCheckListener
 import app.dialer.listeners.ShowSelectionMenuListener
 import app.dialer.viewmodel.DialerViewModel
@@ -193,8 +194,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         }
     }
 
-    // The overflow menu of the search bar; its items depend on the tab. Settings, list style, recently deleted,
-    // group calls by and help come with their screens.
+    // The overflow menu of the search bar; its items depend on the tab. Settings and help come with their screens.
     private fun showOverflowMenu(view: View) {
         val popupMenu = PopupMenu(this, view)
         val menu = popupMenu.menu
@@ -207,6 +207,8 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         }
 
         if (currentFragmentId == R.id.nav_recents && dialerViewModel.recentsOptionsHidden.value == false) {
+            menu.add(0, 0, 0, getString(R.string.recently_deleted))
+                .setOnMenuItemClickListener(RecentlyDeletedMenuListener(this))
             val recentCalls = dialerViewModel.recentCalls.value
             if (recentCalls != null && recentCalls.isNotEmpty()) {
                 menu.add(0, 0, 0, getString(R.string.clear_recent))

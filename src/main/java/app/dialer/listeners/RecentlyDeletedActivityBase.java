@@ -8,7 +8,7 @@ public abstract class RecentlyDeletedActivityBase extends BaseActivity {
 
     public RecentlyDeletedActivityBase() {
         super();
-        X(new InjectionContextListener(this));
+        X(context -> inject());
     }
 
 

@@ -1,0 +1,122 @@
+package com.zenvovo.phoneapp.calllog
+
+import android.Manifest
+import android.content.DialogInterface
+import android.os.Looper
+import android.provider.CallLog
+import android.view.MenuItem
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import actions.RecentMenuBuilder
+import biz.obretia.ctunesdialer.fragments.RecentTabFragment
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.FakeProvider
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.data.room.DhunDb
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
+import kotlinx.coroutines.runBlocking
+import models.RecentCall
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CallLogOptionsTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun forgetSingletons() = forgetAppSingletons(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun FakeProvider.call(number: String, daysAgo: Int = 0) = add(CallLog.Calls.CONTENT_URI,
+        CallLog.Calls.NUMBER to number, CallLog.Calls.CACHED_NAME to "", CallLog.Calls.TYPE to CallLog.Calls.INCOMING_TYPE,
+        CallLog.Calls.DATE to System.currentTimeMillis() - daysAgo * 86_400_000L, CallLog.Calls.DURATION to 30,
+        CallLog.Calls.NEW to 0, CallLog.Calls.IS_READ to 1, CallLog.Calls.COUNTRY_ISO to "US", CallLog.Calls.FEATURES to 0)
+
+    private lateinit var main: DialerActivityv2
+
+    private fun recentsTab(): RecentTabFragment {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_recents
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment as RecentTabFragment
+    }
+
+    private fun RecentTabFragment.calls() = adapter!!.currentList.filterIsInstance<RecentCall>()
+
+    // The search bar's overflow menu, the item with this title chosen
+    private fun overflow(title: Int) {
+        main.binding.searchBar.more.performClick()
+        idle()
+        val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as android.view.ViewGroup).getChildAt(0) as ListView }
+        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == main.getString(title) }
+        list.performItemClick(null, position, 0)
+        idle()
+    }
+
+    private fun clickDialogButton(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        idle()
+    }
+
+    @Test
+    fun removedCallsAreRestoredOrDeletedForGoodInRecentlyDeleted() {
+        val log = FakeProvider.callLog().apply { call("5550101"); call("5550202", 1) }
+        val recents = recentsTab()
+        awaitTrue { recents.calls().size == 2 }
+        recents.calls().forEach { call ->
+            RecentMenuBuilder(0, 0, main, recents, call).entries().single { it.title == main.getString(R.string.remove_from_recents) }.action()
+        }
+        val trash = DhunDb.getDatabase(app).recentlyDeletedCallLogDao()
+        awaitTrue { runBlocking { trash.observeAll().size } == 2 && log.rows["calls"].isNullOrEmpty() }
+
+        overflow(R.string.recently_deleted)
+        val deleted = Robolectric.buildActivity(RecentlyDeletedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = deleted.findViewById<RecyclerView>(R.id.list)
+        fun rows() = deleted.recentAdapter.currentList.filterIsInstance<RecentCall>()
+        awaitTrue { rows().size == 2 }
+        fun tick(number: String) {
+            list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+            val position = deleted.recentAdapter.currentList.indexOfFirst { it is RecentCall && it.number == number }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.container).performClick()
+        }
+
+        tick("5550101")
+        shadowOf(deleted).clickMenuItem(R.id.restore_deleted)
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        awaitTrue { log.rows["calls"].orEmpty().map { it[CallLog.Calls.NUMBER] } == listOf("5550101") && rows().size == 1 }
+
+        tick("5550202")
+        shadowOf(deleted).clickMenuItem(R.id.delete_deleted_permanently)
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        awaitTrue { rows().isEmpty() && runBlocking { trash.observeAll().isEmpty() } }
+        assertEquals(listOf("5550101"), log.rows["calls"].orEmpty().map { it[CallLog.Calls.NUMBER] })
+    }
+
+    @Test
+    fun clearRecentsFromTheOverflowEmptiesTheRecents() {
+        FakeProvider.callLog().apply { call("5550101"); call("5550202") }
+        val recents = recentsTab()
+        awaitTrue { recents.calls().size == 2 }
+        overflow(R.string.clear_recent)
+        recents.binding.tl.toolbar.menu.performIdentifierAction(R.id.clear_all, 0)
+        idle()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        awaitTrue { recents.calls().isEmpty() }
+    }
+}
