@@ -31,7 +31,6 @@ import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
-import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
 import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity;
 import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
@@ -190,14 +189,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         tabsBackgroundActivity.joltPreference = singletonComponent.joltPreference.get();
         tabsBackgroundActivity.dhunUtil = singletonComponent.dhunUtil.get();
         tabsBackgroundActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectGroupCallsBy(GroupCallsBy groupCallsBy) {
-        groupCallsBy.appPreferences = singletonComponent.appPreferences.get();
-        groupCallsBy.joltHelper = singletonComponent.joltHelper.get();
-        groupCallsBy.joltPreference = singletonComponent.joltPreference.get();
-        groupCallsBy.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
     @Override

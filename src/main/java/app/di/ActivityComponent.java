@@ -65,6 +65,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectGroupCallsBy(com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy groupCallsBy) {
+        injectBaseActivity(groupCallsBy);
+    }
+
+    @Override
     public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();

@@ -9,6 +9,7 @@ import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
 import app.dialer.listeners.ActivityInjector
 import app.incallui.callbacks.MainCallActivityInjector
+import app.settings.GroupCallsByInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
 import dagger.hilt.android.components.ActivityComponent as HiltActivityComponent
@@ -33,6 +34,7 @@ abstract class ActivityComponentBase :
     CallHistoryInjector,
     ContactDetailActivityInjector,
     ActivityInjector,
+    GroupCallsByInjector,
     MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.CallLog
 import android.view.MenuItem
 import android.widget.ListView
+import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -20,6 +21,7 @@ import com.zenvovo.phoneapp.data.room.DhunDb
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
+import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy
 import kotlinx.coroutines.runBlocking
 import models.RecentCall
 import org.junit.After
@@ -106,6 +108,31 @@ class CallLogOptionsTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         awaitTrue { rows().isEmpty() && runBlocking { trash.observeAll().isEmpty() } }
         assertEquals(listOf("5550101"), log.rows["calls"].orEmpty().map { it[CallLog.Calls.NUMBER] })
+    }
+
+    @Test
+    fun groupCallsByNoneListsEachCallOfANumber() {
+        FakeProvider.callLog().apply { call("5550101"); call("5550101") }
+        val recents = recentsTab()
+        awaitTrue { recents.calls().size == 1 }
+        overflow(R.string.group_calls_by)
+        val groupBy = Robolectric.buildActivity(GroupCallsBy::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        groupBy.findViewById<RadioButton>(R.id.by_none).performClick()
+        idle()
+        awaitTrue { recents.calls().size == 2 }
+        assertEquals("GRP_BY_NONE", main.joltPreference.sharedPreferences.getString("RECENT_CALLS_GRP_BY", null))
+    }
+
+    @Test
+    fun listStyleChosenInItsDialogIsSavedAndLaysOutTheRecents() {
+        FakeProvider.callLog().apply { call("5550101") }
+        val recents = recentsTab()
+        awaitTrue { recents.calls().size == 1 }
+        overflow(R.string.list_style)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.compact_style).performClick()
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        awaitTrue { recents.adapter!!.recentsStyle == "RECENT_STYLE_COMPACT" }
+        assertEquals("RECENT_STYLE_COMPACT", main.joltPreference.getListStyle())
     }
 
     @Test

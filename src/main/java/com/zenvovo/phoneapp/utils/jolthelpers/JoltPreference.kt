@@ -11,10 +11,9 @@ import app.dialer.accounts.AccountId
 class JoltPreference(val context: Context, val gson: Gson) {
     val inner: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    // The style of the contact / search lists: "RECENT_STYLE_DEFAULT" or "RECENT_STYLE_COMPACT". The list-style
-    // dialog's save action (app.dialer.listeners.RecentStyleSaveAction) that stores the choice is missing, so its
-    // preference key is unknown: until it is known, the default style.
-    fun getListStyle(): String = "RECENT_STYLE_DEFAULT"
+    // The style of the recents, contact and search lists: "RECENT_STYLE_DEFAULT" or "RECENT_STYLE_COMPACT", as the
+    // list-style dialog saved it (RecentStyleSaveAction)
+    fun getListStyle(): String = getRecentsStyle()
 
     // Whether call-screen backgrounds are shown (the customise screen's switch).
     // Connected calls counted toward the next after-call ad

@@ -27,6 +27,8 @@ import app.dialer.listeners.ViewActionFunction
 import com.zenvovo.phoneapp.data.model.getCallFilters
 import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
+import app.dialer.listeners.GroupCallsByMenuListener
+import app.dialer.listeners.ListStyleMenuListener
 import app.dialer.listeners.RecentlyDeletedMenuListener
 import app.dialer.listeners.RecentsEmptyCheckListener
 import app.dialer.listeners.ShowSelectionMenuListener
@@ -121,6 +123,17 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
         if (savedInstanceState == null) handleIntent(intent)
         sDialerReady = true
+        ViewUtils.getLocalBroadcastManager(this).registerReceiver(recentsUpdated, android.content.IntentFilter("RECENTS_UPDATED"))
+    }
+
+    // The recents' settings changed (GroupCallsBy): the call log is read again
+    private val recentsUpdated = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) = dialerViewModel.refreshRecent()
+    }
+
+    override fun onDestroy() {
+        ViewUtils.getLocalBroadcastManager(this).unregisterReceiver(recentsUpdated)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -206,9 +219,16 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
                 .setOnMenuItemClickListener(ShowSelectionMenuListener(this))
         }
 
+        if (currentFragmentId == R.id.nav_fav || currentFragmentId == R.id.nav_recents) {
+            menu.add(0, 0, 0, getString(R.string.list_style))
+                .setOnMenuItemClickListener(ListStyleMenuListener(this))
+        }
+
         if (currentFragmentId == R.id.nav_recents && dialerViewModel.recentsOptionsHidden.value == false) {
             menu.add(0, 0, 0, getString(R.string.recently_deleted))
                 .setOnMenuItemClickListener(RecentlyDeletedMenuListener(this))
+            menu.add(0, 0, 0, getString(R.string.group_calls_by))
+                .setOnMenuItemClickListener(GroupCallsByMenuListener(this))
             val recentCalls = dialerViewModel.recentCalls.value
             if (recentCalls != null && recentCalls.isNotEmpty()) {
                 menu.add(0, 0, 0, getString(R.string.clear_recent))

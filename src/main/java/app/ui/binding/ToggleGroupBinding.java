@@ -8,7 +8,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import layout.InnerLayoutBinding;
 
 public final class ToggleGroupBinding implements ViewBinding {
 
@@ -19,13 +18,13 @@ public final class ToggleGroupBinding implements ViewBinding {
     public final EmptyLayoutBinding selected;
 
     @NonNull
-    public final InnerLayoutBinding innerLayout;
+    public final EmptyLayoutBinding innerLayout;
 
     // The toggle group is passed in but not kept.
     public ToggleGroupBinding(
             @NonNull LinearLayout rootLayout,
             @NonNull EmptyLayoutBinding selected,
-            @NonNull InnerLayoutBinding innerLayout,
+            @NonNull EmptyLayoutBinding innerLayout,
             @NonNull MaterialButtonToggleGroup toggleGroup
     ) {
         this.rootLayout = rootLayout;

@@ -9,7 +9,7 @@ public abstract class GroupCallsByInjectingActivity extends BaseActivity {
 
   public GroupCallsByInjectingActivity() {
     injected = false;
-    addActivityCreatedListener(new ContactAvatarInjectListener(this));
+    X(new ContactAvatarInjectListener(this));
   }
 
   @Override

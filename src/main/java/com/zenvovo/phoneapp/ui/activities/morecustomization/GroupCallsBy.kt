@@ -8,7 +8,7 @@ import androidx.core.view.updatePadding
 import app.backup2.TrialManager
 import ui.base.BaseActivity
 import app.calls.ui.AnalyticsLogger
-import app.settings.AdFailureNotifier
+import app.calls.ui.AdLoadFailureListener
 import app.settings.BlockedCallsToggleListener
 import app.settings.CallCounterToggleListener
 import app.settings.GroupByCheckListener
@@ -18,10 +18,9 @@ import app.settings.ShowAllLogsToggleListener
 import app.ui.binding.GroupCallsByBinding
 import app.util.AdSizeProvider
 import app.util.CallPreferences
-import app.views.getBroadcastManager
-import app.views.show
+import utils.ViewUtils
+import utils.show
 import ads3.FullScreenAdManager
-import com.facebook.login.f_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.zenvovo.phoneapp.R
@@ -41,17 +40,17 @@ class GroupCallsBy : GroupCallsByInjectingActivity() {
         if(TrialManager.isTrialLocked()){
             if (adView == null){
                 adView =AdView(this)
-                adView!!.adUnitId = JoltHelpers.getString("uq_group_calls_by")
-                adView!!.adListener = AdFailureNotifier()
+                adView!!.adUnitId = JoltHelpers.JoltConfigValues.getString("uq_group_calls_by")
+                adView!!.adListener = AdLoadFailureListener()
                 binding.adViewContainer.addView(adView)
                 val adSize = AdSizeProvider.getAdSize(this)
                 adView!!.setAdSize(adSize)
             }
             try {
                 val adRequest = AdRequest.Builder().build()
-                FullScreenAdManager.loadBannerAdInContext(adView, adRequest)
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, adRequest)
             }catch (ex: Exception){
-                AnalyticsLogger.sendAnalytics("BannerLoadingError",ex)
+                AnalyticsLogger.logError("BannerLoadingError",ex)
             }
             binding.adViewContainer.show()
         }
@@ -63,10 +62,10 @@ class GroupCallsBy : GroupCallsByInjectingActivity() {
             
             insets
         }
-        BaseActivity.setupToolbar(this,binding.toolbarBinding.toolbar, getString(R.string.group_calls_by))
+        setupToolbar(binding.toolbarBinding.toolbar, getString(R.string.group_calls_by))
         val g1 = binding.groupingRadio
 
-        when(getPrefs().sharedPreferences.getString("RECENT_CALLS_GRP_BY", "GRP_BY_DATE") ?: "GRP_BY_DATE"){
+        when(settings.sharedPreferences.getString("RECENT_CALLS_GRP_BY", "GRP_BY_DATE") ?: "GRP_BY_DATE"){
             "GRP_BY_DATE" -> binding.groupingRadio.check(R.id.by_date)
             "GRP_BY_NONE" -> binding.groupingRadio.check(R.id.by_none)
             "GRP_BY_CONTACTS" -> binding.groupingRadio.check(R.id.by_contacts)
@@ -75,32 +74,44 @@ class GroupCallsBy : GroupCallsByInjectingActivity() {
         g1.setOnCheckedChangeListener(GroupByCheckListener(this))
 
         binding.groupMissedCalls.apply {
-            isChecked = getPrefs().sharedPreferences.getBoolean("GROUP_MISSED_CALLS",false)
+            isChecked = settings.sharedPreferences.getBoolean("GROUP_MISSED_CALLS",false)
             setOnCheckedChangeListener(MissedCallsToggleListener(this@GroupCallsBy))
         }
         binding.callsCounter.apply {
-            isChecked = getPrefs().sharedPreferences.getBoolean("CALLS_COUNTER",false)
+            isChecked = settings.sharedPreferences.getBoolean("CALLS_COUNTER",false)
             setOnCheckedChangeListener(CallCounterToggleListener(this@GroupCallsBy))
         }
 
         binding.showAllCallLogs.apply {
-            isChecked = CallPreferences.isShowAllCallLogs(this@GroupCallsBy)
+            isChecked = CallPreferences.hasUnlimitedCallLog(this@GroupCallsBy)
             setOnCheckedChangeListener(ShowAllLogsToggleListener(this@GroupCallsBy))
         }
         
         binding.showBlockedCalls.apply {
-            isChecked = getPrefs().sharedPreferences.getBoolean("BLOCKED_CALLS_IN_RECENT", true)
+            isChecked = settings.sharedPreferences.getBoolean("BLOCKED_CALLS_IN_RECENT", true)
             setOnCheckedChangeListener(BlockedCallsToggleListener(this@GroupCallsBy))
         }
         
-        binding.deletedLogsRetention.setOnClickListener(f_2(this, 1))
+        binding.deletedLogsRetention.setOnClickListener { showRetentionDialog() }
 
         updateGroupingOptionsState()
         updateRetentionSummary()
     }
 
+    // How long recently deleted calls are kept (RECENT_TRASH_RETENTION, read by the daily clean-up)
+    private fun showRetentionDialog() {
+        val values = arrayOf("30_days", "never")
+        val current = values.indexOf(settings.sharedPreferences.getString("RECENT_TRASH_RETENTION", "30_days"))
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+            .setSingleChoiceItems(arrayOf(getString(R.string.trash_retention_30_days), getString(R.string.trash_retention_never)), current) { dialog, which ->
+                settings.sharedPreferences.edit().putString("RECENT_TRASH_RETENTION", values[which]).apply()
+                updateRetentionSummary()
+                dialog.dismiss()
+            }.show()
+    }
+
     private fun updateRetentionSummary() {
-        val retention = getPrefs().sharedPreferences.getString("RECENT_TRASH_RETENTION", "30_days") ?: "30_days"
+        val retention = settings.sharedPreferences.getString("RECENT_TRASH_RETENTION", "30_days") ?: "30_days"
         val text = when (retention) {
             "never" -> getString(R.string.trash_retention_never)
             else -> getString(R.string.trash_retention_30_days)
@@ -108,8 +119,8 @@ class GroupCallsBy : GroupCallsByInjectingActivity() {
         binding.deletedLogsRetentionSummary.text = getString(R.string.recently_deleted_retention_summary, text)
     }
 
-    private fun updateGroupingOptionsState() {
-        val groupingMode = getPrefs().sharedPreferences.getString("RECENT_CALLS_GRP_BY", "GRP_BY_DATE") ?: "GRP_BY_DATE"
+    fun updateGroupingOptionsState() {
+        val groupingMode = settings.sharedPreferences.getString("RECENT_CALLS_GRP_BY", "GRP_BY_DATE") ?: "GRP_BY_DATE"
         val isEnabled = groupingMode != "GRP_BY_NONE"
 
         binding.groupMissedCalls.isEnabled = isEnabled
@@ -117,10 +128,10 @@ class GroupCallsBy : GroupCallsByInjectingActivity() {
     }
 
     fun broadcastRecentsUpdate() {
-        getBroadcastManager(this).sendBroadcast(android.content.Intent("RECENTS_UPDATED"))
+        ViewUtils.getLocalBroadcastManager(this).sendBroadcast(android.content.Intent("RECENTS_UPDATED"))
         
-        showInterstitialAd( 
-            JoltHelpers.getString("uq_calls_group_by"), 
+        showFullScreenAd( 
+            JoltHelpers.JoltConfigValues.getString("uq_calls_group_by"), 
             "FS_AD_RECENT_LIST_SETTINGS"
         )
     }
