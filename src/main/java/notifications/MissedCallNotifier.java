@@ -14,25 +14,18 @@ import android.provider.CallLog;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.r0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.os.UserManagerCompat;
 
-import app.backup2.AvatarGenerator;
-import app.backup2.PlaceholderBitmaps;
 import app.incallui.callbacks.MissedCall;
-import app.util.CallPreferences;
 
-import com.google.api.client.util.store.m_2;
 import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
 import com.zenvovo.phoneapp.modules.missedcall.CallLogNotificationsService;
 
-import e0.q_2;
-import e0.s_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import m0.n_2;
 
 public final class MissedCallNotifier {
    public static MissedCallNotifier instance;
@@ -54,23 +47,22 @@ public final class MissedCallNotifier {
       return PendingIntent.getService(this.context, 0, intent, 67108864 | 134217728);
    }
 
-   public final q_2 createNotificationBuilder(String missedCallTitle) {
-      q_2 builder = new q_2(this.context, "Missed Call Notifications");
-      builder.e = q_2.c(missedCallTitle);
+   public final NotificationCompat.Builder createNotificationBuilder(String missedCallTitle) {
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "Missed Call Notifications");
+      builder.setContentTitle(missedCallTitle);
       PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), 67108864 | 134217728);
-      builder.g = callLogIntent;
-      builder.d(16, true);
-      builder.y.icon = R.drawable.ic_stat_phone_missed_24dp;
+      builder.setContentIntent(callLogIntent);
+      builder.setAutoCancel(true);
+      builder.setSmallIcon(R.drawable.ic_stat_phone_missed_24dp);
       PendingIntent intent = this.createMarkAsReadIntent();
-      builder.y.deleteIntent = intent;
+      builder.setDeleteIntent(intent);
       return builder;
    }
 
    public final void showNotifications(int count, String number) {
       Context context = this.context;
       if (Build.VERSION.SDK_INT >= 26) {
-         NotificationChannel channel = com.google.api.client.util.store.n_2.a();
-         m_2.d(channel);
+         NotificationChannel channel = new NotificationChannel("Missed Call Notifications", context.getString(R.string.notification_missedCallsTitle), NotificationManager.IMPORTANCE_DEFAULT);
          ((NotificationManager)context.getSystemService("notification")).createNotificationChannel(channel);
       }
 
@@ -105,7 +97,7 @@ public final class MissedCallNotifier {
                title = context.getString(R.string.notification_missedCallsTitle);
             }
 
-            s_2 summary = new s_2();
+            NotificationCompat.InboxStyle summary = new NotificationCompat.InboxStyle();
             Iterator<CallLogManager.CallLogEntry> missedCallsIterator = callLogEntries.iterator();
 
             while (missedCallsIterator.hasNext()) {
@@ -135,81 +127,69 @@ public final class MissedCallNotifier {
 
                String name = playerContact.name;
                MissedCallAvatar avatar = new MissedCallAvatar(context, playerContact);
-               Bitmap largeIcon;
-               if (playerContact.photoUri == null) {
-                  largeIcon = PlaceholderBitmaps.renderPlaceholder(context, playerContact.name, context.getResources().getDimensionPixelSize(R.dimen.contact_photo_size));
-               } else {
-                  largeIcon = avatar.getBitmap();
-               }
+               // the contact's photo (the avatar styles' placeholders wait with the avatar-style screen)
+               Bitmap largeIcon = avatar.getBitmap();
 
-               if (largeIcon == null) {
-                  largeIcon = avatar.getBitmap();
-               }
-
-               if (largeIcon != null && "Expressive".equals(CallPreferences.getAvatarStyle(context))) {
-                  largeIcon = AvatarGenerator.generate(largeIcon, playerContact.name, largeIcon.getWidth(), largeIcon.getHeight());
-               }
-
-               q_2 builder = new q_2(context, "Missed Call Notifications");
+               NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Missed Call Notifications");
                String missedCallText = context.getText(resId) + " " + name;
                if (missedCallText != null) {
-                  summary.b.add(q_2.c(missedCallText));
+                  summary.addLine(missedCallText);
                }
 
-               builder.y.icon = R.drawable.ic_stat_phone_missed_24dp;
-               builder.e = q_2.c(context.getString(R.string.notification_missedCallTitle));
-               builder.f = q_2.c(name);
-               builder.v = this.createNotificationBuilder(context.getString(R.string.notification_missedCallTitle)).b();
+               builder.setSmallIcon(R.drawable.ic_stat_phone_missed_24dp);
+               builder.setContentTitle(context.getString(R.string.notification_missedCallTitle));
+               builder.setContentText(name);
+               builder.setPublicVersion(this.createNotificationBuilder(context.getString(R.string.notification_missedCallTitle)).build());
                PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), 67108864 | 134217728);
-               builder.g = callLogIntent;
-               builder.d(16, true);
-               builder.y.when = when;
-               builder.p = "MISSED_CALL_GROUP_NOTIFICATION";
+               builder.setContentIntent(callLogIntent);
+               builder.setAutoCancel(true);
+               builder.setWhen(when);
+               builder.setGroup("MISSED_CALL_GROUP_NOTIFICATION");
                PendingIntent markAsReadIntent = this.createMarkAsReadIntent();
-               builder.y.deleteIntent = markAsReadIntent;
+               builder.setDeleteIntent(markAsReadIntent);
                if (largeIcon != null) {
-                  builder.e(largeIcon);
+                  builder.setLargeIcon(largeIcon);
                }
 
                // Call-back and message actions only for a usable, non-restricted number
-               boolean bRet = n_2.a(context);
+               boolean bRet = UserManagerCompat.isUserUnlocked(context);
                if (bRet && !TextUtils.isEmpty(number) && !TextUtils.equals(number, context.getString(R.string.handle_restricted))) {
                      CharSequence str = context.getString(R.string.notification_missedCall_call_back);
                      Intent serviceIntent = new Intent(context, CallLogNotificationsService.class);
                      serviceIntent.setAction("com.android.dialer.calllog.CALL_BACK_FROM_MISSED_CALL_NOTIFICATION");
                      serviceIntent.putExtra("MISSED_CALL_NUMBER", number);
                      PendingIntent pendingService = PendingIntent.getService(context, 0, serviceIntent, 67108864 | 134217728);
-                     builder.a(R.drawable.ic_round_phone_24, str, pendingService);
+                     builder.addAction(R.drawable.ic_round_phone_24, str, pendingService);
 
-                  if (!r0_2.a(number)) {
+                  if (!number.contains("@") && !number.contains("%40")) {
                      String messageLabel = context.getString(R.string.notification_missedCall_message);
                      Intent smsIntent = new Intent(context, CallLogNotificationsService.class);
                      smsIntent.setAction("com.android.dialer.calllog.SEND_SMS_FROM_MISSED_CALL_NOTIFICATION");
                      smsIntent.putExtra("MISSED_CALL_NUMBER", number);
                      PendingIntent smsPendingIntent = PendingIntent.getService(context, 0, smsIntent, 67108864 | 134217728);
-                     builder.a(R.drawable.ic_message_square_outline, messageLabel, smsPendingIntent);
+                     builder.addAction(R.drawable.ic_message_square_outline, messageLabel, smsPendingIntent);
                   }
                }
 
 
-               ((NotificationManager)context.getSystemService("notification")).notify("MissedCallNotifier", String.valueOf(when).hashCode(), builder.b());
+               ((NotificationManager)context.getSystemService("notification")).notify("MissedCallNotifier", String.valueOf(when).hashCode(), builder.build());
             }
 
-            q_2 summaryBiulder = new q_2(context, "Missed Call Notifications");
-            summaryBiulder.y.icon = R.drawable.ic_stat_phone_missed_24dp;
-            summaryBiulder.e = q_2.c(context.getString(R.string.notification_missedCallTitle));
-            summaryBiulder.f = q_2.c(callLogEntries.size() + " missed calls");
-            summaryBiulder.v = this.createNotificationBuilder(title).b();
+            NotificationCompat.Builder summaryBiulder = new NotificationCompat.Builder(context, "Missed Call Notifications");
+            summaryBiulder.setSmallIcon(R.drawable.ic_stat_phone_missed_24dp);
+            summaryBiulder.setContentTitle(context.getString(R.string.notification_missedCallTitle));
+            summaryBiulder.setContentText(callLogEntries.size() + " missed calls");
+            summaryBiulder.setPublicVersion(this.createNotificationBuilder(title).build());
             PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), 67108864 | 134217728);
-            summaryBiulder.g = callLogIntent;
-            summaryBiulder.d(16, true);
-            summaryBiulder.g(summary);
-            summaryBiulder.y.when = when;
-            summaryBiulder.p = "MISSED_CALL_GROUP_NOTIFICATION";
-            summaryBiulder.q = true;
+            summaryBiulder.setContentIntent(callLogIntent);
+            summaryBiulder.setAutoCancel(true);
+            summaryBiulder.setStyle(summary);
+            summaryBiulder.setWhen(when);
+            summaryBiulder.setGroup("MISSED_CALL_GROUP_NOTIFICATION");
+            summaryBiulder.setGroupSummary(true);
             PendingIntent markAsReadIntent = this.createMarkAsReadIntent();
-            summaryBiulder.y.deleteIntent = markAsReadIntent;
-            Notification notification = summaryBiulder.b();
+            summaryBiulder.setDeleteIntent(markAsReadIntent);
+            Notification notification = summaryBiulder.build();
             notification.flags |= 1;
             notification.defaults |= 4;
             Log.i("MissedCallNotifier", "Adding missed call notification.");
@@ -228,7 +208,7 @@ public final class MissedCallNotifier {
             @Override
             public final void run() {
                Context context = MissedCallNotifier.this.context;
-               if (n_2.a(context)) {
+               if (UserManagerCompat.isUserUnlocked(context)) {
                   ContentValues values = new ContentValues();
                   values.put("new", 0);
                   values.put("is_read", 1);

@@ -5,7 +5,7 @@ import android.content.Context;
 public final class PermissionChecker {
    public static boolean hasPermission(Context context, String permission) {
       boolean result;
-      if (f0.a_2.checkSelfPermission(context, permission) == 0) {
+      if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == 0) {
          result = true;
       } else {
          result = false;

@@ -1,7 +1,11 @@
 package com.zenvovo.phoneapp.calllog
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.telecom.TelecomManager
 import android.os.Looper
 import android.provider.CallLog
 import android.view.MenuItem
@@ -21,6 +25,7 @@ import com.zenvovo.phoneapp.data.room.DhunDb
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity
+import com.zenvovo.phoneapp.modules.missedcall.CallLogNotificationsService
 import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy
 import kotlinx.coroutines.runBlocking
 import models.RecentCall
@@ -34,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class CallLogOptionsTest {
+class CallLogTest {
     private val app: AppClass = ApplicationProvider.getApplicationContext()
 
     @After
@@ -145,5 +150,24 @@ class CallLogOptionsTest {
         idle()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         awaitTrue { recents.calls().isEmpty() }
+    }
+
+    @Test
+    fun missedCallLeavesTheNotificationWhoseCallBackReachesTelecom() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
+        FakeProvider.callLog().add(CallLog.Calls.CONTENT_URI, CallLog.Calls.NUMBER to "5550303", CallLog.Calls.TYPE to CallLog.Calls.MISSED_TYPE,
+            CallLog.Calls.NEW to 1, CallLog.Calls.NUMBER_PRESENTATION to CallLog.Calls.PRESENTATION_ALLOWED,
+            CallLog.Calls.COUNTRY_ISO to "US", CallLog.Calls.DATE to System.currentTimeMillis())
+        // Telecom tells the default phone app about the missed call
+        app.sendBroadcast(Intent(TelecomManager.ACTION_SHOW_MISSED_CALLS_NOTIFICATION).setPackage(app.packageName)
+            .putExtra(TelecomManager.EXTRA_NOTIFICATION_COUNT, 1).putExtra(TelecomManager.EXTRA_NOTIFICATION_PHONE_NUMBER, "5550303"))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitTrue { notifications.allNotifications.any { shadowOf(it).contentText == "5550303" } }
+
+        val callBack = notifications.allNotifications.first { shadowOf(it).contentText == "5550303" }.actions
+            .single { it.title == app.getString(R.string.notification_missedCall_call_back) }
+        Robolectric.buildService(CallLogNotificationsService::class.java, shadowOf(callBack.actionIntent).savedIntent).create().startCommand(0, 1)
+        val telecom = app.getSystemService(TelecomManager::class.java)
+        assertEquals(Uri.fromParts("tel", "5550303", null), shadowOf(telecom).onlyOutgoingCall.address)
     }
 }
