@@ -7,7 +7,6 @@ import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity;
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity;
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
-import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.NotesActivity;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
@@ -369,14 +368,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         addProfileActivity.joltPreference = singletonComponent.joltPreference.get();
         addProfileActivity.dhunUtil = singletonComponent.dhunUtil.get();
         addProfileActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
-    }
-
-    @Override
-    public final void injectManageSpeedDialActivity(ManageSpeedDialActivity manageSpeedDialActivity) {
-        manageSpeedDialActivity.appPreferences = singletonComponent.appPreferences.get();
-        manageSpeedDialActivity.joltHelper = singletonComponent.joltHelper.get();
-        manageSpeedDialActivity.joltPreference = singletonComponent.joltPreference.get();
-        manageSpeedDialActivity.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
     @Override

@@ -70,6 +70,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectManageSpeedDialActivity(com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity manageSpeedDialActivity) {
+        injectBaseActivity(manageSpeedDialActivity);
+    }
+
+    @Override
     public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();

@@ -4,6 +4,7 @@ import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistoryInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
+import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
@@ -35,6 +36,7 @@ abstract class ActivityComponentBase :
     ContactDetailActivityInjector,
     ActivityInjector,
     GroupCallsByInjector,
+    ManageSpeedDialActivityInjector,
     MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).

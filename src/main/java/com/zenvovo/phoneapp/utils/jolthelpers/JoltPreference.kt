@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import com.google.gson.Gson
+import com.zenvovo.phoneapp.data.model.SpeedDial
 import model.DailyRefreshState
 import app.dialer.accounts.AccountId
 
@@ -27,6 +28,16 @@ class JoltPreference(val context: Context, val gson: Gson) {
     val isHapticEnabled: Boolean get() = inner.getBoolean("BUTTON_VIBRATION", true)
 
     fun isBackgroundEnabled(): Boolean = inner.getBoolean("BACKGROUND_ENABLED", true)
+
+    // The speed-dial numbers of keys 2 to 9 (JSON under "speed_dial"; a key without a number has an empty one)
+    fun getSpeedDials(): MutableList<SpeedDial> {
+        val saved: List<SpeedDial> = try {
+            gson.fromJson(inner.getString("speed_dial", null) ?: "[]", Array<SpeedDial>::class.java).toList()
+        } catch (e: Exception) {
+            emptyList()
+        }
+        return (2..9).map { series -> saved.firstOrNull { it.series == series } ?: SpeedDial(series) }.toMutableList()
+    }
 
     // The favourites list style: "RECENT_STYLE_DEFAULT" (grid) or "RECENT_STYLE_COMPACT" (list)
     fun favouritesStyle(): String = inner.getString("LIST_STYLE", "RECENT_STYLE_DEFAULT") ?: "RECENT_STYLE_DEFAULT"

@@ -1,7 +1,10 @@
 package com.zenvovo.phoneapp.contacts
 
 import android.Manifest
+import android.content.ContentUris
 import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
 import android.net.Uri
 import android.os.Looper
 import android.provider.BlockedNumberContract
@@ -21,6 +24,8 @@ import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity
+import biz.obretia.callingtunes.modules.dialer.activities.OnlyDialerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-class ContactDetailTest {
+class ContactsTest {
     private val app: AppClass = ApplicationProvider.getApplicationContext()
 
     @After
@@ -101,5 +106,33 @@ class ContactDetailTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitTrue { detail.isFinishing }
         assertTrue(contacts.rows["contacts"].isNullOrEmpty())
+    }
+
+    @Test
+    fun speedDialNumberSetForKey3IsCalledByALongPressOf3() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
+        FakeProvider.contacts().apply {
+            addContact(1, "Alice Moreau", "5550101")
+            add(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts._ID to 1, ContactsContract.Contacts.DISPLAY_NAME to "Alice Moreau",
+                ContactsContract.Contacts.PHOTO_URI to null, ContactsContract.Contacts.HAS_PHONE_NUMBER to "1")
+        }
+        // the settings' speed-dial preference opens this screen (it comes with the settings); here it opens by its intent
+        val speedDial = Robolectric.buildActivity(ManageSpeedDialActivity::class.java).setup().get()
+        val keys = speedDial.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val key3 = speedDial.speedDialList.indexOfFirst { it.series == 3 }
+        keys.findViewHolderForAdapterPosition(key3)!!.itemView.performClick()
+        // the contacts app answers the picker with the contact (the contacts permission is granted)
+        val pick = shadowOf(speedDial).nextStartedActivityForResult
+        shadowOf(speedDial).receiveResult(pick.intent, android.app.Activity.RESULT_OK,
+            Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1)))
+        idle()
+        assertEquals("5550101", speedDial.speedDialList[key3].number)
+
+        val pad = Robolectric.buildActivity(OnlyDialerActivity::class.java).setup().get().findViewById<View>(R.id.frame_layout)
+        idle()
+        pad.findViewWithTag<View>("3").apply { performClick(); performLongClick() }
+        idle()
+        val telecom = app.getSystemService(TelecomManager::class.java)
+        assertEquals(Uri.fromParts("tel", "5550101", null), shadowOf(telecom).onlyOutgoingCall.address)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TaskFailureHandler
+import app.ui.binding.SpeedDialItemBinding
 import app.util.DialogAction
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.SpeedDial
@@ -21,7 +21,7 @@ internal class SpeedDialAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder {
         val binding =
-            TaskFailureHandler.inflate(
+            SpeedDialItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,
@@ -40,7 +40,7 @@ internal class SpeedDialAdapter(
         val currentNode = getItem(position)
         val context = context
         val binding = holder.binding
-        binding.context.text =
+        binding.title.text =
             "${currentNode.series}. ${
                 if (currentNode.hasANumber()) {
                     currentNode.name
@@ -65,6 +65,6 @@ internal class SpeedDialAdapter(
 
     // ViewHolder class holds the views for each item.
     internal class SpeedDialViewHolder(
-        val binding: TaskFailureHandler,
-    ) : RecyclerView.ViewHolder(binding.task)
+        val binding: SpeedDialItemBinding,
+    ) : RecyclerView.ViewHolder(binding.root)
 }

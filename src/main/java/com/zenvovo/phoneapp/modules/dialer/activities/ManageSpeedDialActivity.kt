@@ -7,21 +7,24 @@ import com.google.gson.Gson
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.AssignedContacts
 import com.zenvovo.phoneapp.data.model.SpeedDial
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.SettingsActionHandler
+import com.karumi.dexter.Dexter
 import app.ui.adapter.SpeedDialAdapter
 import bindings.ManageSpeedDialBinding
-import common.setupToolbar
+import app.util.DialogAction
 import app.util.EdgeToEdge
-import helpers.showToast
+import utils.showToast
 import ui.BaseDialerActivity
 import app.dialer.listeners.SpeedDialNumberClickListener
 
 class ManageSpeedDialActivity : BaseDialerActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ManageSpeedDialBinding.inflate(layoutInflater) }
-    val adapter by lazy(LazyThreadSafetyMode.NONE) { SpeedDialAdapter(this) }
+    internal val adapter by lazy(LazyThreadSafetyMode.NONE) { SpeedDialAdapter(this, DialogAction { pickContactFor(it.series) }) }
     val contactPickerLauncher =
-        registerForActivityResult(ActivityResultContracts.PickContact(), SettingsActionHandler(this))
+        registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
+            Dexter.withContext(this).withPermission("android.permission.READ_CONTACTS")
+                .withListener(ContactPermissionListener(uri, this)).onSameThread().check()
+        }
     var speedDialList = listOf<SpeedDial>()
     var selectedSeries = -1
 
@@ -35,11 +38,17 @@ class ManageSpeedDialActivity : BaseDialerActivity() {
         binding.run {
             setContentView(root)
             setupToolbar(toolbarBinding.toolbar, getString(R.string.manage_speed_dial))
-            EdgeToEdge.applyEdgeToEdge(root, statusBar = true, navigationBar = true, displayCutout = true)
+            EdgeToEdge.applyEdgeToEdge(root)
             recyclerView.layoutManager = LinearLayoutManager(this@ManageSpeedDialActivity)
             recyclerView.adapter = adapter
         }
         refreshList()
+    }
+
+    // A key's row tapped: the contact picker chooses the contact whose number the key calls
+    private fun pickContactFor(series: Int) {
+        selectedSeries = series
+        contactPickerLauncher.launch(null)
     }
 
     fun chooseNumber(contacts: AssignedContacts) {

@@ -12,9 +12,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import app.ui.fragment.AnalyticsEvent
-import helpers.logEvent
-import helpers.showLog
-import helpers.showToast
+import utils.logDebug
+import utils.logEvent
+import utils.showToast
 
 class ContactPermissionListener(private val uri: Uri?,
     private val activity: ManageSpeedDialActivity) :
@@ -61,7 +61,7 @@ class ContactPermissionListener(private val uri: Uri?,
                     query.close()
                 }
             }
-            showLog("Contact Picker : $data")
+            logDebug("Contact Picker : $data")
             activity.chooseNumber(data.toAssignedContact())
         } catch (e: Exception) {
             e.printStackTrace()
