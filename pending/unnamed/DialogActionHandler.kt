@@ -2,9 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
-import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
-import util.hide
 
 class DialogActionHandler(
     private val context: Context,
@@ -15,13 +13,8 @@ class DialogActionHandler(
             0 -> {
                 context.startActivity(Intent(context, AppRingerActivity::class.java))
             }
-            else -> {
-                val list = p1 as List<Nothing>
-                (context as ContactPickerActivity).contacts.clear()
-                context.contacts.addAll(list)
-                context.contactsAdapter.updateList(list)
-                context.binding.loading.container.hide()
-            }
+            // the other event (the contact picker's loaded contacts) is ContactPickerActivity.showContacts
+            else -> throw IllegalArgumentException("event $eventId")
         }
         return Unit
     }

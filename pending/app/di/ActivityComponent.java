@@ -31,7 +31,6 @@ import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
-import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity;
 import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity;
@@ -59,15 +58,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         contactAppWidgetConfigureActivity.dhunUtil = singletonComponent.dhunUtil.get();
         contactAppWidgetConfigureActivity.contactsHelper = singletonComponent.contactsHelper.get();
         contactAppWidgetConfigureActivity.appWidgetRepository = singletonComponent.appWidgetRepository.get();
-    }
-
-    @Override
-    public final void injectContactPickerActivity(ContactPickerActivity contactPickerActivity) {
-        contactPickerActivity.appPreferences = singletonComponent.appPreferences.get();
-        contactPickerActivity.joltHelper = singletonComponent.joltHelper.get();
-        contactPickerActivity.joltPreference = singletonComponent.joltPreference.get();
-        contactPickerActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        contactPickerActivity.contactsHelper = singletonComponent.contactsHelper.get();
     }
 
     @Override

@@ -75,6 +75,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectContactPickerActivity(com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity contactPickerActivity) {
+        injectBaseActivity(contactPickerActivity);
+        contactPickerActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();

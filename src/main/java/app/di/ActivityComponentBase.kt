@@ -8,6 +8,7 @@ import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivityInj
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
+import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivityInjector
 import app.dialer.listeners.ActivityInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import app.settings.GroupCallsByInjector
@@ -37,6 +38,7 @@ abstract class ActivityComponentBase :
     ActivityInjector,
     GroupCallsByInjector,
     ManageSpeedDialActivityInjector,
+    ContactPickerActivityInjector,
     MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).

@@ -25,6 +25,8 @@ import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity
+import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
+import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity
 import biz.obretia.callingtunes.modules.dialer.activities.OnlyDialerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,5 +136,28 @@ class ContactsTest {
         idle()
         val telecom = app.getSystemService(TelecomManager::class.java)
         assertEquals(Uri.fromParts("tel", "5550101", null), shadowOf(telecom).onlyOutgoingCall.address)
+    }
+
+    @Test
+    fun contactPickerAddsTheTickedContactToANewNote() {
+        FakeProvider.contacts().addContact(1, "Alice Moreau", "5550101")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
+        main.binding.bottomNav.selectedItemId = R.id.nav_notes
+        idle()
+        main.findViewById<View>(R.id.add_new_note).performClick()
+        val note = Robolectric.buildActivity(NotesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        note.binding.fab.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val pickIntent = shadowOf(note).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ContactPickerActivity::class.java, pickIntent.intent).setup().get()
+        awaitTrue { picker.contactsAdapter.itemCount == 1 }
+        picker.binding.list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.binding.done.performClick()
+        shadowOf(note).receiveResult(pickIntent.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        idle()
+        assertEquals(listOf("5550101"), note.note.calls.map { it.number })
     }
 }
