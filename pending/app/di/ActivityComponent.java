@@ -1,6 +1,5 @@
 package app.di;
 
-import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory;
 
 import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity;
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity;
@@ -79,15 +78,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         sIMRingtonesActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
     }
 
-
-    @Override
-    public final void injectContactCallHistory(ContactCallHistory contactCallHistory) {
-        contactCallHistory.appPreferences = singletonComponent.appPreferences.get();
-        contactCallHistory.joltHelper = singletonComponent.joltHelper.get();
-        contactCallHistory.joltPreference = singletonComponent.joltPreference.get();
-        contactCallHistory.dhunUtil = singletonComponent.dhunUtil.get();
-        contactCallHistory.contactsHelper = singletonComponent.contactsHelper.get();
-    }
 
     @Override
     public final void injectMySettingsActivity(MySettingsActivity mySettingsActivity) {

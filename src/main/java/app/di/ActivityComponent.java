@@ -81,6 +81,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectContactCallHistory(biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory contactCallHistory) {
+        injectBaseActivity(contactCallHistory);
+        contactCallHistory.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectMainCallActivity(com.zenvovo.phoneapp.modules.incallui.MainCallActivity mainCallActivity) {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();

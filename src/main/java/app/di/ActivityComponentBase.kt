@@ -2,6 +2,7 @@ package app.di
 
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistoryInjector
+import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistoryInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivityInjector
@@ -39,6 +40,7 @@ abstract class ActivityComponentBase :
     GroupCallsByInjector,
     ManageSpeedDialActivityInjector,
     ContactPickerActivityInjector,
+    ContactCallHistoryInjector,
     MainCallActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).

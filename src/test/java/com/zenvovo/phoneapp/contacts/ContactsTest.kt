@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import biz.obretia.ctunesdialer.fragments.ContactsFragment
+import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.FakeProvider
 import com.zenvovo.phoneapp.R
@@ -83,6 +84,11 @@ class ContactsTest {
         awaitTrue { detail.binding.numbers.childCount == 2 && detail.binding.callLogsRecycler.adapter?.itemCount == 2 }
         assertEquals("Alice Moreau", detail.binding.contactName.text.toString())
         assertEquals(listOf("5550101", "5550199"), (0..1).map { detail.binding.numbers.getChildAt(it).findViewById<TextView>(R.id.number).text.toString() })
+
+        // all the contact's calls on their own screen
+        detail.findViewById<View>(R.id.see_all_calls).performClick()
+        val history = Robolectric.buildActivity(ContactCallHistory::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        awaitTrue { history.findViewById<RecyclerView>(R.id.call_history_list).adapter?.itemCount == 2 }
 
         detail.binding.numbers.getChildAt(1).performClick()
         idle()

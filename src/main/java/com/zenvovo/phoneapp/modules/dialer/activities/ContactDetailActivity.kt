@@ -13,6 +13,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialer.list.CallHistoryAdapter
+import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory
 import app.dialer.listeners.BlockContactDialog
 import app.dialer.listeners.ContactDeleteConfirmHandler
 import app.dialer.listeners.ContactNoteAction
@@ -71,6 +72,10 @@ class ContactDetailActivity : BaseActivity(), CallHistoryAdapter.ItemListener {
         setContentView(binding.root)
         setupToolbar(binding.toolbar, "")
         binding.callLogsRecycler.layoutManager = LinearLayoutManager(this)
+        // the calls of all the contact's numbers on their own screen
+        findViewById<android.view.View>(R.id.see_all_calls).setOnClickListener {
+            contact?.let { startActivity(Intent(this, ContactCallHistory::class.java).putExtra("SELECTED_CONTACT", it as android.os.Parcelable)) }
+        }
         contactId = intent?.getIntExtra("CONTACT_ID", -404) ?: -404
         refreshContact()
     }

@@ -1,11 +1,9 @@
 package biz.obretia.callingtunes.modules.dialer.activities
 
-import app.adapters.RecentCallsAdapter
 import ads3.FullScreenAdManager
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dialer.list.CallHistoryAdapter
 import com.google.android.gms.ads.AdRequest
@@ -14,25 +12,26 @@ import com.google.android.gms.ads.AdView
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import app.calls.ui.AnalyticsLogger
-import app.calls.ui.BannerAdLoadFailureListener
+import app.calls.ui.AdLoadFailureListener
 import common.BaseCallActivity
 import app.backup2.TrialManager
 import app.ui.callbacks.ContactsHelper
 import databinding.ContactCallHistoryBinding
 import utils.ViewUtils
-import kotlin.coroutines.EmptyCoroutineContext
 import com.zenvovo.phoneapp.modules.dialer.models.Contact
 import app.util.AdSizeProvider
 import app.util.EdgeToEdge
 import app.dialer.viewmodel.DialerViewModel
-import app.dialer.viewmodel.LoadHistoryBlock
+import models.RecentCall
+import javax.inject.Inject
 
 class ContactCallHistory : BaseCallActivity(), CallHistoryAdapter.ItemListener {
 
-    private lateinit var contactsHelper: ContactsHelper
+    @Inject
+    lateinit var contactsHelper: ContactsHelper
     private var contact: Contact? = null
     private lateinit var binding: ContactCallHistoryBinding
-    private var recentsHelper: RecentCallsAdapter? = null
+    private var recentsHelper: CallHistoryAdapter? = null
 
     private val viewModelLazy = ViewModelLazy(
         DialerViewModel::class,
@@ -46,7 +45,7 @@ class ContactCallHistory : BaseCallActivity(), CallHistoryAdapter.ItemListener {
         super.onCreate(savedInstanceState)
         binding = ContactCallHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdge.enable(binding.root, true, 53)
+        EdgeToEdge.applyEdgeToEdge(binding.root)
 
         contact = intent?.extras?.getParcelable("SELECTED_CONTACT")
         if (contact == null) {
@@ -55,36 +54,31 @@ class ContactCallHistory : BaseCallActivity(), CallHistoryAdapter.ItemListener {
         } else {
             setupToolbar(binding.toolbar, "")
             val photoUri = contact!!.photoUri
-            contactsHelper.loadPhoto(
+            contactsHelper.loadAvatar(
                 photoUri,
                 binding.contactImage,
-                contact!!.displayName
+                contact!!.getDisplayName()
             )
-            binding.contactName.text = contact!!.displayName
+            binding.contactName.text = contact!!.getDisplayName()
             binding.contactName.isSelected = true
             val linearLayoutManager = LinearLayoutManager(this)
-            linearLayoutManager.p1(true)
-            linearLayoutManager.o1(false)
+            linearLayoutManager.reverseLayout = true
+            linearLayoutManager.stackFromEnd = false
             binding.callHistoryList.layoutManager = linearLayoutManager
             val viewModel = viewModelLazy.value
 
-            val sourceLiveData = liveData(
-                EmptyCoroutineContext,
-                block = LoadHistoryBlock(
-                    viewModel,
-                    contact!!.phoneNumbers,
-                    -1,
-                    null
-                )
-            )
+            val sourceLiveData = viewModel.launchPhoneHistory(contact!!.phoneNumbers.map { it.number }, -1)
             sourceLiveData.observe(this@ContactCallHistory) { callHistoryList ->
-                recentsHelper?.setItem(callHistoryList)
+                // the list's adapter is made with the first calls (nothing else sets it)
+                recentsHelper = CallHistoryAdapter(ArrayList(callHistoryList), this, this,
+                    contact!!.getDisplayName(), contact!!.phoneNumbers.firstOrNull()?.number.orEmpty())
+                binding.callHistoryList.adapter = recentsHelper
             }
-            if (!TrialManager.isTrialLocked) return
+            if (!TrialManager.isTrialLocked()) return
             if (adView == null) {
                 adView = AdView(this)
-                adView!!.setAdUnitId(JoltConfigValues.getString("uq_contact_call_history"))
-                adView!!.setAdListener(BannerAdLoadFailureListener())
+                adView!!.adUnitId = JoltConfigValues.getString("uq_contact_call_history")
+                adView!!.adListener = AdLoadFailureListener()
                 binding.adViewContainer.addView(adView)
 
                 val adSize: AdSize = AdSizeProvider.getAdSize(this)
@@ -92,9 +86,9 @@ class ContactCallHistory : BaseCallActivity(), CallHistoryAdapter.ItemListener {
             }
             try {
                 val adRequest = AdRequest.Builder().build()
-                FullScreenAdManager.loadBannerAdInContext(adView, adRequest)
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, adRequest)
             } catch (e: Exception) {
-                AnalyticsLogger.logEvent("BannerLoadingError", e)
+                AnalyticsLogger.logError("BannerLoadingError", e)
             }
 
             ViewUtils.show(binding.adViewContainer)
