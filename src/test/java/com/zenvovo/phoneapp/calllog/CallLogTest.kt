@@ -86,11 +86,12 @@ class CallLogTest {
         val log = FakeProvider.callLog().apply { call("5550101"); call("5550202", 1) }
         val recents = recentsTab()
         awaitTrue { recents.calls().size == 2 }
-        recents.calls().forEach { call ->
-            RecentMenuBuilder(0, 0, main, recents, call).entries().single { it.title == main.getString(R.string.remove_from_recents) }.action()
-        }
         val trash = DhunDb.getDatabase(app).recentlyDeletedCallLogDao()
-        awaitTrue { runBlocking { trash.observeAll().size } == 2 && log.rows["calls"].isNullOrEmpty() }
+        recents.calls().forEachIndexed { i, call ->
+            RecentMenuBuilder(0, 0, main, recents, call).entries().single { it.title == main.getString(R.string.remove_from_recents) }.action()
+            awaitTrue { runBlocking { trash.observeAll().size } == i + 1 }
+        }
+        awaitTrue { log.rows["calls"].isNullOrEmpty() }
 
         overflow(R.string.recently_deleted)
         val deleted = Robolectric.buildActivity(RecentlyDeletedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
