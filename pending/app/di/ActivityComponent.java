@@ -1,11 +1,7 @@
 package app.di;
 
-import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistory;
 
-import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
-import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity;
-import com.zenvovo.phoneapp.modules.dialer.activities.RecentlyDeletedActivity;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
 import com.zenvovo.phoneapp.ui.activities.ExplainTrialAndPremium;
@@ -26,14 +22,10 @@ import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
-import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
-import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity;
 import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
-import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
-import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity;
 import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivity;
 
 import screens.BasicActivity;
@@ -59,15 +51,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectContactPickerActivity(ContactPickerActivity contactPickerActivity) {
-        contactPickerActivity.appPreferences = singletonComponent.appPreferences.get();
-        contactPickerActivity.joltHelper = singletonComponent.joltHelper.get();
-        contactPickerActivity.joltPreference = singletonComponent.joltPreference.get();
-        contactPickerActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        contactPickerActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
     public final void injectRingtoneSettingActivity(RingtoneSettingActivity ringtoneSettingActivity) {
         ringtoneSettingActivity.appPreferences = singletonComponent.appPreferences.get();
         ringtoneSettingActivity.joltHelper = singletonComponent.joltHelper.get();
@@ -77,36 +60,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         singletonComponent.contactsHelper.get();
     }
 
-    @Override
-    public final void injectSIMRingtonesActivity(SIMRingtonesActivity sIMRingtonesActivity) {
-        sIMRingtonesActivity.appPreferences = singletonComponent.appPreferences.get();
-        sIMRingtonesActivity.joltHelper = singletonComponent.joltHelper.get();
-        sIMRingtonesActivity.joltPreference = singletonComponent.joltPreference.get();
-        sIMRingtonesActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        sIMRingtonesActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
-    }
 
-
-    @Override
-    public final void injectContactDetailActivity(ContactDetailActivity contactDetailActivity) {
-        contactDetailActivity.appPreferences = singletonComponent.appPreferences.get();
-        contactDetailActivity.joltHelper = singletonComponent.joltHelper.get();
-        contactDetailActivity.joltPreference = singletonComponent.joltPreference.get();
-        contactDetailActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        contactDetailActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        singletonComponent.affiliateAdHelper.get();
-    }
-
-    @Override
-    public final void injectContactCallHistory(ContactCallHistory contactCallHistory) {
-        contactCallHistory.appPreferences = singletonComponent.appPreferences.get();
-        contactCallHistory.joltHelper = singletonComponent.joltHelper.get();
-        contactCallHistory.joltPreference = singletonComponent.joltPreference.get();
-        contactCallHistory.dhunUtil = singletonComponent.dhunUtil.get();
-        contactCallHistory.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
     // injectNotesActivity: the notes screen is ui.activities.notes.NotesActivity, injected by the built
     // ActivityComponent (injectAltNotesActivity)
 
@@ -173,23 +127,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         tabsBackgroundActivity.joltPreference = singletonComponent.joltPreference.get();
         tabsBackgroundActivity.dhunUtil = singletonComponent.dhunUtil.get();
         tabsBackgroundActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectGroupCallsBy(GroupCallsBy groupCallsBy) {
-        groupCallsBy.appPreferences = singletonComponent.appPreferences.get();
-        groupCallsBy.joltHelper = singletonComponent.joltHelper.get();
-        groupCallsBy.joltPreference = singletonComponent.joltPreference.get();
-        groupCallsBy.dhunUtil = singletonComponent.dhunUtil.get();
-    }
-
-    @Override
-    public final void injectCallWaitingSoundActivity(CallWaitingSoundActivity callWaitingSoundActivity) {
-        callWaitingSoundActivity.appPreferences = singletonComponent.appPreferences.get();
-        callWaitingSoundActivity.joltHelper = singletonComponent.joltHelper.get();
-        callWaitingSoundActivity.joltPreference = singletonComponent.joltPreference.get();
-        callWaitingSoundActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        callWaitingSoundActivity.callWaitingSoundRepo = singletonComponent.callWaitingSoundRepo.get();
     }
 
     @Override
@@ -334,24 +271,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         viewCategories.unsplashDetails = singletonComponent.unsplashDetails.get();
         viewCategories.pexelsDetails = singletonComponent.pexelsDetails.get();
         viewCategories.pexelsPhotoDetails = singletonComponent.pexelsPhotoDetails.get();
-    }
-
-    @Override
-    public final void injectManageSpeedDialActivity(ManageSpeedDialActivity manageSpeedDialActivity) {
-        manageSpeedDialActivity.appPreferences = singletonComponent.appPreferences.get();
-        manageSpeedDialActivity.joltHelper = singletonComponent.joltHelper.get();
-        manageSpeedDialActivity.joltPreference = singletonComponent.joltPreference.get();
-        manageSpeedDialActivity.dhunUtil = singletonComponent.dhunUtil.get();
-    }
-
-    @Override
-    public final void injectRecentlyDeletedActivity(RecentlyDeletedActivity recentlyDeletedActivity) {
-        recentlyDeletedActivity.appPreferences = singletonComponent.appPreferences.get();
-        recentlyDeletedActivity.joltHelper = singletonComponent.joltHelper.get();
-        recentlyDeletedActivity.joltPreference = singletonComponent.joltPreference.get();
-        recentlyDeletedActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        recentlyDeletedActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        recentlyDeletedActivity.affiliateAdHelper = singletonComponent.affiliateAdHelper.get();
     }
 
     @Override

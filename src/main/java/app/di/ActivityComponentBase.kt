@@ -2,11 +2,17 @@ package app.di
 
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistory
 import biz.obretia.callingtunes.modules.dialer.activities.CallHistoryInjector
+import biz.obretia.callingtunes.modules.dialer.activities.ContactCallHistoryInjector
+import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
+import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
+import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivityInjector
+import app.dialer.listeners.ActivityInjector
 import app.incallui.callbacks.MainCallActivityInjector
+import app.settings.GroupCallsByInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageCallsInjector
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
@@ -33,6 +39,12 @@ abstract class ActivityComponentBase :
     DialerActivityInjector,
     FirstLaunchActivityInjector,
     CallHistoryInjector,
+    ContactDetailActivityInjector,
+    ActivityInjector,
+    GroupCallsByInjector,
+    ManageSpeedDialActivityInjector,
+    ContactPickerActivityInjector,
+    ContactCallHistoryInjector,
     MainCallActivityInjector,
     CallWaitingSoundComponent,
     SimRingtonesComponent,

@@ -99,7 +99,9 @@ class DialerFragment : InjectedFragment(R.layout.fragment_dialer), ContactSearch
         for (key in keys(binding.keypad)) {
             val c = (key.tag as String)[0]
             key.setOnClickListener { appendDigit(c, it) }
+            // a long press presses the key too (its click does not come): DialKeyRunnable replaces that digit
             if (c in '0'..'9') key.setOnLongClickListener {
+                appendDigit(c, it)
                 it.post(DialKeyRunnable(this, it, c))
                 true
             }

@@ -27,6 +27,9 @@ import app.dialer.listeners.ViewActionFunction
 import com.zenvovo.phoneapp.data.model.getCallFilters
 import dialogs.AlertDialogBuilder
 import app.filter.ContactFilterController
+import app.dialer.listeners.GroupCallsByMenuListener
+import app.dialer.listeners.ListStyleMenuListener
+import app.dialer.listeners.RecentlyDeletedMenuListener
 import app.dialer.listeners.RecentsEmptyCheckListener
 import app.dialer.listeners.SettingsMenuClickListener
 import app.dialer.listeners.ContactSupportMenuListener
@@ -124,6 +127,17 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
         if (savedInstanceState == null) handleIntent(intent)
         sDialerReady = true
+        ViewUtils.getLocalBroadcastManager(this).registerReceiver(recentsUpdated, android.content.IntentFilter("RECENTS_UPDATED"))
+    }
+
+    // The recents' settings changed (GroupCallsBy): the call log is read again
+    private val recentsUpdated = object : android.content.BroadcastReceiver() {
+        override fun onReceive(context: android.content.Context, intent: Intent) = dialerViewModel.refreshRecent()
+    }
+
+    override fun onDestroy() {
+        ViewUtils.getLocalBroadcastManager(this).unregisterReceiver(recentsUpdated)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -197,8 +211,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         }
     }
 
-    // The overflow menu of the search bar; its items depend on the tab. List style, recently deleted and group calls
-    // by come with their screens.
+    // The overflow menu of the search bar; its items depend on the tab.
     private fun showOverflowMenu(view: View) {
         val popupMenu = PopupMenu(this, view)
         val menu = popupMenu.menu
@@ -213,7 +226,16 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
                 .setOnMenuItemClickListener(ShowSelectionMenuListener(this))
         }
 
+        if (currentFragmentId == R.id.nav_fav || currentFragmentId == R.id.nav_recents) {
+            menu.add(0, 0, 0, getString(R.string.list_style))
+                .setOnMenuItemClickListener(ListStyleMenuListener(this))
+        }
+
         if (currentFragmentId == R.id.nav_recents && dialerViewModel.recentsOptionsHidden.value == false) {
+            menu.add(0, 0, 0, getString(R.string.recently_deleted))
+                .setOnMenuItemClickListener(RecentlyDeletedMenuListener(this))
+            menu.add(0, 0, 0, getString(R.string.group_calls_by))
+                .setOnMenuItemClickListener(GroupCallsByMenuListener(this))
             val recentCalls = dialerViewModel.recentCalls.value
             if (recentCalls != null && recentCalls.isNotEmpty()) {
                 menu.add(0, 0, 0, getString(R.string.clear_recent))

@@ -1,5 +1,6 @@
 package com.zenvovo.phoneapp.modules.dialer.fragments.settings
 
+import com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.AppRingerActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.CallWaitingSoundActivity
 import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
@@ -211,7 +212,10 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             false
         }
 
-        // manageSpeedDial opens ManageSpeedDialActivity (speed dial's issue) once it comes
+        manageSpeedDial.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+            startActivity(Intent(requireContext(), ManageSpeedDialActivity::class.java))
+            true
+        }
 
         callWaitingSound.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             startActivity(Intent(requireContext(), CallWaitingSoundActivity::class.java))
