@@ -11,7 +11,6 @@ import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
 import com.zenvovo.phoneapp.ui.activities.ExplainTrialAndPremium;
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity;
-import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
 import com.zenvovo.phoneapp.ui.activities.SubscriptionsActivity;
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos;
 import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
@@ -122,18 +121,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         callStatusIntro.joltPreference = singletonComponent.joltPreference.get();
         callStatusIntro.dhunUtil = singletonComponent.dhunUtil.get();
         callStatusIntro.joltServiceHelper = singletonComponent.joltServiceHelper.get();
-    }
-
-    @Override
-    public final void injectJoltProPackages(JoltProPackages joltProPackages) {
-        joltProPackages.appPreferences = singletonComponent.appPreferences.get();
-        joltProPackages.joltHelper = singletonComponent.joltHelper.get();
-        joltProPackages.joltPreference = singletonComponent.joltPreference.get();
-        joltProPackages.dhunUtil = singletonComponent.dhunUtil.get();
-        joltProPackages.referralHandler = singletonComponent.referralHandler.get();
-        joltProPackages.activityJoltHelper = singletonComponent.joltHelper.get();
-        joltProPackages.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
-        joltProPackages.joltBillingHelper = singletonComponent.joltBillingHelper.get();
     }
 
     @Override

@@ -59,6 +59,13 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectJoltProPackages(com.zenvovo.phoneapp.ui.activities.JoltProPackages joltProPackages) {
+        injectBaseActivity(joltProPackages);
+        joltProPackages.joltPurchaseHelper = singletonComponent.getBackupSettingsRepo().get();
+        joltProPackages.purchaseFlowStore = singletonComponent.getPurchaseFlowStore().get();
+    }
+
+    @Override
     public final void injectFirstLaunchActivity(com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity firstLaunchActivity) {
         injectBaseActivity(firstLaunchActivity);
     }

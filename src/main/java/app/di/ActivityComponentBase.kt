@@ -6,6 +6,7 @@ import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityInjector
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
+import com.zenvovo.phoneapp.ui.activities.JoltProPackagesInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageCallsInjector
@@ -37,7 +38,8 @@ abstract class ActivityComponentBase :
     CallWaitingSoundComponent,
     SimRingtonesComponent,
     ContactSupportInjector,
-    ManageCallsInjector {
+    ManageCallsInjector,
+    JoltProPackagesInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

@@ -1,8 +1,16 @@
 // Stands in for Google Play Billing (com.android.billingclient:billing), which no registry here serves.
-// Nothing can be bought here: no purchase is ever reported.
+// Nothing can be bought here: no purchase is ever reported but the ones a test records (PlayStore.recordPurchase).
 package com.android.billingclient.api
 
-class QueryProductDetailsParams private constructor() {
+class QueryProductDetailsParams private constructor(val productList: List<Product>) {
+
+    class Builder internal constructor() {
+        private var productList: List<Product> = emptyList()
+
+        fun setProductList(productList: List<Product>): Builder = apply { this.productList = productList }
+
+        fun build(): QueryProductDetailsParams = QueryProductDetailsParams(productList)
+    }
 
     class Product private constructor(val productId: String, val productType: String) {
 
@@ -24,5 +32,10 @@ class QueryProductDetailsParams private constructor() {
             @JvmStatic
             fun newBuilder(): Builder = Builder()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder(): Builder = Builder()
     }
 }

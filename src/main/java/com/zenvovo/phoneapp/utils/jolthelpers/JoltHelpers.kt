@@ -132,4 +132,13 @@ object JoltHelpers {
                 .build()
         }
     }
+
+    // A pack's tag on the Pro screen ("Best value" ...), from the remote config key "pack_info".
+    class PackInfo(val packId: String, val title: String)
+
+    fun getAllPackInfos(): List<PackInfo> {
+        val modelType = object : TypeToken<List<PackInfo>>() {}.type
+        @Suppress("UNCHECKED_CAST")
+        return JoltConfigValues.parseWithDefault(JoltConfigValues.getString("pack_info"), "pack_info", modelType) as List<PackInfo>
+    }
 }

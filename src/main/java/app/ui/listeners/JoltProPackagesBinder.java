@@ -21,7 +21,6 @@ import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
 import bindings.ActivityJoltProPackagesBinding;
 import bindings.ProRewardedBtnBinding;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class JoltProPackagesBinder implements Function0 {
     public final JoltProPackages activity;
@@ -32,7 +31,6 @@ public final class JoltProPackagesBinder implements Function0 {
 
     @Override
     public final Object invoke() {
-        KProperty<Object>[] properties = JoltProPackages.delegatedProperties;
         JoltProPackages joltProPackages = this.activity;
         View viewInflate = joltProPackages.getLayoutInflater().inflate(R.layout.activity_jolt_pro_packages, null, false);
         int backgroundImageId = R.id.backgroundImage;

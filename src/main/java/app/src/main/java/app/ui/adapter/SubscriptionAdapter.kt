@@ -9,10 +9,10 @@ import app.ui.binding.SubscriptionItemBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltRemoteConfig
-import extensions.hide
-import extensions.log
-import extensions.show
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+import utils.hide
+import utils.log
+import utils.show
 
 class SubscriptionAdapter(
     private val context: Context,
@@ -72,7 +72,7 @@ class SubscriptionAdapter(
             val productId = subscription.productId
             log("Pack Info for key : $productId")
 
-            val packInfo = JoltRemoteConfig.getAllPackInfos()
+            val packInfo = JoltHelpers.getAllPackInfos()
 
             val info = packInfo.find {
                 it.packId == productId

@@ -12,8 +12,8 @@ public class DeleteOrPackageClickAction(
         when (kind) {
             else -> {
                 val activity = target as JoltProPackages
-                val sku = arg as g7.l_2
-                ViewUtils.runInBackground(AnalyticsEvent("PACK_CLICKED_" + sku.c, 1))
+                val sku = arg as com.android.billingclient.api.ProductDetails
+                ViewUtils.logEvent(AnalyticsEvent("PACK_CLICKED_" + sku.productId, 1))
                 activity.selectPackage(sku)
                 return Unit
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
 
-import kotlin.reflect.KProperty;
 import utils.ViewUtils;
 
 public final class RefreshPurchaseClickListener implements View.OnClickListener {
@@ -17,7 +16,6 @@ public final class RefreshPurchaseClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        KProperty<Object>[] properties = JoltProPackages.delegatedProperties;
         JoltProPackages packages = this.packages;
         packages.refreshPurchases();
         ViewUtils.showToast(packages, packages.getString(R.string.refreshing_purchase));

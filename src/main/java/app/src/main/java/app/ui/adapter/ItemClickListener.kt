@@ -9,7 +9,7 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
         with(adapter) {
-            val position: Int = holder.e()
+            val position: Int = holder.bindingAdapterPosition
 
             if (position == RecyclerView.NO_POSITION) return
 

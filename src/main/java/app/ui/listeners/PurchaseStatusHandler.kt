@@ -14,11 +14,11 @@ class PurchaseStatusHandler(
         when (state) {
             // Hide overlay
             PurchaseFlowState.IDLE,
-            PurchaseFlowState.PURCHASE_COMPLETED,
+            PurchaseFlowState.PURCHASED,
             PurchaseFlowState.FAILED -> {
                 if (activity.layoutPurchaseStatusBinding == null) {
                     activity.layoutPurchaseStatusBinding =
-                        LayoutPurchaseStatusBinding.bind(activity.binding.purchaseStatusStub.inflate())
+                        LayoutPurchaseStatusBinding.bind(activity.binding.stateStub.inflate())
                             .also { b ->
                                 b.close.setOnClickListener(PurchaseStatusClickListener(activity))
                             }
@@ -30,11 +30,11 @@ class PurchaseStatusHandler(
             }
 
             // Show overlay with the processing message
-            PurchaseFlowState.LOADING_PRODUCT_DETAILS,
-            PurchaseFlowState.PURCHASING -> {
+            PurchaseFlowState.IN_PROGRESS,
+            PurchaseFlowState.PENDING -> {
                 if (activity.layoutPurchaseStatusBinding == null) {
                     activity.layoutPurchaseStatusBinding =
-                        LayoutPurchaseStatusBinding.bind(activity.binding.purchaseStatusStub.inflate())
+                        LayoutPurchaseStatusBinding.bind(activity.binding.stateStub.inflate())
                             .also { b ->
                                 b.close.setOnClickListener(PurchaseStatusClickListener(activity))
                             }

@@ -4,7 +4,7 @@ import app.fragments.actions.DeleteOrPackageClickAction;
 import app.ui.adapter.SubscriptionAdapter;
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages;
 
-public final class JoltProPackagesProvider implements wu.a_2 {
+public final class JoltProPackagesProvider implements kotlin.jvm.functions.Function0<SubscriptionAdapter> {
     public final JoltProPackages activity;
 
     public JoltProPackagesProvider(JoltProPackages joltProPackages) {
@@ -12,8 +12,7 @@ public final class JoltProPackagesProvider implements wu.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        dv.j_2<Object>[] delegatedProperties = JoltProPackages.DELEGATED_PROPERTIES;
+    public final SubscriptionAdapter invoke() {
         JoltProPackages joltProPackages = this.activity;
         DeleteOrPackageClickAction clickAction = new DeleteOrPackageClickAction(joltProPackages, 1);
         return new SubscriptionAdapter(joltProPackages, clickAction);

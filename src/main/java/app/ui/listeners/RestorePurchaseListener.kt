@@ -1,16 +1,16 @@
 package app.ui.listeners
 
-import androidx.datastore.preferences.protobuf.EventLog
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
-import billing.PurchaseResponseListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 
-class RestorePurchaseListener(private val activity: JoltProPackages) : PurchaseResponseListener {
+class RestorePurchaseListener(private val activity: JoltProPackages) : PurchasesResponseListener {
 
-    override fun onPurchasesQueried(billingResult: BillingResult, purchaseList: List<*>) {
-        ViewUtils.logEvent(AnalyticsEvent("PRO_FUNNEL_RESTORE_INAPP_RESULT_${billingResult.responseCode}"))
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: List<Purchase>) {
+        ViewUtils.logEvent(AnalyticsEvent("PRO_FUNNEL_RESTORE_INAPP_RESULT_${billingResult.responseCode}", 1))
         val packages = activity
         packages.hideProgress()
         packages.processPurchases(billingResult, purchaseList, true)
@@ -21,7 +21,7 @@ class RestorePurchaseListener(private val activity: JoltProPackages) : PurchaseR
             } else {
                 "PRO_FUNNEL_RESTORE_FINAL_NO_PURCHASE"
             }
-            EventLog.log(eventName)
+            ViewUtils.logEvent(AnalyticsEvent(eventName, 1))
             packages.restoreRequested = false
         }
     }

@@ -1,0 +1,89 @@
+package com.zenvovo.phoneapp.pro
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.backup2.TrialManager
+import app.di.AppComponent
+import com.android.billingclient.api.PlayStore
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.data.model.PurchaseFlowState
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import joltserver.JoltServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class ProTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+    private val component get() = app.generatedComponent() as AppComponent
+    private val server = JoltServer()
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        component.joltPreference.get().inner.edit().putString("jolt_server_base_url", server.baseUrl()).commit()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        PlayStore.clear()
+        forgetAppSingletons(app)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The drawer's "Buy Jolt Pro" opens the Pro screen
+    private fun openPro(): JoltProPackages {
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get().also { idle() }
+        main.binding.navView.menu.performIdentifierAction(R.id.drawer_buy_pro, 0)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(JoltProPackages::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(JoltProPackages::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
+
+    private fun RecyclerView.texts(id: Int) = rows().map { it.findViewById<TextView>(id).text.toString().trim() }
+
+    @Test
+    fun proScreenListsTheStoresPacksAndNothingCanBeBought() {
+        val pro = openPro()
+        assertEquals(listOf("Jolt Pro Monthly", "Jolt Pro Yearly"), pro.binding.subsList.texts(R.id.title))
+        assertEquals(listOf("US$1.99", "US$9.99"), pro.binding.subsList.texts(R.id.desc))
+        assertEquals("Best value", pro.binding.subsList.rows()[1].findViewById<TextView>(R.id.tag).text)
+        assertEquals(listOf("Jolt Pro Lifetime"), pro.binding.lifetimeList.texts(R.id.title))
+
+        pro.binding.lifetimeList.rows().single().performClick()
+        assertEquals(app.getString(R.string.purchase_unavailable), ShadowToast.getTextOfLatestToast())
+        assertEquals(PurchaseFlowState.FAILED, pro.purchaseFlowStore.publicState.value)
+        assertFalse(TrialManager.isProPurchased())
+        assertTrue(server.verifications.isEmpty())
+    }
+
+    @Test
+    fun recordedPurchaseIsRefusedByTheServersVerificationAndTheAppStaysFree() {
+        val pro = openPro()
+        PlayStore.recordPurchase("jolt_pro_lifetime")
+        pro.binding.restorePurchase.performClick()
+        awaitTrue { ShadowToast.getTextOfLatestToast() == app.getString(R.string.purchase_not_verified) }
+        assertTrue(server.verifications.single().contains("\"productId\":\"jolt_pro_lifetime\""))
+        assertEquals(PurchaseFlowState.FAILED, pro.purchaseFlowStore.publicState.value)
+        assertFalse(TrialManager.isProPurchased())
+        assertFalse(pro.isFinishing)
+    }
+}
