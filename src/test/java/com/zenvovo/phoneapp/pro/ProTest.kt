@@ -1,5 +1,7 @@
 package com.zenvovo.phoneapp.pro
 
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +13,7 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.data.model.PurchaseFlowState
+import com.zenvovo.phoneapp.data.model.TrialInfo
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
@@ -85,5 +88,26 @@ class ProTest {
         assertEquals(PurchaseFlowState.FAILED, pro.purchaseFlowStore.publicState.value)
         assertFalse(TrialManager.isProPurchased())
         assertFalse(pro.isFinishing)
+    }
+
+    @Test
+    fun trialsEndAlarmShowsTheExpiryNoticeWhichOpensTheProScreen() {
+        val endsOn = TrialManager.getTrialInfo().endsOn
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == "TRIAL_EXPIRED" }
+        assertEquals(endsOn, alarm.triggerAtTime)
+
+        // the trial's days have passed when its alarm goes off
+        TrialManager.saveTrialInfo(TrialInfo(endsOn = System.currentTimeMillis() - 1_000))
+        alarm.operation!!.send()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        awaitTrue { notifications.allNotifications.isNotEmpty() }
+        val notice = notifications.allNotifications.single()
+        assertEquals(app.getString(R.string.your_amazing_trial_has_expired_but_you_can_definitely_look_at_plans_we_have_and_start_using_joltpro),
+            shadowOf(notice).contentText)
+
+        notice.contentIntent.send()
+        idle()
+        assertEquals(JoltProPackages::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }
