@@ -6,18 +6,32 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.backup2.TrialManager
 import app.di.AppComponent
 import com.android.billingclient.api.PlayStore
+import com.google.common.util.concurrent.Futures
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.background.DailyRefreshAffiliateAds
+import com.zenvovo.phoneapp.data.model.AffiliateAd
+import com.zenvovo.phoneapp.data.room.DhunDb
 import com.zenvovo.phoneapp.data.model.PurchaseFlowState
 import com.zenvovo.phoneapp.data.model.TrialInfo
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import joltserver.JoltServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.util.UUID
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,5 +123,27 @@ class ProTest {
         notice.contentIntent.send()
         idle()
         assertEquals(JoltProPackages::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun affiliateAdsDailyRefreshReplacesTheStoredAdsWithTheServers() = runBlocking {
+        Robolectric.buildActivity(DialerActivityv2::class.java).setup().also { idle() }
+        val daily = WorkManager.getInstance(app).getWorkInfosForUniqueWork("REFRESH_ADS").get().single()
+        assertEquals(TimeUnit.HOURS.toMillis(24), daily.periodicityInfo!!.repeatIntervalMillis)
+
+        val dao = DhunDb.getDatabase(app).affiliateAdDao()
+        dao.insertAll(listOf(AffiliateAd(id = "old", title = "Yesterday's offer")))
+        server.addAd("a1", "Cloud backup", "https://partner.example/backup")
+        server.addAd("a2", "Fast VPN", "https://partner.example/vpn")
+        // the day's run of the worker, built by the app's worker factory
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
+        val worker = app.workerFactory.createWorker(app, DailyRefreshAffiliateAds::class.java.name, params) as DailyRefreshAffiliateAds
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(listOf("Cloud backup", "Fast VPN"), (dao.collectAds() as List<AffiliateAd>).mapNotNull { it.title }.sorted())
+        assertEquals(2, component.joltPreference.get().affilateOfferCount)
+        executor.shutdown()
     }
 }

@@ -38,6 +38,7 @@ import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import kotlinx.coroutines.launch
@@ -102,6 +103,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
         setupSearchBar()
         setupDrawer()
+        DhunUtil.scheduleRefreshWorkers(this)
 
         binding.addContactsButton.setOnClickListener {
             ViewUtils.logEvent(AnalyticsEvent("ADD_CONTACT_CLICKED", 1))
