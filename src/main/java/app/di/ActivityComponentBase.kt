@@ -11,6 +11,7 @@ import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivityInjector
 import com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivityInjector
 import app.dialer.listeners.ActivityInjector
+import com.zenvovo.phoneapp.ui.activities.JoltProPackagesInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import app.settings.GroupCallsByInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
@@ -49,7 +50,8 @@ abstract class ActivityComponentBase :
     CallWaitingSoundComponent,
     SimRingtonesComponent,
     ContactSupportInjector,
-    ManageCallsInjector {
+    ManageCallsInjector,
+    JoltProPackagesInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder
