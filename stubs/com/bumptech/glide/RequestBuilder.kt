@@ -12,6 +12,7 @@ import com.bumptech.glide.request.RequestOptions
 class RequestBuilder internal constructor(private val context: Context, private val model: Any?) {
     private var placeholder: Drawable? = null
     private var options: RequestOptions? = null
+    private var centerCrop = false
 
     // What the view shows when the image cannot be loaded
     fun placeholder(drawable: Drawable?): RequestBuilder = apply { placeholder = drawable }
@@ -19,8 +20,12 @@ class RequestBuilder internal constructor(private val context: Context, private 
     // The request's options (the round crop)
     fun apply(options: RequestOptions): RequestBuilder = apply { this.options = options }
 
+    // The image fills the view, cropped at its edges
+    fun centerCrop(): RequestBuilder = apply { centerCrop = true }
+
     // Shows the image in [view]: a drawable resource id, a Drawable, a Uri, or a path/URI string (local images only)
     fun into(view: ImageView) {
+        if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP
         try {
             when (model) {
                 is Int -> view.setImageResource(model)

@@ -31,4 +31,8 @@ object AnswerStyleFragments {
         "AS_SWIPE" -> SwipeUp()
         else -> AnswerFragment()
     }
+
+    /** The chooser's preview of [style] (GalveRiaNew): the style's own answer area, as the next call shows it. */
+    @JvmStatic
+    fun fromStyle(style: String): Fragment = forStyle(style)
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnswerStyleItemBinding
-import utils.ViewUtils.getPrefs
+import utils.ViewUtils.getPreferences
 import utils.ViewUtils.show
 import utils.ViewUtils.showIf
 import com.zenvovo.phoneapp.AppClass
@@ -25,7 +25,7 @@ class AnswerStyleAdapter(
         )
 
         val holder = AnswerStyleViewHolder(binding)
-        holder.itemView.setOnClickListener(AnswerStyleClick(this, holder))
+        holder.itemView.setOnClickListener(GalveRiaClick(this, holder))
         holder.binding.selectRadio.setOnCheckedChangeListener(AnswerStyleCheckListener(adapter = this, holder))
         return holder
     }
@@ -36,14 +36,14 @@ class AnswerStyleAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val answerStyle = styles[position]
-        val context = AppClass.g
+        val context = AppClass.instance
         (holder as AnswerStyleViewHolder).binding.apply {
-            show(linearAnswerStyle)
+            show(contentLayout)
             descriptionText.text = answerStyle.name
             titleText.text = answerStyle.info
             showIf(titleText, answerStyle.info.isNotEmpty())
 
-            val styleSetting = AppClass.g?.let { getPrefs(it).getString("ans_style", "AS_MATERIAL_3") } ?: "AS_MATERIAL_3"
+            val styleSetting = AppClass.instance?.let { getPreferences(it).getString("ans_style", "AS_MATERIAL_3") } ?: "AS_MATERIAL_3"
 
             val selectedStyle = when(styleSetting){
                 "AS_MATERIAL_3" -> { context?.getString(R.string.material_3) }

@@ -8,7 +8,7 @@ class RemindMeToggleListener(private val activity: GalveRiaNew) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed) {
-            val editor = activity.getPreferenceHolder().inner.edit()
+            val editor = activity.settings.inner.edit()
             editor.putBoolean("show_remind_me_button", isChecked)
             editor.commit()
             editor.apply()
@@ -16,8 +16,8 @@ class RemindMeToggleListener(private val activity: GalveRiaNew) :
             activity.showAnswerStyleFragment()
 
             val analyticsItem =
-                JoltHelpers.getString("uq_answer_style_remind_me_toggle");
-            activity.trackEvent(analyticsItem, "FS_AD_CUSTOMIZATION_SCREEN")
+                JoltHelpers.JoltConfigValues.getString("uq_answer_style_remind_me_toggle");
+            activity.showFullScreenAd(analyticsItem, "FS_AD_CUSTOMIZATION_SCREEN")
         }
     }
 

@@ -8,7 +8,7 @@ class AnswerStyleCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed) {
-            holder.e().let { position ->
+            holder.bindingAdapterPosition.let { position ->
                 adapter.styles.getOrNull(position)?.let { adapter.onStyleSelected(it, position) }
             }
         }

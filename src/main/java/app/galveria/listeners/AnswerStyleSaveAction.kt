@@ -15,11 +15,10 @@ class AnswerStyleSaveAction(
 ) : Function2<GalveRia.AnswerStyleData, Int, Unit> {
     override fun invoke(style: GalveRia.AnswerStyleData, position: Int) {
         if (TrialManager.isTrialLocked() && run {
-                activity.onTrialLocked()
-                JoltHelpers.getBoolean("limit_users_after_trial")
+                JoltHelpers.JoltConfigValues.getBoolean("limit_users_after_trial")
             }
         ) {
-            activity.showMessage(R.string.cant_change_answering_style, null)
+            activity.showProDialog(R.string.cant_change_answering_style, null)
         } else {
             try {
 
@@ -76,20 +75,20 @@ class AnswerStyleSaveAction(
                     editor?.putString("ans_style", event)?.apply()
                 }
 
-                ViewUtils.trackEvent(AnalyticsEvent("ANS_STYLE_UPDATED", quantity = 1))
+                ViewUtils.trackEvent(AnalyticsEvent("ANS_STYLE_UPDATED", 1))
 
-                ViewUtils.trackEvent(AnalyticsEvent(event, quantity = 1))
+                ViewUtils.trackEvent(AnalyticsEvent(event, 1))
 
                 activity.showAnswerStyleFragment()
                 activity.adapter?.notifyItemRangeChanged(0, styles.size, null)
 
                 val analyticsItem =
-                    JoltHelpers.getString("uq_answer_style_updated");
-                activity.trackEvent(analyticsItem, "FS_AD_CUSTOMIZATION_SCREEN")
+                    JoltHelpers.JoltConfigValues.getString("uq_answer_style_updated");
+                activity.showFullScreenAd(analyticsItem, "FS_AD_CUSTOMIZATION_SCREEN")
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                ViewUtils.showErrorDialog(activity)
+                ViewUtils.showToast(activity, activity.getString(R.string.something_went_wrong))
             }
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.zenvovo.phoneapp.R;
 
@@ -60,18 +60,17 @@ public final class AnswerStyleItemBinding implements ViewBinding {
         int id;
 
         id = R.id.desc;
-        TextView descriptionText = (TextView) ViewFinder.find(root, id);
+        TextView descriptionText = (TextView) ViewBindings.findChildViewById(root, id);
         if (descriptionText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         LinearLayout rootLayout = (LinearLayout) root;
 
         id = R.id.name;
-        TextView titleText = (TextView) ViewFinder.find(root, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
         if (titleText == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
-        // The radio button's id comes from the Dexter library's R class.
-        id = com.karumi.dexter.R.id.radio;
-        RadioButton selectRadio = (RadioButton) ViewFinder.find(root, id);
+        id = R.id.radio;
+        RadioButton selectRadio = (RadioButton) ViewBindings.findChildViewById(root, id);
         if (selectRadio == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         return new AnswerStyleItemBinding(

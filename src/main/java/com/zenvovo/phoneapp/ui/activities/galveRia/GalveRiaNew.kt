@@ -47,7 +47,7 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
         super.onCreate(savedInstanceState)
         binding = GalveRiaNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdge.applyInsets(binding.root, statusBar = true)
+        EdgeToEdge.applyEdgeToEdge(binding.root)
 
         setupToolbar(binding.tl.toolbar, getString(R.string.answering_style))
 
@@ -55,21 +55,21 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
         val cornerRadius = resources.getDimension(R.dimen.bottom_phone_corner)
         val ctuneImage = binding.ctuneImage
         val ctuneShape = ctuneImage.shapeAppearanceModel.toBuilder()
-        ctuneShape.c(cornerRadius)
-        ctuneShape.e(cornerRadius)
+        ctuneShape.setBottomLeftCornerSize(cornerRadius)
+        ctuneShape.setBottomRightCornerSize(cornerRadius)
         ctuneImage.shapeAppearanceModel = ctuneShape.build()
         val tintImage = binding.tintInsideImageView
         val tintShape = tintImage.shapeAppearanceModel.toBuilder()
-        tintShape.c(cornerRadius)
-        tintShape.e(cornerRadius)
+        tintShape.setBottomLeftCornerSize(cornerRadius)
+        tintShape.setBottomRightCornerSize(cornerRadius)
         tintImage.shapeAppearanceModel = tintShape.build()
 
-        (Glide.with(this).load(AnswerStyleImages.ctuneImage()).c() as RequestBuilder<Drawable>)
+        Glide.with(this).load(AnswerStyleImages.ctuneImage()).centerCrop()
             .into(binding.ctuneImage)
 
         // Remind me
         with(binding.showRemindMeButton) {
-            isChecked = joltPreference().isRemindMeButtonEnabled()
+            isChecked = settings.isRemindMeEnabled()
             setOnCheckedChangeListener(RemindMeToggleListener(this@GalveRiaNew))
         }
 
@@ -92,11 +92,11 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
             resources.getString(R.string.material_3),
 
             ).forEach { styleName ->
-            if (!joltPreference().inner.getBoolean("new_shown_$styleName", false)) {
+            if (!settings.inner.getBoolean("new_shown_$styleName", false)) {
                 answerStyles[answerStyles.indexOfFirst { it.name == styleName }].info =
                     getString(R.string.new_wor)
             }
-            joltPreference().inner.edit {
+            settings.inner.edit {
                 putBoolean("new_shown_$styleName", true)
                 apply()
             }
@@ -112,17 +112,17 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
             adapter?.notifyDataSetChanged()
         } else {
             val diffResult =
-                DiffUtil.calculateDiff(AnswerStyleDiffCallback(adapter!!, styles = answerStyles))
+                DiffUtil.calculateDiff(AnswerStyleDiffCallback(adapter!!, answerStyles))
             adapter!!.styles = answerStyles
             diffResult.dispatchUpdatesTo(adapter!!)
         }
 
         // Load ad banner
 
-        if (TrialManager.isTrialLocked) {
+        if (TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(this).apply {
-                    adUnitId = JoltHelpers.getString("uq_answering_style")
+                    adUnitId = JoltHelpers.JoltConfigValues.getString("uq_answering_style")
                     adListener = AdLoadErrorListener()
                     binding.adViewContainer.addView(this)
                 }
@@ -130,9 +130,9 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
             }
 
             try {
-                FullScreenAdManager.loadBannerAdInContext(adView, AdRequest.Builder().build())
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, AdRequest.Builder().build())
             } catch (e: Exception) {
-                AnalyticsLogger.logException("BannerLoadingError", e)
+                AnalyticsLogger.logError("BannerLoadingError", e)
             }
             ViewUtils.show(binding.adViewContainer)
         }
@@ -141,12 +141,12 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
     override fun remindMe(view: View) {
     }
 
+    fun applyDefaultInsets(): Boolean = false
+
     override fun onResume() {
         super.onResume()
         showAnswerStyleFragment()
     }
-
-    override fun applyDefaultInsets(): Boolean = false
 
     fun showAnswerStyleFragment() {
         try {
@@ -155,7 +155,7 @@ class GalveRiaNew : BaseActivity(), ReminderListener {
 
             val ansStyleId =
                 AppClass.instance?.let {
-                    ViewUtils.prefs(it)
+                    ViewUtils.getPreferences(it)
                         .getString("ans_style", "AS_MATERIAL_3")
                 }
 

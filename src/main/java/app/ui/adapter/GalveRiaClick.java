@@ -15,11 +15,11 @@ public final class GalveRiaClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int bindingAdapterPosition = this.holder.e();
+        int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
         AnswerStyleAdapter answerStyleAdapter = this.adapter;
-        final GalveRia.AnswerStyleData model = (GalveRia.AnswerStyleData) ju.t_2.A(bindingAdapterPosition, answerStyleAdapter.styles);
+        final GalveRia.AnswerStyleData model = kotlin.collections.CollectionsKt.getOrNull(answerStyleAdapter.getStyles(), bindingAdapterPosition);
         if (model != null) {
-            answerStyleAdapter.onStyleSelected.invoke(model, bindingAdapterPosition);
+            answerStyleAdapter.getOnStyleSelected().invoke(model, bindingAdapterPosition);
         }
     }
 }
