@@ -12,13 +12,7 @@ internal class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when(kind){
-            0 -> {
-                holder as LayoutAdapter.LayoutViewHolder
-                adapter as LayoutAdapter
-
-                val position = holder.e()
-                if (position >= 0) adapter.selectLayoutAt(position)
-            }
+            // kind 0 (a layout row) is app/layout/LayoutClickListener
             else -> {
                 holder as FontAdapter.ViewHolder
                 adapter as FontAdapter

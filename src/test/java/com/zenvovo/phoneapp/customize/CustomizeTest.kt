@@ -17,8 +17,12 @@ import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
+import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
+import app.incall.ui.CallCardFragment
+import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,22 +40,22 @@ class CustomizeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     // The next incoming call's answer area, as the call service opens the call screen
-    private fun nextCallAnswerFragment(): Class<*> {
+    private fun nextCallScreen(): MainCallActivity {
         bindCallService(app).receive(TelecomHost().call("+15550100", Call.STATE_RINGING))
-        val activity = Robolectric.buildActivity(MainCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.answer_container)!!.javaClass
+        return Robolectric.buildActivity(MainCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
     }
+
+    private fun nextCallAnswerFragment(): Class<*> =
+        nextCallScreen().supportFragmentManager.findFragmentById(R.id.answer_container)!!.javaClass
 
     private fun openAnsweringStyles() =
         Robolectric.buildActivity(GalveRiaNew::class.java, Intent(app, GalveRiaNew::class.java)).setup().get().also { idle() }
 
-    // Taps the style named [name] in the chooser's list
-    private fun GalveRiaNew.choose(name: String) {
-        val list = binding.ansStyleList
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        val item = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.desc).text == name }
+    // Taps the row named [name] in a chooser's list
+    private fun RecyclerView.choose(name: String) {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        val item = (0 until childCount).map { getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.desc)!!.text == name }
         item.performClick()
         idle()
     }
@@ -59,7 +63,7 @@ class CustomizeTest {
     @Test
     fun chosenAnsweringStyleIsSavedPreviewedAndShownByTheNextCall() {
         val chooser = openAnsweringStyles()
-        chooser.choose(app.getString(R.string.answer_style_google))
+        chooser.binding.ansStyleList.choose(app.getString(R.string.answer_style_google))
         assertEquals("AS_GOOGLE_L", prefs.getString("ans_style", null))
         assertEquals(GlowAnswerFragment::class.java, chooser.supportFragmentManager.findFragmentByTag("answer_style")!!.javaClass)
         chooser.finish()
@@ -72,5 +76,18 @@ class CustomizeTest {
         openAnsweringStyles().onBackPressedDispatcher.onBackPressed()
         idle()
         assertEquals(SwipeUp::class.java, nextCallAnswerFragment())
+    }
+
+    @Test
+    fun chosenCallerCardLayoutAndToggleAreSavedAndShownByTheNextCall() {
+        val chooser = Robolectric.buildActivity(LayoutActivity::class.java, Intent(app, LayoutActivity::class.java)).setup().get()
+        chooser.binding.recyclerView.choose(app.getString(R.string.layout_minimal))
+        assertEquals("LAYOUT_MINIMAL", prefs.getString("layout_answering", null))
+        assertTrue(chooser.binding.preview.findViewWithTag<View>("minimal_layout_ci") != null)
+        chooser.binding.callStatusSwitch.apply { isPressed = true; performClick() }
+        assertEquals(false, prefs.getBoolean("SHOW_CS", true))
+        chooser.finish()
+        val card = nextCallScreen().supportFragmentManager.fragments.first { it is CallCardFragment }.requireView()
+        assertTrue(card.findViewWithTag<View>("minimal_layout_ci") != null)
     }
 }

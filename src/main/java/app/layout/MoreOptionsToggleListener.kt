@@ -4,13 +4,13 @@ import android.widget.CompoundButton
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import app.ui.fragment.AnalyticsEvent
-import fp.sendScreenEvents
+import utils.ViewUtils
 
 internal class MoreOptionsToggleListener(private val activity: LayoutActivity) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         if (!compoundButton.isPressed) return
-        sendScreenEvents(AnalyticsEvent("MORE_OP_LAYOUT_$isChecked", 1))
+        ViewUtils.logEvent(AnalyticsEvent("MORE_OP_LAYOUT_$isChecked", 1))
         val preference = activity.preference()
         val showMoreOptions = !activity.preference().inner.getBoolean("SHOW_MORE_IN_LAYOUT", true)
         val editor = preference.inner.edit()

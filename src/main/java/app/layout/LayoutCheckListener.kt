@@ -11,7 +11,7 @@ internal class LayoutCheckListener(
         isChecked: Boolean
     ) {
         if (buttonView.isPressed) {
-            val index = holder.e()
+            val index = holder.bindingAdapterPosition
             adapter.selectLayoutAt(index)
         }
     }

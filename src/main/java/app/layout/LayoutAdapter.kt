@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnswerStyleItemBinding
-import fp.fadeInFadeOut
-import fp.showIf
+import utils.ViewUtils
+import utils.showIf
 
 /**
  * Lists the available answer layouts and marks the one the user selected.
@@ -30,7 +30,7 @@ class LayoutAdapter(private val context: Context, private val changeListener: La
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = AnswerStyleItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return LayoutViewHolder(binding).apply { itemView.setOnClickListener(ItemClickListener(this, this@LayoutAdapter, 0)) }
+        return LayoutViewHolder(binding).apply { itemView.setOnClickListener(LayoutClickListener(this, this@LayoutAdapter)) }
             .also { holder ->
                 holder.binding.selectRadio.setOnCheckedChangeListener(LayoutCheckListener(this, holder))
             }
@@ -49,7 +49,7 @@ class LayoutAdapter(private val context: Context, private val changeListener: La
     class LayoutViewHolder(val binding: AnswerStyleItemBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         fun bind(layout: Layout, context: Context, selectedLayout: String) {
             with(binding) {
-                linearAnswerStyle.fadeInFadeOut()
+                ViewUtils.show(contentLayout)
                 descriptionText.text = layout.name
                 with(titleText) {
                     text = layout.info

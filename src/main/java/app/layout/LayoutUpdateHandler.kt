@@ -3,7 +3,7 @@ package app.layout
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import app.ui.fragment.AnalyticsEvent
-import fp.sendScreenEvents
+import utils.ViewUtils
 
 class LayoutUpdateHandler(private val activity: LayoutActivity) : (Layout, Int, Int) -> Unit {
     override fun invoke(layout: Layout, oldPosition: Int, newPosition: Int) {
@@ -17,8 +17,8 @@ class LayoutUpdateHandler(private val activity: LayoutActivity) : (Layout, Int, 
             editor.apply()
             applyLayout(newLayout)
 
-            sendScreenEvents(AnalyticsEvent("LAYOUT_UPDATED", 1))
-            sendScreenEvents(AnalyticsEvent("LAYOUT_UPDATED_$newLayout", 1))
+            ViewUtils.logEvent(AnalyticsEvent("LAYOUT_UPDATED", 1))
+            ViewUtils.logEvent(AnalyticsEvent("LAYOUT_UPDATED_$newLayout", 1))
         }
 
         activity.showAd(JoltConfigValues.getString("uq_layout_updated"), "FS_AD_CUSTOMIZATION_SCREEN")

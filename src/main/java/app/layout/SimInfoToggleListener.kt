@@ -4,21 +4,21 @@ import android.widget.CompoundButton
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import app.ui.fragment.AnalyticsEvent
-import fp.sendScreenEvents
+import utils.ViewUtils
 
-internal class CallStatusToggleListener(private val activity: LayoutActivity) :
+internal class SimInfoToggleListener(private val activity: LayoutActivity) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(compoundButton: CompoundButton, isChecked: Boolean) {
         if (!compoundButton.isPressed) return
-        sendScreenEvents(AnalyticsEvent("CALL_STATUS_$isChecked", 1))
+        ViewUtils.logEvent(AnalyticsEvent("SIM_INFO_$isChecked", 1))
         val preference = activity.preference()
-        val showCallStatus = !activity.preference().inner.getBoolean("SHOW_CS", true)
+        val showSimInfo = !activity.preference().isSimInfoEnabled()
         val editor = preference.inner.edit()
-        editor.putBoolean("SHOW_CS", showCallStatus)
+        editor.putBoolean("SHOW_SIM_INFO", showSimInfo)
         editor.commit()
         editor.apply()
         activity.refreshPreview()
 
-        activity.showAd(JoltConfigValues.getString("uq_call_status_toggle"), "FS_AD_CUSTOMIZATION_SCREEN")
+        activity.showAd(JoltConfigValues.getString("uq_sim_info_toggle"), "FS_AD_CUSTOMIZATION_SCREEN")
     }
 }
