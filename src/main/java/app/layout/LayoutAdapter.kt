@@ -3,6 +3,7 @@ package app.layout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ import utils.showIf
 
 class LayoutAdapter(private val context: Context, private val changeListener: LayoutUpdateHandler) :
     ListAdapter<Layout, RecyclerView.ViewHolder>(LayoutDiffCallback()) {
-    private var selectedLayout = "LAYOUT_COMPACT"
+    private var selectedLayout = PreferenceManager.getDefaultSharedPreferences(context).getString("layout_answering", null) ?: "LAYOUT_COMPACT"
 
     fun selectLayoutAt(position: Int) {
         //Find Old Layout

@@ -3,6 +3,7 @@ package com.zenvovo.phoneapp.customize
 import android.content.Intent
 import android.os.Looper
 import android.telecom.Call
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,6 +88,11 @@ class CustomizeTest {
         chooser.binding.callStatusSwitch.apply { isPressed = true; performClick() }
         assertEquals(false, prefs.getBoolean("SHOW_CS", true))
         chooser.finish()
+        // reopened, the chooser ticks the saved layout
+        val list = Robolectric.buildActivity(LayoutActivity::class.java, Intent(app, LayoutActivity::class.java)).setup().get().binding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val ticked = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<RadioButton>(R.id.radio)!!.isChecked }
+        assertEquals(app.getString(R.string.layout_minimal), ticked.findViewById<TextView>(R.id.desc)!!.text)
         val card = nextCallScreen().supportFragmentManager.fragments.first { it is CallCardFragment }.requireView()
         assertTrue(card.findViewWithTag<View>("minimal_layout_ci") != null)
     }
