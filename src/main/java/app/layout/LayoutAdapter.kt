@@ -3,12 +3,13 @@ package app.layout
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnswerStyleItemBinding
-import fp.fadeInFadeOut
-import fp.showIf
+import utils.ViewUtils
+import utils.showIf
 
 /**
  * Lists the available answer layouts and marks the one the user selected.
@@ -16,7 +17,7 @@ import fp.showIf
 
 class LayoutAdapter(private val context: Context, private val changeListener: LayoutUpdateHandler) :
     ListAdapter<Layout, RecyclerView.ViewHolder>(LayoutDiffCallback()) {
-    private var selectedLayout = "LAYOUT_COMPACT"
+    private var selectedLayout = PreferenceManager.getDefaultSharedPreferences(context).getString("layout_answering", null) ?: "LAYOUT_COMPACT"
 
     fun selectLayoutAt(position: Int) {
         //Find Old Layout
@@ -30,7 +31,7 @@ class LayoutAdapter(private val context: Context, private val changeListener: La
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = AnswerStyleItemBinding.inflate(LayoutInflater.from(parent.context), parent)
-        return LayoutViewHolder(binding).apply { itemView.setOnClickListener(ItemClickListener(this, this@LayoutAdapter, 0)) }
+        return LayoutViewHolder(binding).apply { itemView.setOnClickListener(LayoutClickListener(this, this@LayoutAdapter)) }
             .also { holder ->
                 holder.binding.selectRadio.setOnCheckedChangeListener(LayoutCheckListener(this, holder))
             }
@@ -49,7 +50,7 @@ class LayoutAdapter(private val context: Context, private val changeListener: La
     class LayoutViewHolder(val binding: AnswerStyleItemBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
         fun bind(layout: Layout, context: Context, selectedLayout: String) {
             with(binding) {
-                linearAnswerStyle.fadeInFadeOut()
+                ViewUtils.show(contentLayout)
                 descriptionText.text = layout.name
                 with(titleText) {
                     text = layout.info
