@@ -29,6 +29,8 @@ import app.cache.NotificationHelper
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import kotlin.coroutines.resume
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 class GoogleBackupHelper(
     val context: BaseApplication,
@@ -269,21 +271,16 @@ class GoogleBackupHelper(
             }
         }
 
-    // Uploads the backup zip into the app's Drive folder with the granted access, reporting the upload
-    // progress (0-100) to [onProgress]. The Google Drive REST client is not part of this build (see the
-    // stand-ins under stubs/), so the upload answers the app's Drive error.
+    // Uploads the backup zip into the app's Drive folder with the granted access (DriveUploadStarter creates it, or
+    // DriveUploadTask replaces the backup already there), reporting the upload progress (0-100) to [onProgress].
     private fun serviceUploadBackup(
         filePath: String,
         auth: AuthResult,
         onProgress: (Int) -> Unit,
         onResult: (BackupResult) -> Unit
     ) {
-        logMessage("Drive upload of $filePath not possible: no Drive client (granted: ${auth.result != null})")
-        onResult(
-            BackupResult(
-                allSuccess = false,
-                errorMessage = context.getString(R.string.issue_in_drive)
-            )
-        )
+        val upload = DriveUploadStarter(Continuation(EmptyCoroutineContext) { onResult(it.getOrThrow()) }, this, filePath, onProgress)
+        val task = CreateDriveServiceTask(true, auth, upload, this)
+        ViewUtils.runAsync { task.invoke() }
     }
 }

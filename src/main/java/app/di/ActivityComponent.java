@@ -94,6 +94,13 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void inject(com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup googleDriveBackup) {
+        injectBaseActivity(googleDriveBackup);
+        googleDriveBackup.googleDriveHelper = singletonComponent.getReferralHandler().get();
+        googleDriveBackup.backupHelper = singletonComponent.getBackupManager().get();
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

@@ -20,6 +20,7 @@ import ui.base.BaseActivityInjector
 import app.ringtone.CallWaitingSoundComponent
 import app.ringtone.SimRingtonesComponent
 import app.ui.listeners.ContactSupportInjector
+import app.backup.GoogleDriveBackupComponent
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -37,6 +38,7 @@ abstract class ActivityComponentBase :
     CallWaitingSoundComponent,
     SimRingtonesComponent,
     ContactSupportInjector,
+    GoogleDriveBackupComponent,
     ManageCallsInjector {
 
     // The builder of the components below the activity's (fragments, views).

@@ -85,6 +85,9 @@ class JoltPreference(val context: Context, val gson: Gson) {
         inner.edit().putString("GOOGLE_DATA", data?.let(gson::toJson)).apply()
     }
 
+    fun getGoogleData(): com.zenvovo.phoneapp.data.model.TempGoogleData? =
+        inner.getString("GOOGLE_DATA", null)?.let { gson.fromJson(it, com.zenvovo.phoneapp.data.model.TempGoogleData::class.java) }
+
     // The app user the Jolt server registered for the signed-in account (null: signed out)
     fun saveUserData(user: account.User?) {
         inner.edit().putString("USER_DATA", user?.let(gson::toJson)).apply()

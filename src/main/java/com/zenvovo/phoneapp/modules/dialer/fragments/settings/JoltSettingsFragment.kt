@@ -11,6 +11,7 @@ import app.util.restartApp
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.ContactSupport
+import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
 import dagger.hilt.android.AndroidEntryPoint
 import utils.ViewUtils
 import javax.inject.Inject
@@ -31,7 +32,10 @@ class JoltSettingsFragment : Hilt_JoltSettingsFragment() {
         val sharePref = findPreference<Preference>("share_app")
         val versionPref = findPreference<Preference>("version")
 
-        // backupRestorePref opens GoogleDriveBackup, which comes with the backup issue
+        backupRestorePref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+            startActivity(Intent(requireContext(), GoogleDriveBackup::class.java))
+            true
+        }
 
         val locale = languageHelper.savedLocale
         languagePref?.summary = locale.getDisplayLanguage(locale)

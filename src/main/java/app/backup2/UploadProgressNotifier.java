@@ -1,6 +1,6 @@
 package app.backup2;
 
-import cm.DialogLogsAction;
+import kotlin.jvm.functions.Function1;
 import com.google.api.client.googleapis.media.MediaHttpUploader;
 import com.google.api.client.googleapis.media.MediaHttpUploaderProgressListener;
 
@@ -9,9 +9,9 @@ import java.io.IOException;
 import utils.ViewUtils;
 
 public final class UploadProgressNotifier implements MediaHttpUploaderProgressListener {
-    public final DialogLogsAction callback;
+    public final Function1<Integer, ?> callback;
 
-    public UploadProgressNotifier(DialogLogsAction dialogLogsAction) {
+    public UploadProgressNotifier(Function1<Integer, ?> dialogLogsAction) {
         this.callback = dialogLogsAction;
     }
 

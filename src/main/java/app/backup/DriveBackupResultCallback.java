@@ -17,7 +17,11 @@ public final class DriveBackupResultCallback implements Function2<Boolean, Strin
     public final Unit invoke(Boolean success, String message) {
         if (success) {
             activity.showProgress();
-            activity.getGoogleDriveHelper().authorize(new BackupAuthResultCallback(activity));
+            BackupAuthResultCallback callback = new BackupAuthResultCallback(activity);
+            activity.getGoogleDriveHelper().requestDriveScope((granted, auth) -> {
+                callback.invoke(granted, auth.getResult());
+                return Unit.INSTANCE;
+            });
         } else {
             ViewUtils.showToast(activity, message);
         }

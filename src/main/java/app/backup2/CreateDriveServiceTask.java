@@ -9,7 +9,8 @@ import utils.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import nd.AuthResult;
+import auth.AuthResult;
+import androidx.preference.PreferenceManager;
 
 public final class CreateDriveServiceTask implements Function0 {
     public final boolean authorized;
@@ -32,11 +33,11 @@ public final class CreateDriveServiceTask implements Function0 {
             return Unit.INSTANCE;
         }
         AuthResult authResult = this.grant;
-        String str = authResult.accessToken;
-        ViewUtils.log("Granted Scopes - " + authResult.grantedScopes);
+        String str = authResult.getResult().getAccessToken();
+        ViewUtils.log("Granted Scopes - " + authResult.getResult().getGrantedScopes());
         GoogleCredential build = new GoogleCredential.Builder().setTransport(new NetHttpTransport()).setJsonFactory(GsonFactory.getDefaultInstance()).build();
         build.setAccessToken(str);
-        function1.invoke(new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), build).setApplicationName(this.helper.context.getString(com.karumi.dexter.R.string.app_name)).build());
+        function1.invoke(new Drive.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), build).setApplicationName(this.helper.getContext().getString(com.zenvovo.phoneapp.R.string.app_name)).setRootUrl(PreferenceManager.getDefaultSharedPreferences(this.helper.getContext()).getString("drive_root_url", Drive.DEFAULT_ROOT_URL)).build());
         return Unit.INSTANCE;
     }
 }

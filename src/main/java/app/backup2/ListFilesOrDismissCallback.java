@@ -2,7 +2,7 @@ package app.backup2;
 
 import android.content.DialogInterface;
 
-import app.ui.sheets.ProgressDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import com.google.api.services.drive.Drive;
 import com.google.api.services.drive.model.File;
 import com.google.api.services.drive.model.FileList;
@@ -12,7 +12,7 @@ import java.util.Collection;
 import utils.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import ph.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ListFilesOrDismissCallback implements Function1 {
     public final int mode;
@@ -46,10 +46,10 @@ public final class ListFilesOrDismissCallback implements Function1 {
                         function1.invoke(execute);
                     }
                 } catch (Exception e) {
-                    ju.w_2 map = ju.w_2.a;
+                    java.util.Map<String, Object> map = java.util.Collections.emptyMap();
 
                     try {
-                        CrashReporter instance = CrashReporter.getInstance();
+                        FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                         instance.log("backup_restore_exception:" + "list_app_data");
                         instance.setCustomKey("backup_restore_phase", "list_app_data");
                         BackupLogger.setAttributes(instance, map);
@@ -61,9 +61,9 @@ public final class ListFilesOrDismissCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                ProgressDialogFragment progressDialogFragment = (ProgressDialogFragment) this.target;
+                DialogFragment progressDialogFragment = (DialogFragment) this.target;
                 DialogInterface dialogInterface = (DialogInterface) obj;
-                progressDialogFragment.setDismissible(false);
+                progressDialogFragment.setCancelable(false);
                 return Unit.INSTANCE;
         }
     }

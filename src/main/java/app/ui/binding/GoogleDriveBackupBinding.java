@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenvovo.phoneapp.R;
 
 public final class GoogleDriveBackupBinding implements ViewBinding {
   @NonNull
@@ -55,7 +58,7 @@ public final class GoogleDriveBackupBinding implements ViewBinding {
   public final MaterialButton tertiaryButton;
 
   @NonNull
-  public final TimeLayoutBinding includedBar;
+  public final ToolbarBinding3 includedBar;
 
   @NonNull
   public final LinearLayout leftLayout;
@@ -73,7 +76,7 @@ public final class GoogleDriveBackupBinding implements ViewBinding {
       @NonNull TextView statusText, @NonNull LinearLayout statusLayout,
       @NonNull LinearProgressIndicator progressBar, @NonNull TextView progressText,
       @NonNull MaterialButton secondaryButton, @NonNull TextView footerText,
-      @NonNull MaterialButton tertiaryButton, @NonNull TimeLayoutBinding includedBar,
+      @NonNull MaterialButton tertiaryButton, @NonNull ToolbarBinding3 includedBar,
       @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
       @NonNull TextView summaryText) {
     this.rootView = rootView;
@@ -100,5 +103,19 @@ public final class GoogleDriveBackupBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static GoogleDriveBackupBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_google_drive_backup, null, false);
+    return new GoogleDriveBackupBinding((LinearLayout) root, ViewBindings.findChildViewById(root, R.id.primaryButton),
+        ViewBindings.findChildViewById(root, R.id.titleText), ViewBindings.findChildViewById(root, R.id.detailsLayout),
+        ViewBindings.findChildViewById(root, R.id.valueText), ViewBindings.findChildViewById(root, R.id.labelText),
+        ViewBindings.findChildViewById(root, R.id.actionsLayout), ViewBindings.findChildViewById(root, R.id.statusText),
+        ViewBindings.findChildViewById(root, R.id.statusLayout), ViewBindings.findChildViewById(root, R.id.progressBar),
+        ViewBindings.findChildViewById(root, R.id.progressText), ViewBindings.findChildViewById(root, R.id.secondaryButton),
+        ViewBindings.findChildViewById(root, R.id.footerText), ViewBindings.findChildViewById(root, R.id.tertiaryButton),
+        ToolbarBinding3.bind(ViewBindings.findChildViewById(root, R.id.tl)), ViewBindings.findChildViewById(root, R.id.leftLayout),
+        ViewBindings.findChildViewById(root, R.id.rightLayout), ViewBindings.findChildViewById(root, R.id.summaryText));
   }
 }

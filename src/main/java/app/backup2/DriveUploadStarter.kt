@@ -6,7 +6,6 @@ import com.google.api.services.drive.Drive
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.backup.BackupResult
-import ui.DialogLogsAction
 import utils.ViewUtils
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -17,7 +16,7 @@ internal class DriveUploadStarter(
     private val continuation: Continuation<BackupResult>,
     private val context: GoogleBackupHelper,
     private val path: String,
-    private val progress: DialogLogsAction,
+    private val progress: (Int) -> Unit,
 ) : (Drive?) -> Unit {
     override fun invoke(drive: Drive?) {
         val attributes = emptyMap<String, Any?>()
@@ -29,7 +28,7 @@ internal class DriveUploadStarter(
                         0,
                         0,
                         false,
-                        context.appRef.getString(R.string.drive_service_unavailable)
+                        context.context.getString(R.string.drive_service_unavailable)
                     )
                 )
                 return
@@ -40,7 +39,7 @@ internal class DriveUploadStarter(
                 setParents(listOf("appDataFolder"))
             }
             val content = FileContent("application/zip", file)
-            ViewUtils.execute(
+            ViewUtils.runAsync(
                 ListAppDataTask(
                     context,
                     DriveUploadTask(
@@ -52,7 +51,7 @@ internal class DriveUploadStarter(
                         context,
                         progress
                     )
-                )
+                )::invoke
             )
         } catch (e: GoogleJsonResponseException) {
             val statusAttributes = mapOf("backup_restore_drive_status" to e.statusCode)
@@ -66,7 +65,7 @@ internal class DriveUploadStarter(
             }
             ViewUtils.log("Unable to create file: " + e.details)
             e.printStackTrace()
-            continuation.resume(BackupResult(0, 0, false, context.appRef.getString(R.string.issue_in_drive)))
+            continuation.resume(BackupResult(0, 0, false, context.context.getString(R.string.issue_in_drive)))
         } catch (e: Exception) {
             try {
                 val crashlytics = FirebaseCrashlytics.getInstance()
@@ -77,7 +76,7 @@ internal class DriveUploadStarter(
             } catch (ignored: Exception) {
             }
             e.printStackTrace()
-            continuation.resume(BackupResult(0, 0, false, context.appRef.getString(R.string.issuse_in_uploading)))
+            continuation.resume(BackupResult(0, 0, false, context.context.getString(R.string.issuse_in_uploading)))
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.activity.result.IntentSenderRequest
 import com.google.android.gms.auth.api.identity.AuthorizationResult
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
-import extensions.logEvent
-import extensions.showToast
+import utils.logEvent
+import utils.showToast
 
 class BackupAuthResultCallback(private val activity: GoogleDriveBackup) : Function2<Boolean, AuthorizationResult?, Unit> {
     override fun invoke(p1: Boolean, p2: AuthorizationResult?) {
@@ -17,9 +17,10 @@ class BackupAuthResultCallback(private val activity: GoogleDriveBackup) : Functi
             // SignIn was successful
             logEvent(AnalyticsEvent("BACKUP_ENABLED", 1))
             // Update UI to indicate backup is enabled
+            activity.backupSettings.isEnabled = true
             activity.updateUi()
             // Schedule backup work
-            activity.backupHelper.scheduleBackup()
+            activity.backupHelper.scheduleBackupWork()
         } else {
             // SignIn failed, launch the authorization request if one is available
             p2?.pendingIntent?.let {

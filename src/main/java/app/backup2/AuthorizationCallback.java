@@ -4,7 +4,7 @@ import utils.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import nd.AuthResult;
+import auth.AuthResult;
 
 public final class AuthorizationCallback implements Function2 {
     public final GoogleBackupHelper helper;
@@ -19,11 +19,11 @@ public final class AuthorizationCallback implements Function2 {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         AuthResult authResult = (AuthResult) obj2;
         Function1 function1 = this.callback;
-        if (authResult == null || authResult.pendingResolution != null) {
+        if (authResult == null || (authResult.getResult() != null && authResult.getResult().hasResolution())) {
             function1.invoke(null);
         } else {
             GoogleBackupHelper googleBackupHelper = this.helper;
-            if (googleBackupHelper.preference.sharedPreferences.getBoolean("DRIVE_AUTHORIZED", false)) {
+            if (googleBackupHelper.getPreference().getSharedPreferences().getBoolean("DRIVE_AUTHORIZED", false)) {
                 ViewUtils.runAsync(new CreateDriveServiceTask(booleanValue, authResult, function1, googleBackupHelper));
             } else {
                 function1.invoke(null);

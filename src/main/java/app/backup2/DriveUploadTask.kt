@@ -7,7 +7,6 @@ import com.google.api.services.drive.model.FileList
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.backup.BackupResult
-import ui.DialogLogsAction
 import utils.ViewUtils
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -21,7 +20,7 @@ internal class DriveUploadTask(
     private val file: File,
     private val fileMetadata: DriveFile,
     private val context: GoogleBackupHelper,
-    private val progress: DialogLogsAction,
+    private val progress: (Int) -> Unit,
 ) : (FileList?) -> Unit {
     override fun invoke(fileList: FileList?) {
         try {
@@ -53,7 +52,7 @@ internal class DriveUploadTask(
             }
             ViewUtils.log("Unable to create file: " + e.details)
             e.printStackTrace()
-            continuation.resume(BackupResult(0, 0, false, context.appRef.getString(R.string.issue_in_drive)))
+            continuation.resume(BackupResult(0, 0, false, context.context.getString(R.string.issue_in_drive)))
         } catch (e: Exception) {
             val attributes = emptyMap<String, Any?>()
             try {
@@ -65,7 +64,7 @@ internal class DriveUploadTask(
             } catch (ignored: Exception) {
             }
             e.printStackTrace()
-            continuation.resume(BackupResult(0, 0, false, context.appRef.getString(R.string.issuse_in_uploading)))
+            continuation.resume(BackupResult(0, 0, false, context.context.getString(R.string.issuse_in_uploading)))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.backup2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ph.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ListAppDataTask implements Function0 {
     public final GoogleBackupHelper helper;
@@ -21,10 +21,10 @@ public final class ListAppDataTask implements Function0 {
             ListFilesOrDismissCallback listFilesOrDismissCallback = new ListFilesOrDismissCallback(function1, 0);
             googleBackupHelper.requestDriveScope(new AuthorizationCallback(googleBackupHelper, listFilesOrDismissCallback));
         } catch (Exception e) {
-            ju.w_2 map = ju.w_2.a;
+            java.util.Map<String, Object> map = java.util.Collections.emptyMap();
 
             try {
-                CrashReporter instance = CrashReporter.getInstance();
+                FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
                 instance.log("backup_restore_exception:" + "list_app_data_outer");
                 instance.setCustomKey("backup_restore_phase", "list_app_data_outer");
                 BackupLogger.setAttributes(instance, map);

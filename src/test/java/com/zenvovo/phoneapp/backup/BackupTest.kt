@@ -1,0 +1,122 @@
+package com.zenvovo.phoneapp.backup
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.Activity
+import android.os.Looper
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.preference.PreferenceManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.backup2.BACKUP_WORKER_SCHEDULED
+import com.zenvovo.phoneapp.background.BackupWorker
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity
+import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.ReplacementServer
+import java.util.concurrent.TimeUnit
+import java.util.zip.ZipInputStream
+import com.zenvovo.phoneapp.data.model.notes.JoltNotes
+import com.zenvovo.phoneapp.data.room.DhunDb
+import kotlinx.coroutines.runBlocking
+
+@RunWith(RobolectricTestRunner::class)
+class BackupTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+    private lateinit var server: ReplacementServer
+
+    @Before
+    fun startDrive() {
+        server = ReplacementServer.start()
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("drive_root_url", server.rootUrl).commit()
+    }
+
+    @After
+    fun stopDrive() {
+        server.stop()
+        forgetAppSingletons(app)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Settings' "Backup & restore" opens the backup screen
+    private fun openBackupFromSettings(): GoogleDriveBackup {
+        val settings = Robolectric.buildActivity(MySettingsActivity::class.java).setup().get()
+        idle()
+        val page = settings.supportFragmentManager.findFragmentById(R.id.settings_container) as PreferenceFragmentCompat
+        page.findPreference<Preference>("backup_restore")!!.performClick()
+        val intent = shadowOf(settings as Activity).nextStartedActivity
+        assertEquals(GoogleDriveBackup::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(GoogleDriveBackup::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun GoogleDriveBackup.clickPrimary() {
+        binding.primaryButton.performClick()
+        idle()
+    }
+
+    @Test
+    fun signedInTheScreenSchedulesTheDailyBackupAndBackUpNowRunsTheBackup() {
+        AccountManager.get(app).addAccountExplicitly(Account("tester@example.com", "com.google"), null, null)
+        val backup = openBackupFromSettings()
+        assertEquals("Sign in with Google", backup.binding.primaryButton.text.toString())
+
+        backup.clickPrimary()
+        assertEquals("tester@example.com", backup.binding.titleText.text.toString())
+        assertEquals("Back up now", backup.binding.primaryButton.text.toString())
+        val workManager = WorkManager.getInstance(app)
+        val periodic = workManager.getWorkInfosForUniqueWork(BACKUP_WORKER_SCHEDULED).get().single()
+        assertEquals(TimeUnit.HOURS.toMillis(24), periodic.periodicityInfo!!.repeatIntervalMillis)
+
+        backup.clickPrimary()
+        val now = workManager.getWorkInfosForUniqueWork(GoogleDriveBackup.BACKUP_NOW).get().single()
+        assertEquals(setOf(BackupWorker::class.java.name), now.tags)
+    }
+
+    // What BackupWorker does (other tests' WorkManagers share the work database here, so the test runs its two
+    // steps itself): the zip of the chosen data goes to Drive's app folder; a second backup replaces the first.
+    @Test
+    fun theBackupZipHoldingTheSavedNoteIsUploadedToTheAppFolderAndReplacedByTheNextOne() {
+        AccountManager.get(app).addAccountExplicitly(Account("tester@example.com", "com.google"), null, null)
+        runBlocking { DhunDb.getDatabase(app).joltNotesDao().insertNoteForId(JoltNotes(title = "Pay rent", note = "before noon")) }
+        val backup = openBackupFromSettings()
+        backup.clickPrimary()
+        repeat(2) {
+            val result = runBlocking {
+                backup.googleDriveHelper.uploadToDrive(backup.backupHelper.performBackup {}!!) {}
+            }
+            assertTrue(result.errorMessage, result.allSuccess)
+        }
+        val file = server.driveFiles.values.single()
+        assertEquals(listOf("appDataFolder"), file.parents)
+        assertEquals("jolt_backup.zip", file.name)
+        val entries = ZipInputStream(file.content.inputStream()).use { zip ->
+            generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
+        }
+        assertTrue(entries.entries.single { it.key.endsWith("jolt.config") }.value.contains("Pay rent"))
+    }
+
+    @Test
+    fun withNoAccountSignInFailsAndNothingIsUploaded() {
+        val backup = openBackupFromSettings()
+        backup.clickPrimary()
+        awaitTrue { ShadowToast.getLatestToast() != null }
+        assertEquals("Unable to get your google accounts", ShadowToast.getTextOfLatestToast())
+        assertEquals("Sign in with Google", backup.binding.primaryButton.text.toString())
+        assertTrue(server.driveFiles.isEmpty())
+    }
+}

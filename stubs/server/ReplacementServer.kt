@@ -1,0 +1,109 @@
+// Stands in for the web services this app talks to and that cannot be reached here, on the JDK's own HTTP
+// server with in-memory state; runs and tests start it on a free port of 127.0.0.1 and point the app's root-URL
+// setting at it. Route set: Google Drive REST v3 ("drive_root_url"): files the app keeps under appDataFolder,
+// created by a resumable upload, listed, read (alt=media), updated and deleted.
+package server
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.Instant
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.zip.GZIPInputStream
+
+class ReplacementServer private constructor(private val http: HttpServer) {
+
+    class DriveFile(val id: String, var name: String, val parents: List<String>, var content: ByteArray = ByteArray(0)) {
+        val createdTime: String = Instant.now().toString()
+        var modifiedTime: String = createdTime
+    }
+
+    val driveFiles = ConcurrentHashMap<String, DriveFile>()
+    private val uploads = ConcurrentHashMap<String, DriveFile>()
+    private val ids = AtomicInteger()
+    private val gson = Gson()
+
+    val rootUrl: String get() = "http://127.0.0.1:${http.address.port}/"
+
+    fun stop() = http.stop(0)
+
+    private fun drive(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val method = ex.requestHeaders.getFirst("X-HTTP-Method-Override") ?: ex.requestMethod
+        val body = ex.requestBody.let { if (ex.requestHeaders.getFirst("Content-Encoding") == "gzip") GZIPInputStream(it) else it }
+            .readBytes()
+        val fileId = path.substringAfter("/files", "").trim('/').takeIf { it.isNotEmpty() }
+        when {
+            // Upload session: the metadata of a new file, or the file whose content is replaced
+            path.startsWith("/upload/") && method != "PUT" -> {
+                @Suppress("UNCHECKED_CAST")
+                val meta = gson.fromJson(String(body).ifEmpty { "{}" }, Map::class.java) as Map<String, Any?>
+                val target = fileId?.let { driveFiles[it] ?: return send(ex, 404, error(404)) }
+                    ?: DriveFile("file${ids.incrementAndGet()}", meta["name"] as String? ?: "untitled",
+                        (meta["parents"] as List<String>?) ?: listOf("root"))
+                val session = "u${ids.incrementAndGet()}"
+                uploads[session] = target
+                ex.responseHeaders.add("Location", "${rootUrl}upload/drive/v3/files?uploadType=resumable&upload_id=$session")
+                send(ex, 200, "")
+            }
+            path.startsWith("/upload/") -> {
+                val file = uploads.remove(query["upload_id"]) ?: return send(ex, 404, error(404))
+                file.content = body
+                file.modifiedTime = Instant.now().toString()
+                driveFiles[file.id] = file
+                send(ex, 200, gson.toJson(describe(file)))
+            }
+            fileId == null && method == "GET" -> {
+                val space = query["spaces"] ?: "drive"
+                val parent = if (space == "appDataFolder") "appDataFolder" else "root"
+                val nameIs = query["q"]?.let { Regex("name\\s*=\\s*'([^']*)'").find(it)?.groupValues?.get(1) }
+                val files = driveFiles.values.filter { parent in it.parents && (nameIs == null || it.name == nameIs) }
+                    .sortedByDescending { it.modifiedTime }.map(::describe)
+                send(ex, 200, gson.toJson(mapOf("files" to files)))
+            }
+            else -> {
+                val file = driveFiles[fileId] ?: return send(ex, 404, error(404))
+                when (method) {
+                    "DELETE" -> { driveFiles.remove(fileId); send(ex, 204, null) }
+                    else -> if (query["alt"] == "media") send(ex, 200, file.content)
+                    else send(ex, 200, gson.toJson(describe(file)))
+                }
+            }
+        }
+    }
+
+    private fun describe(file: DriveFile) = mapOf(
+        "kind" to "drive#file", "id" to file.id, "name" to file.name, "parents" to file.parents,
+        "size" to file.content.size.toString(), "createdTime" to file.createdTime, "modifiedTime" to file.modifiedTime
+    )
+
+    private fun error(code: Int) = gson.toJson(mapOf("error" to mapOf("code" to code, "message" to "File not found")))
+
+    private fun send(ex: HttpExchange, status: Int, body: Any?) {
+        val bytes = when (body) { is ByteArray -> body; is String -> body.toByteArray(); else -> null }
+        if (body is String && body.startsWith("{")) ex.responseHeaders.add("Content-Type", "application/json; charset=UTF-8")
+        ex.sendResponseHeaders(status, if (bytes == null || bytes.isEmpty()) -1 else bytes.size.toLong())
+        bytes?.takeIf { it.isNotEmpty() }?.let { ex.responseBody.write(it) }
+        ex.close()
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(): ReplacementServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+            val server = ReplacementServer(http)
+            val drive = { ex: HttpExchange ->
+                try { server.drive(ex) } catch (e: Exception) { e.printStackTrace(); server.send(ex, 500, server.error(500)) }
+            }
+            http.createContext("/drive/v3/files", drive)
+            http.createContext("/upload/drive/v3/files", drive)
+            http.start()
+            return server
+        }
+    }
+}
