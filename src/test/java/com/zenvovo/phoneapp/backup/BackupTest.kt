@@ -27,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
 import server.ReplacementServer
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
@@ -70,7 +72,7 @@ class BackupTest {
     }
 
     @Test
-    fun signedInTheScreenSchedulesTheDailyBackupAndBackUpNowRunsTheBackup() {
+    fun signedInTheScreenSchedulesTheBackupAtTheChosenFrequencyAndBackUpNowRunsIt() {
         AccountManager.get(app).addAccountExplicitly(Account("tester@example.com", "com.google"), null, null)
         val backup = openBackupFromSettings()
         assertEquals("Sign in with Google", backup.binding.primaryButton.text.toString())
@@ -81,6 +83,22 @@ class BackupTest {
         val workManager = WorkManager.getInstance(app)
         val periodic = workManager.getWorkInfosForUniqueWork(BACKUP_WORKER_SCHEDULED).get().single()
         assertEquals(TimeUnit.HOURS.toMillis(24), periodic.periodicityInfo!!.repeatIntervalMillis)
+
+        // another frequency from the screen's dialog replaces the schedule; "when I tap Back up now" drops it
+        fun choose(label: String) {
+            backup.binding.tertiaryButton.performClick()
+            idle()
+            val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+            val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
+            list.performItemClick(list.getChildAt(position), position, list.adapter.getItemId(position))
+            idle()
+        }
+        choose("Weekly")
+        assertEquals(TimeUnit.DAYS.toMillis(7), workManager.getWorkInfosForUniqueWork(BACKUP_WORKER_SCHEDULED).get()
+            .single { !it.state.isFinished }.periodicityInfo!!.repeatIntervalMillis)
+        assertEquals("Back up: Weekly", backup.binding.tertiaryButton.text.toString())
+        choose("When I tap \"Back up now\"")
+        assertTrue(workManager.getWorkInfosForUniqueWork(BACKUP_WORKER_SCHEDULED).get().all { it.state.isFinished })
 
         backup.clickPrimary()
         val now = workManager.getWorkInfosForUniqueWork(GoogleDriveBackup.BACKUP_NOW).get().single()

@@ -12,7 +12,15 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.backup.BackupFrequencyClickListener
 import app.backup.DriveBackupResultCallback
+import app.backup2.BACKUP_FREQUENCY
+import app.backup2.FREQUENCY_DAILY
+import app.backup2.FREQUENCY_MONTHLY
+import app.backup2.FREQUENCY_NEVER
+import app.backup2.FREQUENCY_ON_BACKUP_NOW
+import app.backup2.FREQUENCY_WEEKLY
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.backup.GoogleDriveBackupBase
 import app.backup2.BackupManager
 import app.backup2.GoogleBackupHelper
@@ -50,6 +58,7 @@ class GoogleDriveBackup : GoogleDriveBackupBase() {
         applyEdgeToEdge(binding.root, true)
         authLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { updateUi() }
         binding.primaryButton.setOnClickListener { if (isSignedIn()) backupNow() else signIn() }
+        binding.tertiaryButton.setOnClickListener { chooseFrequency() }
         updateUi()
     }
 
@@ -79,6 +88,19 @@ class GoogleDriveBackup : GoogleDriveBackupBase() {
         }
     }
 
+    // How often the periodic backup runs (BackupFrequencyClickListener saves the choice and schedules it)
+    private fun chooseFrequency() {
+        val frequencies = listOf(FREQUENCY_ON_BACKUP_NOW, FREQUENCY_DAILY, FREQUENCY_WEEKLY, FREQUENCY_MONTHLY, FREQUENCY_NEVER)
+        MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+            .setSingleChoiceItems(
+                frequencies.map(backupHelper::getFrequencyLabel).toTypedArray(),
+                frequencies.indexOf(backupHelper.prefs.getInt(BACKUP_FREQUENCY, FREQUENCY_DAILY)),
+                BackupFrequencyClickListener(frequencies, this)
+            )
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
     fun showProgress() {
         binding.statusLayout.isVisible = true
         binding.primaryButton.isEnabled = false
@@ -94,6 +116,8 @@ class GoogleDriveBackup : GoogleDriveBackupBase() {
         binding.titleText.text = settings.getGoogleData()?.email?.takeIf { signedIn } ?: getString(R.string.not_signed_in)
         binding.primaryButton.text = getString(if (signedIn) R.string.backup_now else R.string.sign_in_with_google)
         binding.labelText.text = getString(R.string.last_backup)
+        binding.tertiaryButton.text = getString(R.string.backup_frequency_label,
+            backupHelper.getFrequencyLabel(backupHelper.prefs.getInt(BACKUP_FREQUENCY, FREQUENCY_DAILY)))
         val last = backupHelper.getBackupResult()
         binding.valueText.text = last?.let {
             DateFormat.getDateFormat(this).format(it.backupTime) + ", " + Formatter.formatShortFileSize(this, it.backupSize)

@@ -4,7 +4,7 @@ import app.ui.fragment.AnalyticsEvent
 import android.content.DialogInterface
 import androidx.core.content.edit
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
-import extensions.logEvent
+import utils.logEvent
 
 class BackupFrequencyClickListener(
     private val frequencies: List<Int>,
@@ -18,7 +18,7 @@ class BackupFrequencyClickListener(
         )
 
         // Set option in shared preferences
-        activity.backupHelper.inner.edit {
+        activity.backupHelper.prefs.edit {
             putInt("BACKUP_FREQUENCY", frequency)
             commit()
         }
@@ -26,7 +26,7 @@ class BackupFrequencyClickListener(
         // Update UI
         activity.updateUi()
         // Schedule backup work
-        activity.backupHelper.scheduleBackup()
+        activity.backupHelper.scheduleBackupWork()
 
         // Dismiss dialog
         dialog.dismiss()
