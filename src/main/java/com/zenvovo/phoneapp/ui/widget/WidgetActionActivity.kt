@@ -4,10 +4,10 @@ import android.appwidget.AppWidgetManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.fragment.AnalyticsEvent
-import calls.sendSms
-import calls.startCall
-import logging.log
-import logging.logEvent
+import calls.ContactCallHelper
+import contacts.ContactUtils
+import utils.log
+import utils.logEvent
 
 class WidgetActionActivity : AppCompatActivity() {
 
@@ -33,9 +33,10 @@ class WidgetActionActivity : AppCompatActivity() {
         log("Action : ${intent.action}")
         if (intent.action == "CALL_FROM_WIDGET") {
             logEvent(AnalyticsEvent("WIDGET_CALL", 1))
-            startCall(this, phoneNumber) { finish() }
+            ContactCallHelper.callNumber(this, phoneNumber)
+            finish()
         } else if (intent.action == "MESSAGE_FROM_WIDGET") {
-            sendSms(this, phoneNumber)
+            ContactUtils.sendSMS(this, phoneNumber)
             finish()
         }
     }
