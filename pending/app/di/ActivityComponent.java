@@ -198,16 +198,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectGoogleDriveBackup(GoogleDriveBackup googleDriveBackup) {
-        googleDriveBackup.appPreferences = singletonComponent.appPreferences.get();
-        googleDriveBackup.joltHelper = singletonComponent.joltHelper.get();
-        googleDriveBackup.joltPreference = singletonComponent.joltPreference.get();
-        googleDriveBackup.dhunUtil = singletonComponent.dhunUtil.get();
-        googleDriveBackup.referralHandler = singletonComponent.referralHandler.get();
-        googleDriveBackup.backupManager = singletonComponent.backupManager.get();
-    }
-
-    @Override
     public final void injectRestoreBackupActivity(RestoreBackupActivity restoreBackupActivity) {
         restoreBackupActivity.appPreferences = singletonComponent.appPreferences.get();
         restoreBackupActivity.joltHelper = singletonComponent.joltHelper.get();
