@@ -27,6 +27,7 @@ import ui.base.BaseActivityInjector
 import app.ringtone.CallWaitingSoundComponent
 import app.ringtone.SimRingtonesComponent
 import app.ui.listeners.ContactSupportInjector
+import app.backup.GoogleDriveBackupComponent
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -50,6 +51,7 @@ abstract class ActivityComponentBase :
     CallWaitingSoundComponent,
     SimRingtonesComponent,
     ContactSupportInjector,
+    GoogleDriveBackupComponent,
     ManageCallsInjector,
     JoltProPackagesInjector {
 
