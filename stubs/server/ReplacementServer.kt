@@ -1,10 +1,13 @@
 // Stands in for the web services this app talks to and that cannot be reached here, on the JDK's own HTTP
 // server with in-memory state; runs and tests start it on a free port of 127.0.0.1 and point the app's root-URL
-// setting at it. Route set: Google Drive REST v3 ("drive_root_url"): files the app keeps under appDataFolder,
-// created by a resumable upload, listed, read (alt=media), updated and deleted.
+// setting at it. Route sets: Google Drive REST v3 ("drive_root_url"): files the app keeps under appDataFolder,
+// created by a resumable upload, listed, read (alt=media), updated and deleted. The Jolt server (JoltServerApiService,
+// "jolt_server_base_url"): the partners' ads it serves (api/getAds) and the purchase verifications asked of it
+// (api/billing/verify); like a licence server it never accepts this build: it answers "not entitled".
 package server
 
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -29,6 +32,17 @@ class ReplacementServer private constructor(private val http: HttpServer) {
     val rootUrl: String get() = "http://127.0.0.1:${http.address.port}/"
 
     fun stop() = http.stop(0)
+
+    // The Jolt server's state: its partners' ads, and the verifications asked of it (the JSON bodies sent)
+    val ads = ArrayList<Map<String, Any?>>()
+    val verifications = ArrayList<String>()
+
+    fun addAd(id: String, title: String, redirectLink: String) {
+        ads += mapOf("id" to id, "type" to "offer", "title" to title, "redirectLink" to redirectLink)
+    }
+
+    private fun answer(ex: HttpExchange, status: Boolean, message: String?, data: Any?) =
+        send(ex, 200, gson.toJson(mapOf("status" to status, "message" to message, "data" to data)))
 
     private fun drive(ex: HttpExchange) {
         val path = ex.requestURI.path
@@ -102,6 +116,12 @@ class ReplacementServer private constructor(private val http: HttpServer) {
             }
             http.createContext("/drive/v3/files", drive)
             http.createContext("/upload/drive/v3/files", drive)
+            http.createContext("/api/getAds") { ex -> server.answer(ex, true, null, ArrayList(server.ads)) }
+            http.createContext("/api/billing/verify") { ex ->
+                val body = String(ex.requestBody.readBytes())
+                synchronized(server.verifications) { server.verifications += JsonParser.parseString(body).toString() }
+                server.answer(ex, false, "Purchase not verified", mapOf("entitled" to false))
+            }
             http.start()
             return server
         }

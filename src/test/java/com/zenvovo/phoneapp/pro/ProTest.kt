@@ -26,7 +26,7 @@ import com.zenvovo.phoneapp.data.model.TrialInfo
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
-import joltserver.JoltServer
+import server.ReplacementServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.util.UUID
@@ -48,11 +48,11 @@ import org.robolectric.shadows.ShadowToast
 class ProTest {
     private val app: AppClass = ApplicationProvider.getApplicationContext()
     private val component get() = app.generatedComponent() as AppComponent
-    private val server = JoltServer()
+    private val server = ReplacementServer.start()
 
     @Before
     fun pointTheAppAtTheServer() {
-        component.joltPreference.get().inner.edit().putString("jolt_server_base_url", server.baseUrl()).commit()
+        component.joltPreference.get().inner.edit().putString("jolt_server_base_url", server.rootUrl).commit()
     }
 
     @After
