@@ -6,7 +6,6 @@ import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker;
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker;
 import com.zenvovo.phoneapp.ui.activities.ExplainTrialAndPremium;
 import com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity;
-import com.zenvovo.phoneapp.ui.activities.SubscriptionsActivity;
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos;
 import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground;
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage;
@@ -72,14 +71,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         callStatusIntro.joltServiceHelper = singletonComponent.joltServiceHelper.get();
     }
 
-    @Override
-    public final void injectSubscriptionsActivity(SubscriptionsActivity subscriptionsActivity) {
-        subscriptionsActivity.appPreferences = singletonComponent.appPreferences.get();
-        subscriptionsActivity.joltHelper = singletonComponent.joltHelper.get();
-        subscriptionsActivity.joltPreference = singletonComponent.joltPreference.get();
-        subscriptionsActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        subscriptionsActivity.activityJoltHelper = singletonComponent.joltHelper.get();
-    }
+    // injectSubscriptionsActivity: its fields are BaseActivity's, set by the built ActivityComponent (injectBaseActivity)
 
     @Override
     public final void injectExplainTrialAndPremium(ExplainTrialAndPremium explainTrialAndPremium) {

@@ -33,6 +33,11 @@ class Purchase internal constructor(
     }
 
     val purchaseState: Int get() = PurchaseState.PURCHASED
+
+    // The purchase as the store's JSON
+    val originalJson: String
+        get() = org.json.JSONObject().put("productId", products.first()).put("purchaseToken", purchaseToken)
+            .put("purchaseTime", purchaseTime).toString()
 }
 
 class QueryPurchasesParams private constructor(val productType: String) {
@@ -85,6 +90,8 @@ class BillingFlowParams private constructor(val productDetailsParamsList: List<P
 
 fun interface BillingClientStateListener {
     fun onBillingSetupFinished(billingResult: BillingResult)
+
+    fun onBillingServiceDisconnected() {}
 }
 
 fun interface PurchasesUpdatedListener {

@@ -26,6 +26,7 @@ import com.zenvovo.phoneapp.data.model.TrialInfo
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import com.zenvovo.phoneapp.ui.activities.SubscriptionsActivity
 import server.ReplacementServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -145,5 +146,18 @@ class ProTest {
         assertEquals(listOf("Cloud backup", "Fast VPN"), (dao.collectAds() as List<AffiliateAd>).mapNotNull { it.title }.sorted())
         assertEquals(2, component.joltPreference.get().affilateOfferCount)
         executor.shutdown()
+    }
+
+    @Test
+    fun manageSubscriptionListsTheSubscriptionsBought() {
+        val pro = openPro()
+        PlayStore.recordPurchase("jolt_pro_monthly")
+        pro.binding.manageSubscription.performClick()
+        val subs = Robolectric.buildActivity(SubscriptionsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        val row = subs.binding.purchasesLayout.getChildAt(0)
+        assertEquals("Jolt Pro Monthly (Jolt Dialer)", row.findViewById<TextView>(R.id.title).text)
+        assertTrue(row.findViewById<TextView>(R.id.desc).text.startsWith("Bought on"))
+        assertFalse(TrialManager.isProPurchased())
     }
 }

@@ -1,5 +1,6 @@
 package com.zenvovo.phoneapp.ui.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
@@ -76,6 +77,7 @@ class JoltProPackages : BaseActivity(), PurchasesUpdatedListener {
         binding.subsList.adapter = subscriptionAdapter
         binding.lifetimeList.adapter = lifetimeAdapter
         binding.restorePurchase.setOnClickListener(RefreshPurchaseClickListener(this))
+        binding.manageSubscription.setOnClickListener { startActivity(Intent(this, SubscriptionsActivity::class.java)) }
         binding.endsOn.text = getString(R.string.pro_trial_ends_on, TrialManager.getTrialEndText())
         PurchaseStateViewModel(purchaseFlowStore).premiumState.observe(this) { PurchaseStatusHandler(this).invoke(it) }
 

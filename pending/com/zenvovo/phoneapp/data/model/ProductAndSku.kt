@@ -1,8 +1,0 @@
-package com.zenvovo.phoneapp.data.model
-
-import billing.SkuDetails
-
-data class ProductAndSku(
-    val purchase: JoltPurchase,
-    val skuDetails: SkuDetails?
-)
