@@ -27,6 +27,12 @@ import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.SubscriptionsActivity
+import com.zenvovo.phoneapp.ui.activities.morecustomization.GroupCallsBy
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import android.app.AlertDialog
+import android.content.DialogInterface
 import server.ReplacementServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +67,7 @@ class ProTest {
     fun stop() {
         server.stop()
         PlayStore.clear()
+        UserMessagingPlatform.requireConsentHere(false)
         forgetAppSingletons(app)
     }
 
@@ -159,5 +167,40 @@ class ProTest {
         assertEquals("Jolt Pro Monthly (Jolt Dialer)", row.findViewById<TextView>(R.id.title).text)
         assertTrue(row.findViewById<TextView>(R.id.desc).text.startsWith("Bought on"))
         assertFalse(TrialManager.isProPurchased())
+    }
+
+    @Test
+    fun watchedRewardedAdGivesAnAdsFreeHourWithoutAds() {
+        TrialManager.saveTrialInfo(TrialInfo(endsOn = System.currentTimeMillis() - 1_000))
+        val pro = openPro()
+        RewardedAd.fillNextLoad()
+        pro.binding.proRewardedBtn.card.performClick()
+        idle()
+        RewardedAd.watchToTheEnd()
+        idle()
+        val info = TrialManager.getTrialInfo()
+        assertEquals("TYPE_ADS_FREE", info.type)
+        assertEquals(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1).toDouble(), info.endsOn.toDouble(), 60_000.0)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.action == "ADS_FREE_EXPIRED" && it.triggerAtTime == info.endsOn })
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        // a screen with a banner asks for no ad during the hour
+        val groupBy = Robolectric.buildActivity(GroupCallsBy::class.java).setup().get()
+        assertEquals(0, groupBy.findViewById<android.view.ViewGroup>(R.id.ad_view_container).childCount)
+    }
+
+    @Test
+    fun consentFormShowsAtStartWhereConsentIsRequiredUntilAnswered() {
+        UserMessagingPlatform.requireConsentHere(true)
+        Robolectric.buildActivity(DialerActivityv2::class.java).setup()
+        idle()
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(form.isShowing)
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(ConsentInformation.ConsentStatus.OBTAINED, UserMessagingPlatform.getConsentInformation(app).consentStatus)
+        Robolectric.buildActivity(DialerActivityv2::class.java).setup()
+        idle()
+        assertTrue(ShadowDialog.getLatestDialog() === form)
     }
 }

@@ -12,6 +12,8 @@ import app.ui.adapter.SubscriptionAdapter
 import app.ui.binding.LayoutPurchaseStatusBinding
 import app.ui.listeners.JoltProPackagesBinder
 import app.ui.listeners.JoltProPackagesProvider
+import app.ui.listeners.DialogDismissAction
+import app.ui.listeners.ProClickListener
 import app.ui.listeners.PurchaseStatusHandler
 import app.ui.listeners.RefreshPurchaseClickListener
 import app.ui.listeners.RestorePurchaseListener
@@ -27,12 +29,22 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.PurchaseFlowState
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import kotlinx.coroutines.launch
 import ui.base.BaseActivity
 import utils.ViewUtils
+import utils.formatTimestampForLog
+import utils.logMessage
+import utils.scheduleAlarm
+import org.joda.time.DateTime
 import javax.inject.Inject
 
 // The Jolt Pro plans screen (the drawer's "Buy Jolt Pro", the Go-Pro sheet, the trial / ads-free expiry notification):
@@ -61,6 +73,10 @@ class JoltProPackages : BaseActivity(), PurchasesUpdatedListener {
 
     var restoreHasPurchases = false
 
+    var rewardedAd: RewardedAd? = null
+
+    var isLoadingRewardedAd = false
+
     private var proInjected = false
 
     override fun inject() {
@@ -77,6 +93,7 @@ class JoltProPackages : BaseActivity(), PurchasesUpdatedListener {
         binding.subsList.adapter = subscriptionAdapter
         binding.lifetimeList.adapter = lifetimeAdapter
         binding.restorePurchase.setOnClickListener(RefreshPurchaseClickListener(this))
+        binding.proRewardedBtn.card.setOnClickListener(ProClickListener(this, 0))
         binding.manageSubscription.setOnClickListener { startActivity(Intent(this, SubscriptionsActivity::class.java)) }
         binding.endsOn.text = getString(R.string.pro_trial_ends_on, TrialManager.getTrialEndText())
         PurchaseStateViewModel(purchaseFlowStore).premiumState.observe(this) { PurchaseStatusHandler(this).invoke(it) }
@@ -158,5 +175,54 @@ class JoltProPackages : BaseActivity(), PurchasesUpdatedListener {
             purchaseFlowStore.fail()
             ViewUtils.showToast(this, getString(R.string.purchase_not_verified))
         }
+    }
+
+    // The rewarded ad for an ads-free hour is fetched; the progress shows meanwhile
+    fun showIntro() = showProgress()
+
+    fun loadRewardedAd() {
+        val adUnitId = JoltHelpers.JoltConfigValues.getString("uq_pro_rewarded")
+        RewardedAd.load(this, adUnitId, AdRequest.Builder().build(), object : RewardedAdLoadCallback() {
+            override fun onAdLoaded(ad: RewardedAd) {
+                rewardedAd = ad
+                hideProgress()
+                if (isLoadingRewardedAd) {
+                    isLoadingRewardedAd = false
+                    showRewardedAd(ad)
+                }
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                isLoadingRewardedAd = false
+                hideProgress()
+                ViewUtils.showToast(this@JoltProPackages, getString(R.string.rewarded_ad_not_available))
+            }
+        })
+    }
+
+    fun showRewardedAd(ad: RewardedAd) {
+        rewardedAd = null
+        ad.show(this, ::onAdsFreeHourEarned)
+    }
+
+    // The ad was watched: no ads for an hour from now, or from the end of the running period (the branch of
+    // app/listeners2/AdsFreeRewardHandler, and its dialog of app/ui/listeners/DialogBuilderAction, which stay in pending/
+    // with their other screens' branches)
+    fun onAdsFreeHourEarned(reward: RewardItem) {
+        val trialInfo = TrialManager.getTrialInfo()
+        val newTime = if (TrialManager.isTrialExpired()) DateTime() else DateTime(trialInfo.endsOn)
+        val newExpirationTime = newTime.plusHours(1)
+        logMessage("New Expiration Time : " + formatTimestampForLog(newExpirationTime.millis))
+        trialInfo.type = "TYPE_ADS_FREE"
+        trialInfo.endsOn = newExpirationTime.millis
+        scheduleAlarm(newExpirationTime.millis, applicationContext, "ADS_FREE_EXPIRED")
+        TrialManager.saveTrialInfo(trialInfo)
+        MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+            .setCancelable(false)
+            .setTitle("\uD83D\uDE80 \uD83D\uDD25 \uD83D\uDE0E")
+            .setMessage(getString(R.string.congratulations) + "\n\n" +
+                getString(R.string.you_can_enjoy_now_a_ads_free_jolt_for_an_hour_you_will_start_seeing_ads_after_1_hour_n_nyou_can_still_buy_subscription_or_lifetime_pack_for_removing_ads_and_other_features_limit))
+            .setPositiveButton(getString(R.string.continue_arrow)) { dialog, _ -> DialogDismissAction(this).invoke(dialog) }
+            .show()
     }
 }

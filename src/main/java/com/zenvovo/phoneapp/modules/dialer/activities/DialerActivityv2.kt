@@ -21,7 +21,13 @@ import app.backup2.BackupManager
 import app.backup2.GoogleBackupHelper
 import app.backup2.LocaleManager
 import app.cache.NotificationHelper
+import app.dialer.listeners.ConsentFormDismissHandler
+import app.dialer.listeners.ConsentFormLoadListener
 import app.dialer.listeners.DialerNavDestinationListener
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 import app.dialer.listeners.CallsFilterDialogBuilder
 import app.dialer.listeners.ViewActionFunction
 import com.zenvovo.phoneapp.data.model.getCallFilters
@@ -79,6 +85,10 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
     val dialerViewModel: DialerViewModel by viewModels()
 
+    // The ads consent (Google's consent form, shown at start where the law asks for it)
+    lateinit var consentInformation: ConsentInformation
+    lateinit var consentForm: ConsentForm
+
     // The banner ad's container (no ad is ever loaded here; it shows only on the tabs)
     val adViewContainer: View
         get() = binding.adContainer
@@ -107,6 +117,9 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         setupSearchBar()
         setupDrawer()
         DhunUtil.scheduleRefreshWorkers(this)
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
+        consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(),
+            ConsentFormDismissHandler(this)) { ViewUtils.log("Consent info: ${it.message}") }
 
         binding.addContactsButton.setOnClickListener {
             ViewUtils.logEvent(AnalyticsEvent("ADD_CONTACT_CLICKED", 1))
@@ -282,6 +295,9 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             DialerActions.RESET_UI -> dialerViewModel.loading.value = false
         }
     }
+
+    fun loadConsentForm() =
+        UserMessagingPlatform.loadConsentForm(this, ConsentFormLoadListener(this)) { ViewUtils.log("Consent form: ${it.message}") }
 
     // Search (and the groups screen) closed: back to the tab it was opened from
     fun resetSearch() {

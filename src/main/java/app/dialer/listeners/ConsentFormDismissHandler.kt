@@ -1,15 +1,15 @@
 package app.dialer.listeners
 
+import com.google.android.ump.ConsentInformation
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
-import qg.b_2
 
 /**
  * Reads the consent status, then calls [DialerActivityv2.loadConsentForm].
  */
 internal class ConsentFormDismissHandler(
     private val activity: DialerActivityv2
-) : b_2.a_2 {
-    override fun a() {
+) : ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    override fun onConsentInfoUpdateSuccess() {
         val consentInformation = activity.consentInformation
         consentInformation.getConsentStatus()
 

@@ -1,0 +1,9 @@
+// Stands in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads), which no registry here serves:
+// no ad is ever requested, loaded or shown.
+package com.google.android.gms.ads
+
+import com.google.android.gms.ads.rewarded.RewardItem
+
+fun interface OnUserEarnedRewardListener {
+    fun onUserEarnedReward(reward: RewardItem)
+}
