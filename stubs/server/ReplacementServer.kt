@@ -3,7 +3,8 @@
 // setting at it. Route sets: Google Drive REST v3 ("drive_root_url"): files the app keeps under appDataFolder,
 // created by a resumable upload, listed, read (alt=media), updated and deleted. The Jolt server (JoltServerApiService,
 // "jolt_server_base_url"): the partners' ads it serves (api/getAds) and the purchase verifications asked of it
-// (api/billing/verify); like a licence server it never accepts this build: it answers "not entitled".
+// (api/billing/verify) and the integrity tokens sent to it (api/google-play-integrity); like a licence server it
+// never accepts this build: it answers "not entitled", and its integrity verdict does not recognize the app.
 package server
 
 import com.google.gson.Gson
@@ -36,6 +37,7 @@ class ReplacementServer private constructor(private val http: HttpServer) {
     // The Jolt server's state: its partners' ads, and the verifications asked of it (the JSON bodies sent)
     val ads = ArrayList<Map<String, Any?>>()
     val verifications = ArrayList<String>()
+    val integrityTokens = ArrayList<String>()
 
     fun addAd(id: String, title: String, redirectLink: String) {
         ads += mapOf("id" to id, "type" to "offer", "title" to title, "redirectLink" to redirectLink)
@@ -121,6 +123,11 @@ class ReplacementServer private constructor(private val http: HttpServer) {
                 val body = String(ex.requestBody.readBytes())
                 synchronized(server.verifications) { server.verifications += JsonParser.parseString(body).toString() }
                 server.answer(ex, false, "Purchase not verified", mapOf("entitled" to false))
+            }
+            http.createContext("/api/google-play-integrity") { ex ->
+                val token = String(ex.requestBody.readBytes()).substringAfter("token=")
+                synchronized(server.integrityTokens) { server.integrityTokens += URLDecoder.decode(token, "UTF-8") }
+                server.answer(ex, true, null, mapOf("appIntegrity" to mapOf("verdict" to "UNRECOGNIZED_VERSION")))
             }
             http.start()
             return server

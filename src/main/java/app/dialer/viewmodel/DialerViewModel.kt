@@ -41,7 +41,7 @@ class DialerViewModel(
     val contactsHelper: ContactsHelper,
     val notesRepo: JoltNotesRepo,
     affiliateAdRepo: AffiliateAdRepo,
-    private val appWebserviceRepo: AppWebserviceRepo,
+    val appWebserviceRepo: AppWebserviceRepo,
     val assignedContactsRepo: AssignedContactsRepo,
     val recentlyDeletedCallLogRepo: RecentlyDeletedCallLogRepo
 ) : ViewModel() {

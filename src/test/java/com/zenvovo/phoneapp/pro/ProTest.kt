@@ -203,4 +203,14 @@ class ProTest {
         idle()
         assertTrue(ShadowDialog.getLatestDialog() === form)
     }
+
+    @Test
+    fun integrityTokenGoesToTheServerAtStartAndTheMainScreenStays() {
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
+        awaitTrue { component.joltPreference.get().inner.getString("INTEGRITY_DATA", null) != null }
+        assertTrue(server.integrityTokens.single().startsWith(app.packageName))
+        assertTrue(component.joltPreference.get().inner.getString("INTEGRITY_DATA", null)!!.contains("UNRECOGNIZED_VERSION"))
+        idle()
+        assertFalse(main.isFinishing)
+    }
 }

@@ -98,6 +98,11 @@ class JoltPreference(val context: Context, val gson: Gson) {
     fun getGoogleData(): com.zenvovo.phoneapp.data.model.TempGoogleData? =
         inner.getString("GOOGLE_DATA", null)?.let { gson.fromJson(it, com.zenvovo.phoneapp.data.model.TempGoogleData::class.java) }
 
+    // The Jolt server's reading of the app's last integrity token
+    fun saveData(data: app.integrity.model.IntegrityData?) {
+        inner.edit().putString("INTEGRITY_DATA", data?.let(gson::toJson)).apply()
+    }
+
     // The app user the Jolt server registered for the signed-in account (null: signed out)
     fun saveUserData(user: account.User?) {
         inner.edit().putString("USER_DATA", user?.let(gson::toJson)).apply()

@@ -24,6 +24,9 @@ import app.cache.NotificationHelper
 import app.dialer.listeners.ConsentFormDismissHandler
 import app.dialer.listeners.ConsentFormLoadListener
 import app.dialer.listeners.DialerNavDestinationListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -46,6 +49,7 @@ import app.ui.callbacks.ContactsHelper
 import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.ui.activities.DownloadFromPlayStoreActivity
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
@@ -120,6 +124,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
         consentInformation = UserMessagingPlatform.getConsentInformation(this)
         consentInformation.requestConsentInfoUpdate(this, ConsentRequestParameters.Builder().build(),
             ConsentFormDismissHandler(this)) { ViewUtils.log("Consent info: ${it.message}") }
+        if (savedInstanceState == null) checkIntegrity()
 
         binding.addContactsButton.setOnClickListener {
             ViewUtils.logEvent(AnalyticsEvent("ADD_CONTACT_CLICKED", 1))
@@ -298,6 +303,31 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
     fun loadConsentForm() =
         UserMessagingPlatform.loadConsentForm(this, ConsentFormLoadListener(this)) { ViewUtils.log("Consent form: ${it.message}") }
+
+    // Play Integrity: the token goes to the Jolt server, whose verdict decides what follows (IntegrityCheckCoroutine)
+    private fun checkIntegrity() {
+        IntegrityManagerFactory.createStandard(this)
+            .prepareIntegrityToken(StandardIntegrityManager.PrepareIntegrityTokenRequest.builder().build())
+            .addOnSuccessListener { provider ->
+                provider.request(StandardIntegrityManager.StandardIntegrityTokenRequest.builder().build())
+                    .addOnSuccessListener(::onIntegrityToken)
+            }
+    }
+
+    // (the branches of app/data/dao/AssignedContactCallback and of the settings package's InsetsAndCompleteListener,
+    // which stay in pending/ with their other screens' branches)
+    fun onIntegrityToken(token: StandardIntegrityManager.StandardIntegrityToken) {
+        ViewUtils.log("Integrity Token received")
+        lifecycleScope.launch(block = IntegrityCheckCoroutine(this, token))
+    }
+
+    // Play's dialog for an app it does not recognize was cancelled: the app is to be installed from the Play Store
+    fun onIntegrityDialogComplete(task: Task<Int>) {
+        if (task.result == 2) {
+            startActivity(Intent(this, DownloadFromPlayStoreActivity::class.java))
+            finishAffinity()
+        }
+    }
 
     // Search (and the groups screen) closed: back to the tab it was opened from
     fun resetSearch() {

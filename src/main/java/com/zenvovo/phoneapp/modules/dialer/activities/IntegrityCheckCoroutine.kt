@@ -3,7 +3,6 @@ package com.zenvovo.phoneapp.modules.dialer.activities
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.integrity.StandardIntegrityManager
 import com.google.gson.Gson
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.InsetsAndCompleteListener
 import utils.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,11 +13,11 @@ class IntegrityCheckCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val response = activity.getDialerViewModel().repository.verifyAppIntegrity(token.token())
+            val response = activity.dialerViewModel.appWebserviceRepo.verifyAppIntegrity(token.token())
             ViewUtils.logDebug("App Verdict ${Gson().toJson(response)}")
             if (response.isSuccessful) {
                 // Save the integrity data to shared preferences
-                activity.getJoltPreference().saveData(response.data)
+                activity.joltPreference.saveData(response.data)
                 // Check if response data is valid If NOT, show dialog else no need to show dialog
                 val verdict = response.data?.appIntegrity?.verdict
                 val isVerdictAccepted = !verdict.isNullOrEmpty() && (verdict == "PLAY_RECOGNIZED"
@@ -26,7 +25,7 @@ class IntegrityCheckCoroutine(
 
                 if (!isVerdictAccepted) {
                     val task: Task<Int> = token.showDialog(activity, 1)
-                    task.addOnCompleteListener(InsetsAndCompleteListener(activity))
+                    task.addOnCompleteListener(activity::onIntegrityDialogComplete)
                 }
             }
         } catch (e: Exception) {
