@@ -4,6 +4,9 @@
 // created by a resumable upload, listed, read (alt=media), updated and deleted. The Jolt server (JoltServerApiService,
 // "jolt_server_base_url"): the partners' ads it serves (api/getAds) and the purchase verifications asked of it
 // (api/billing/verify); like a licence server it never accepts this build: it answers "not entitled".
+// Pexels ("pexels_base_url": v1/search, v1/curated, videos/search, videos/popular) and Unsplash ("unsplash_base_url":
+// search/photos, photos, photos/{id}/download): a small catalogue of photos and videos, found by a word of their
+// title and paged as asked, whose files (tiny PNGs and MP4 bytes) it serves itself under media/.
 package server
 
 import com.google.gson.Gson
@@ -16,6 +19,9 @@ import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.GZIPInputStream
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 class ReplacementServer private constructor(private val http: HttpServer) {
 
@@ -40,6 +46,45 @@ class ReplacementServer private constructor(private val http: HttpServer) {
     fun addAd(id: String, title: String, redirectLink: String) {
         ads += mapOf("id" to id, "type" to "offer", "title" to title, "redirectLink" to redirectLink)
     }
+
+    // The catalogue of photos and videos (title words are what a search finds), e.g. added to by a test
+    val photos = mutableListOf("red flower", "yellow flower", "white flower", "blue sea", "sea beach", "snow mountain",
+        "mountain lake", "city night", "forest path", "green forest")
+    val videos = mutableListOf("sea waves", "rain on leaves", "city traffic", "waterfall forest", "flower field")
+
+    private fun media(name: String) = "${rootUrl}media/$name"
+
+    private fun pexelsPhoto(i: Int) = mapOf("id" to i + 1, "url" to "${rootUrl}photo/${i + 1}", "alt" to photos[i],
+        "photographer" to "Photographer ${i + 1}", "photographer_url" to "${rootUrl}people/${i + 1}",
+        "src" to listOf("original", "large2x", "portrait", "medium", "tiny").associateWith { media("photo-${i + 1}-$it.png") })
+
+    private fun pexelsVideo(i: Int) = mapOf("id" to i + 1, "width" to 720, "height" to 1280, "duration" to 5,
+        "url" to "${rootUrl}video/${i + 1}", "image" to media("video-${i + 1}.png"),
+        "user" to mapOf("id" to i + 1, "name" to "Filmmaker ${i + 1}", "url" to "${rootUrl}people/${i + 1}"),
+        "video_files" to listOf(mapOf("id" to i + 1, "quality" to "hd", "file_type" to "video/mp4", "width" to 720,
+            "height" to 1280, "link" to media("video-${i + 1}.mp4"))),
+        "video_pictures" to listOf(mapOf("id" to i + 1, "picture" to media("video-${i + 1}.png"), "nr" to 0)))
+
+    private fun unsplashPhoto(i: Int) = mapOf("id" to "u${i + 1}", "description" to photos[i],
+        "urls" to mapOf("regular" to media("photo-${i + 1}-regular.png")),
+        "links" to mapOf("download_location" to "${rootUrl}photos/u${i + 1}/download"))
+
+    // One page (1-based) of the catalogue's entries whose title holds the query's words (all of them, no query)
+    private fun search(ex: HttpExchange, titles: List<String>, paged: (List<Int>, Int) -> Any) {
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+            .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val words = query["query"].orEmpty().lowercase().split(' ').filter { it.isNotBlank() }
+        val found = titles.indices.filter { i -> words.all { it in titles[i] } }
+        val perPage = query["per_page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 15
+        val page = query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
+        send(ex, 200, gson.toJson(paged(found.drop((page - 1) * perPage).take(perPage), found.size)))
+    }
+
+    private fun png(seed: Int): ByteArray = ByteArrayOutputStream().also {
+        val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 8) for (y in 0 until 8) image.setRGB(x, y, seed * 2654435 + x * 31 + y)
+        ImageIO.write(image, "png", it)
+    }.toByteArray()
 
     private fun answer(ex: HttpExchange, status: Boolean, message: String?, data: Any?) =
         send(ex, 200, gson.toJson(mapOf("status" to status, "message" to message, "data" to data)))
@@ -121,6 +166,30 @@ class ReplacementServer private constructor(private val http: HttpServer) {
                 val body = String(ex.requestBody.readBytes())
                 synchronized(server.verifications) { server.verifications += JsonParser.parseString(body).toString() }
                 server.answer(ex, false, "Purchase not verified", mapOf("entitled" to false))
+            }
+            http.createContext("/v1/") { ex ->
+                server.search(ex, server.photos) { found, total ->
+                    mapOf("total_results" to total, "photos" to found.map(server::pexelsPhoto))
+                }
+            }
+            http.createContext("/videos/") { ex ->
+                server.search(ex, server.videos) { found, total ->
+                    mapOf("total_results" to total, "videos" to found.map(server::pexelsVideo))
+                }
+            }
+            http.createContext("/search/photos") { ex ->
+                server.search(ex, server.photos) { found, total ->
+                    mapOf("total" to total, "results" to found.map(server::unsplashPhoto))
+                }
+            }
+            http.createContext("/photos") { ex ->
+                if (ex.requestURI.path.endsWith("/download")) server.send(ex, 200, "{\"url\":\"${server.rootUrl}\"}")
+                else server.search(ex, server.photos) { found, _ -> found.map(server::unsplashPhoto) }
+            }
+            http.createContext("/media/") { ex ->
+                val name = ex.requestURI.path.substringAfterLast('/')
+                val seed = name.filter { it.isDigit() }.toIntOrNull() ?: 0
+                server.send(ex, 200, if (name.endsWith(".png")) server.png(seed) else ByteArray(64) { (it + seed).toByte() })
             }
             http.start()
             return server

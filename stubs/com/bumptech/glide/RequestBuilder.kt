@@ -18,7 +18,12 @@ class RequestBuilder internal constructor(private val context: Context, private 
     fun placeholder(drawable: Drawable?): RequestBuilder = apply { placeholder = drawable }
 
     // The request's options (the round crop)
-    fun apply(options: RequestOptions): RequestBuilder = apply { this.options = options }
+    fun apply(options: RequestOptions): RequestBuilder = apply {
+        this.options = options
+        val asked = options.transformation
+        val all = if (asked is com.bumptech.glide.load.MultiTransformation) asked.transformations.toList() else listOfNotNull(asked)
+        if (all.any { it is com.bumptech.glide.load.resource.bitmap.CenterCrop }) centerCrop = true
+    }
 
     // The image fills the view, cropped at its edges
     fun centerCrop(): RequestBuilder = apply { centerCrop = true }

@@ -5,5 +5,11 @@ import android.content.Context
 
 class RequestManager internal constructor(val context: Context) {
     // A request for a drawable resource id, a Uri or a path/URI string
-    fun load(model: Any?): RequestBuilder = RequestBuilder(context, model)
+    fun load(model: Any?): RequestBuilder = RequestBuilder(context, model).also { b -> defaults?.let { b.apply(it) } }
+
+    private var defaults: com.bumptech.glide.request.RequestOptions? = null
+
+    // The options of every request made through this manager from now on
+    fun applyDefaultRequestOptions(options: com.bumptech.glide.request.RequestOptions): RequestManager =
+        apply { defaults = options }
 }

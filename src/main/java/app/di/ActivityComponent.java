@@ -143,6 +143,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectPhotoPicker(com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker pexelPhotoPicker) {
+        injectBaseActivity(pexelPhotoPicker);
+        pexelPhotoPicker.setViewModelHolder(singletonComponent.getPexelsPhotoDetails().get());
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }
@@ -155,6 +161,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         keysBuilder.put("app.dialer.viewmodel.DialerViewModel", present);
         keysBuilder.put("app.viewmodel.CallConfigViewModel", present);
         keysBuilder.put("app.dialer.viewmodel.RecentlyDeletedViewModel", present);
+        keysBuilder.put("app.contacts.viewmodel.PrimaryRepoViewModel", present);
+        keysBuilder.put("app.viewmodel.CategoryViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();
         Set<String> keyMap = keys.keySet();
         ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);

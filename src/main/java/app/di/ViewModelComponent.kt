@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.dialer.viewmodel.DialerViewModel
 import app.dialer.viewmodel.RecentlyDeletedViewModel
 import app.viewmodel.CallConfigViewModel
+import app.viewmodel.CategoryViewModel
+import app.contacts.viewmodel.PrimaryRepoViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -37,6 +39,12 @@ class ViewModelComponent(
                 singletonComponent.callStatusRepo.get(),
                 singletonComponent.callStatusHelper.get()
             )
+        },
+        "app.contacts.viewmodel.PrimaryRepoViewModel" to Provider<ViewModel> {
+            PrimaryRepoViewModel(singletonComponent.pexelsPhotoSource.get())
+        },
+        "app.viewmodel.CategoryViewModel" to Provider<ViewModel> {
+            CategoryViewModel(singletonComponent.categoriesRepo.get(), singletonComponent.assignedContactsRepo.get())
         }
     )
 

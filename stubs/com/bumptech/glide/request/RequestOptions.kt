@@ -7,6 +7,13 @@ class RequestOptions {
     var circleCrop: Boolean = false
         private set
 
+    // The transformation asked for (a center crop fills the view)
+    var transformation: com.bumptech.glide.load.Transformation? = null
+        private set
+
+    fun transform(transformation: com.bumptech.glide.load.Transformation): RequestOptions =
+        apply { this.transformation = transformation }
+
     companion object {
         @JvmStatic
         fun circleCropTransform(): RequestOptions = RequestOptions().apply { circleCrop = true }

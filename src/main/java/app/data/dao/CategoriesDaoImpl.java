@@ -43,7 +43,7 @@ public final class CategoriesDaoImpl implements CategoriesDao {
     @Override // app.data.dao.CategoriesDao
     public final Object insertCategory(Categories categories, Continuation<? super Unit> $completion) {
         return DBUtil.performSuspending(this.db, false, true, _connection -> {
-            categoriesUpdateAdapter.handle(_connection, categories);
+            categoriesInsertAdapter.insert(_connection, categories);
             return Unit.INSTANCE;
         }, $completion);
     }

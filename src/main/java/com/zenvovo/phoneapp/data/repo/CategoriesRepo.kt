@@ -90,7 +90,7 @@ class CategoriesRepo(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        dataSource?.deleteCategory(categories)
+        dataSource?.insertCategory(categories)
     }
 
     suspend fun addObretiaCategorie(categories: Categories) {
@@ -118,7 +118,7 @@ class CategoriesRepo(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        dataSource?.deleteCategory(categories)
+        dataSource?.insertCategory(categories)
     }
 
     suspend fun updateCategoryTime(categories: Categories) {

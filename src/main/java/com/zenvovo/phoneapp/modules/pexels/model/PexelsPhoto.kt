@@ -22,6 +22,10 @@ data class PexelsPhoto(
     val imageForCategory: String
         get() = src?.portrait ?: src?.large2x ?: src?.original ?: ""
 
+    // The link shown in the picker's grid (the category's own size)
+    val thumbnail: String
+        get() = imageForCategory
+
     // The links to the sizes Pexels offers of the photo.
     data class Src(
         @SerializedName("original")
