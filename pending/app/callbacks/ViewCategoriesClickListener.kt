@@ -5,7 +5,6 @@ import android.view.View
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
-import app.ui.sheets.AssignPickerFragment
 import app.ui.sheets.UnsplashGalleryBs
 import util.showSimpleSnackbar
 
@@ -32,10 +31,7 @@ class ViewCategoriesClickListener(
                 }
             }
             // 1: AnswerFragment's reject-with-message branch now lives in AnswerFragment (an inline listener).
-            else -> {
-                target as AssignPickerFragment
-                target.saveSelection("")
-            }
+            // else: AssignPickerFragment's default-background row now lives in AssignPickerFragment (an inline listener).
         }
 
     }

@@ -13,7 +13,6 @@ import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage;
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds;
 import com.zenvovo.phoneapp.ui.activities.background.CategoriesActivity;
 import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer;
-import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts;
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories;
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
 import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity;
@@ -202,15 +201,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         assignContactsBackground.joltPreference = singletonComponent.joltPreference.get();
         assignContactsBackground.dhunUtil = singletonComponent.dhunUtil.get();
         assignContactsBackground.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectViewAllAssignedContacts(ViewAllAssignedContacts viewAllAssignedContacts) {
-        viewAllAssignedContacts.appPreferences = singletonComponent.appPreferences.get();
-        viewAllAssignedContacts.joltHelper = singletonComponent.joltHelper.get();
-        viewAllAssignedContacts.joltPreference = singletonComponent.joltPreference.get();
-        viewAllAssignedContacts.dhunUtil = singletonComponent.dhunUtil.get();
-        viewAllAssignedContacts.contactsHelper = singletonComponent.contactsHelper.get();
     }
 
     @Override

@@ -4,13 +4,9 @@ import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.data.model.AssignedContacts
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
 import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity
-import app.dialer.groupactions.GroupDetailObserver
-import app.ui.sheets.AssignedOptionBs
 import app.ui.sheets.OptionSheet
 import app.dialer.listeners.ContactItemDialogListener
 import utils.ViewUtils
@@ -23,22 +19,7 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (selector) {
             0 -> (target as BaseSheetFragment).listener?.onIgnoreClicked()
-            1 -> with(target as GroupDetailFragment) {
-                if (assignedContacts == null) {
-                    showAssignDialog(
-                        AssignedContacts(
-                            assignedGroup = group.id,
-                            assignedType = "ASSIGNED_GROUP"
-                        )
-                    )
-                }else{
-                    GroupDetailObserver(this@with).let {
-                        AssignedOptionBs().apply {
-                            listener = it
-                        }.show(childFragmentManager, "assigned_option")
-                    }
-                }
-            }
+            // 1: the group detail's background branch now lives in GroupDetailFragment (its menu's change_background).
             2 -> (target as GoogleDriveBackup).run {startActivity(Intent(this,
                 RestoreBackupActivity::class.java
             )) }

@@ -16,7 +16,6 @@ import com.zenvovo.phoneapp.app.helpers.logEvent
 import com.zenvovo.phoneapp.app.ui.listeners.CompletionDispatcher
 import app.util.Hasher
 import com.zenvovo.phoneapp.app.util.showSimpleSnackbar
-import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts
 import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro
 import com.karumi.dexter.Dexter
 
@@ -31,16 +30,7 @@ class CallbackDispatcher(
 
     override fun onActivityResult(message: Any?) {
         when (kind) {
-            2 -> {
-                val activity = target as ViewAllAssignedContacts
-                val selectedContact = message as Uri?
-                Dexter.withContext(activity)
-                    .withPermission(android.Manifest.permission.READ_CONTACTS)
-                    .withListener(ViewAllAssignedContacts.PickerListener(selectedContact, activity))
-                    .onSameThread()
-                    .check()
-            }
-
+            // 2: ViewAllAssignedContacts' contact-picker result now lives in results/ContactPickerResultCallback.kt.
             else -> {
                 val activity = target as CallStatusIntro
                 val result = message as ActivityResult

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.call.answer.AnswerFragment;
 import launcher.ResultLauncher;
-import app.ui.sheets.AssignPickerFragment;
 import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories;
@@ -32,15 +31,7 @@ public final class CallClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
-            default:
-                AssignPickerFragment assignPickerFragment = (AssignPickerFragment) this.target;
-                ResultLauncher<Intent> launcher = assignPickerFragment.pickImageLauncher;
-                Intent intent = new Intent(
-                        assignPickerFragment.requireActivity(),
-                        ViewAllCaegories.class);
-                intent.putExtra("ACT_AS_PICKER", true);
-                launcher.launch(intent);
-                break;
+            // default: AssignPickerFragment's category row now lives in AssignPickerFragment (an inline listener).
         }
     }
 }

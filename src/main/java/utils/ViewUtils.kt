@@ -123,6 +123,9 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
+// Tells the user that something went wrong
+fun Context.showError() = showToast(getString(com.zenvovo.phoneapp.R.string.try_again))
+
 // Opens the app's contact picker; it answers with the chosen contacts under "SELECTED_CONTACT".
 fun Context.getContactIntent(): Intent =
     Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity")
@@ -313,6 +316,16 @@ object ViewUtils {
 
     @JvmStatic
     fun showToast(context: Context, message: String) = context.showToast(message)
+
+    @JvmStatic
+    fun showError(context: Context) = context.showError()
+
+    // The photo of the contact [contactId] (its content URI; empty when the id is not a contact's)
+    @JvmStatic
+    fun contactPhotoUri(contactId: String): String = contactId.toLongOrNull()?.let {
+        Uri.withAppendedPath(android.content.ContentUris.withAppendedId(android.provider.ContactsContract.Contacts.CONTENT_URI, it),
+            android.provider.ContactsContract.Contacts.Photo.CONTENT_DIRECTORY).toString()
+    } ?: ""
 
     // Shows the view when the condition holds, else hides it
     @JvmStatic

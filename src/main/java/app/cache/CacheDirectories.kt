@@ -79,4 +79,26 @@ object CacheDirectories {
         }
         prefs.edit().putString("clear_file_path", Gson().toJson(paths)).apply()
     }
+
+    // Where a picked image or video chosen as a background is kept ("MEDIA_IMAGE" / "MEDIA_VIDEO"); created when missing.
+    @JvmStatic
+    fun getMediaDirectory(mediaType: String): String = File("${getFilesDirPath()}/media/$mediaType").apply { mkdirs() }.absolutePath
+
+    // Where recorded audio is kept
+    @JvmStatic
+    fun getMusicCacheDirectory(): String = "${getFilesDirPath()}/music"
+
+    // Where trimmed videos are written
+    @JvmStatic
+    fun getVideoCacheDirectory(): String = "${getFilesDirPath()}/videos"
+
+    // Moves the file [name] from [sourceDir] into [destinationDir].
+    @JvmStatic
+    fun moveFile(sourceDir: String?, name: String, destinationDir: String) {
+        val source = File(sourceDir, name)
+        val destination = File(destinationDir, name)
+        if (source.absolutePath == destination.absolutePath) return
+        source.copyTo(destination, overwrite = true)
+        source.delete()
+    }
 }

@@ -150,14 +150,21 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory a() {
         // Class names of the view models that can be created for this activity.
-        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(3);
+        ImmutableMap.Builder<String, Boolean> keysBuilder = ImmutableMap.builderWithExpectedSize(4);
         Boolean present = Boolean.TRUE;
         keysBuilder.put("app.dialer.viewmodel.DialerViewModel", present);
         keysBuilder.put("app.viewmodel.CallConfigViewModel", present);
         keysBuilder.put("app.dialer.viewmodel.RecentlyDeletedViewModel", present);
+        keysBuilder.put("app.viewmodel.CategoryViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();
         Set<String> keyMap = keys.keySet();
         ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keyMap, viewModelBuilder);
+    }
+
+    @Override
+    public final void injectViewAllAssignedContacts(com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts viewAllAssignedContacts) {
+        injectBaseActivity(viewAllAssignedContacts);
+        viewAllAssignedContacts.contactsHelper = singletonComponent.getContactsHelper().get();
     }
 }

@@ -42,6 +42,7 @@ abstract class ActivityComponentBase :
     FirstLaunchActivityInjector,
     CallHistoryInjector,
     ContactDetailActivityInjector,
+    screens.ViewAllAssignedContactsInjector,
     ActivityInjector,
     GroupCallsByInjector,
     ManageSpeedDialActivityInjector,

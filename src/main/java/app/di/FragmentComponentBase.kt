@@ -23,6 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import app.ui.sheets.FragmentInjectorTwo
 import app.ui.sheets.FragmentInjectorFive
+import app.ui.sheets.FragmentInjector
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment_GeneratedInjector
 import biz.obretia.ctunesdialer.fragments.ContactsFragment_GeneratedInjector
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.AppearanceFragment_GeneratedInjector
@@ -37,6 +38,7 @@ abstract class FragmentComponentBase :
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentInjectorTwo,
     FragmentInjectorFive,
+    FragmentInjector,
     NotesFragmentInjector,
     DialerFragmentInjector,
     SearchFragmentInjector,

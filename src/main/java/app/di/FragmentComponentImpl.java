@@ -154,4 +154,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectFragment(app.ui.sheets.ThemeChooserBs themeChooserBs) {
         themeChooserBs.dhunUtil = singletonComponent.getDhunUtil().get();
     }
+
+    @Override
+    public final void injectFragment(app.ui.sheets.AssignPickerFragment fragment) {
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+        fragment.joltRingtoneHelper = singletonComponent.getRingtoneHelper().get();
+        fragment.settings = singletonComponent.getJoltPreference().get();
+    }
 }

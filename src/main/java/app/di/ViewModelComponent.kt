@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.dialer.viewmodel.DialerViewModel
 import app.dialer.viewmodel.RecentlyDeletedViewModel
 import app.viewmodel.CallConfigViewModel
+import app.viewmodel.CategoryViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -37,6 +38,9 @@ class ViewModelComponent(
                 singletonComponent.callStatusRepo.get(),
                 singletonComponent.callStatusHelper.get()
             )
+        },
+        "app.viewmodel.CategoryViewModel" to Provider<ViewModel> {
+            CategoryViewModel(singletonComponent.categoriesRepo.get(), singletonComponent.assignedContactsRepo.get())
         }
     )
 

@@ -7,6 +7,14 @@ import utils.ViewUtils
 
 // The call settings the settings screens write.
 object CallPreferences {
+    // The gallery's own picker (ACTION_PICK) serves where the system photo picker is missing
+    @JvmStatic
+    fun canPickFromGallery(context: Context): Boolean =
+        !androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(context)
+
+    @JvmStatic
+    fun useLegacyVideoPicker(context: Context): Boolean = canPickFromGallery(context)
+
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences? = ViewUtils.getPreferences(context)
 

@@ -134,6 +134,12 @@ class ContactsHelper(
         return loadContacts(contactId).firstOrNull()
     }
 
+    // Sets the ringtone the system rings for the (raw) contact [contactId]
+    fun setContactRingtone(contactId: Int, ringtone: Uri) {
+        val values = android.content.ContentValues().apply { put(ContactsContract.RawContacts.CUSTOM_RINGTONE, ringtone.toString()) }
+        application.contentResolver.update(ContactsContract.RawContacts.CONTENT_URI, values, "${ContactsContract.RawContacts._ID} = ?", arrayOf("$contactId"))
+    }
+
     // Shows the contact's photo, or a round tile with the name's first letter when there is none
     fun loadAvatar(photoUriString: String, drawableContainer: ImageView, name: String) {
         if (photoUriString.isNotEmpty()) {

@@ -12,7 +12,7 @@ data class Categories(
     var category_owner: String = "",
     var category_type: String = "",
     var datetime: Long = System.currentTimeMillis(),
-) {
+) : java.io.Serializable {
     // Whether the category holds videos: one of its links is a video file or a Pexels video.
     fun doesContainsVideo(): Boolean = category_images.split(",").any {
         val link = it.trim()

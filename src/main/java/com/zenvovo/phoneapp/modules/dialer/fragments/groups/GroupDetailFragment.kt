@@ -26,6 +26,10 @@ import utils.showIf
 import androidx.activity.OnBackPressedCallback
 import androidx.core.widget.doAfterTextChanged
 import com.zenvovo.phoneapp.modules.dialer.models.Contact
+import com.zenvovo.phoneapp.data.model.AssignedContacts
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.ui.sheets.AssignPickerFragment
+import app.ui.sheets.AssignedOptionBs
 
 class GroupDetailFragment : FragmentBase(R.layout.fragment_group_detail, false) {
 
@@ -69,6 +73,7 @@ class GroupDetailFragment : FragmentBase(R.layout.fragment_group_detail, false) 
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.contactsForGroupView.removeObservers(viewLifecycleOwner)
+        viewModel.assignedContactsRepo.getAssignedContactForGroupId(groupToView.id ?: -1).observe(viewLifecycleOwner) { assignedContacts = it }
         viewModel.contactsForGroupView.observe(viewLifecycleOwner, ObserverAdapter {
             filterContacts(it ?: emptyList())
         })
@@ -114,6 +119,18 @@ class GroupDetailFragment : FragmentBase(R.layout.fragment_group_detail, false) 
                     return@setOnMenuItemClickListener true
                 }
 
+                // the group's call-screen background (app/handlers/ActionClickListener kind 1): a new one, or change or remove it
+                R.id.change_background -> {
+                    val assigned = assignedContacts
+                    if (assigned == null) {
+                        showAssignDialog(AssignedContacts(contact_name = groupToView.title, groupId = groupToView.id ?: -1, assignedType = "ASSIGNED_GROUP"))
+                    } else {
+                        AssignedOptionBs().apply { listener = AssignedOptionListener(this@GroupDetailFragment, assigned) }
+                            .show(childFragmentManager, "assigned_option")
+                    }
+                    return@setOnMenuItemClickListener true
+                }
+
                 R.id.clear_all -> {
                     adapter.deselectAll()
                     setupToolbar()
@@ -153,6 +170,8 @@ class GroupDetailFragment : FragmentBase(R.layout.fragment_group_detail, false) 
 
             true
         }
+        // the group's title and menu from the start (not only after a selection)
+        setupToolbar()
 
         adapter.listener = EventListener(this)
         binding.list.adapter = adapter
@@ -171,6 +190,36 @@ class GroupDetailFragment : FragmentBase(R.layout.fragment_group_detail, false) 
     }
 
     private var searchQuery = ""
+
+    var assignedContacts: AssignedContacts? = null
+
+    // Shows the assign picker sheet for [assignedContacts] (GroupDetailFragment.2.kt's)
+    fun showAssignDialog(assignedContacts: AssignedContacts) {
+        val picker = AssignPickerFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("arg_assigned_contact", assignedContacts)
+        bundle.putBoolean("arg_new_insert", this.assignedContacts == null)
+        picker.arguments = bundle
+        picker.show(childFragmentManager, "set_something")
+    }
+
+    // The group's background sheet: change it, or remove it after asking (GroupDetailObserver's, with GroupDialogCallback kind 0)
+    class AssignedOptionListener(private val fragment: GroupDetailFragment, private val assigned: AssignedContacts) : AssignedOptionBs.OptionListener {
+        override fun onOptionSelected(option: AssignedOptionBs.AssignedOption) {
+            when (option) {
+                is AssignedOptionBs.AssignedOption.Change -> fragment.showAssignDialog(assigned)
+                is AssignedOptionBs.AssignedOption.Delete -> MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded)
+                    .setCancelable(false)
+                    .setMessage(fragment.getString(R.string.remove_group_bg))
+                    .setPositiveButton(fragment.getString(R.string.menu_remove)) { _, _ ->
+                        fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.viewModel.assignedContactsRepo.removeFromAssignedContacts(assigned.db_id) }
+                        fragment.activity?.let { Toast.makeText(it, fragment.getString(R.string.background_removed_default_will_be_used), Toast.LENGTH_SHORT).show() }
+                    }
+                    .setNegativeButton(fragment.getString(R.string.lbl_cancel), null)
+                    .show()
+            }
+        }
+    }
 
     // The members matching the search (names, nickname, numbers, emails, addresses, notes, company, job,
     // websites); the placeholder shows when none is left

@@ -1,5 +1,0 @@
-package app.ui.sheets;
-
-public interface FragmentInjector {
-    void injectFragment(InjectableFragment injectableFragment);
-}

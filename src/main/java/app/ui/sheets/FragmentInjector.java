@@ -1,0 +1,5 @@
+package app.ui.sheets;
+
+public interface FragmentInjector {
+    void injectFragment(AssignPickerFragment assignPickerFragment);
+}

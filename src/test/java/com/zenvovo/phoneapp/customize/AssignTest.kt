@@ -1,0 +1,172 @@
+package com.zenvovo.phoneapp.customize
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.ContactsContract
+import android.telecom.Call
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.ui.sheets.AssignPickerFragment
+import com.yalantis.ucrop.UCrop
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.FakeProvider
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.TelecomHost
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.bindCallService
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
+import com.zenvovo.phoneapp.receive
+import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
+import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AssignTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun forgetSingletons() = forgetAppSingletons(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // The group "Family" with Alice in it; Bob is in no group
+    private fun familyDetail(): Pair<DialerActivityv2, GroupDetailFragment> {
+        val contacts = FakeProvider.contacts()
+        contacts.addContact(1, "Alice Moreau", "5550101")
+        contacts.addContact(2, "Bob Martin", "5550202")
+        val groupId = contacts.add(ContactsContract.Groups.CONTENT_URI, ContactsContract.Groups.TITLE to "Family")
+        contacts.add(ContactsContract.Data.CONTENT_URI, ContactsContract.Data.CONTACT_ID to 1, ContactsContract.Data.RAW_CONTACT_ID to 1,
+            ContactsContract.Data.DISPLAY_NAME to "Alice Moreau", ContactsContract.Data.DATA1 to groupId,
+            ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS,
+            Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get().also { idle() }
+        main.binding.searchBar.groups.performClick()
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        val groups = host.childFragmentManager.primaryNavigationFragment!!
+        val list = groups.requireView().findViewById<RecyclerView>(R.id.list)
+        awaitTrue { idle(); list.adapter!!.itemCount == 1 }
+        list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        return main to host.childFragmentManager.primaryNavigationFragment as GroupDetailFragment
+    }
+
+    private fun GroupDetailFragment.tapBackgroundMenu() {
+        requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.change_background, 0)
+        idle()
+    }
+
+    private fun GroupDetailFragment.stored() = runBlocking { viewModel.assignedContactsRepo.getAssignedContactForGroupIdNow(groupIdShown()) }
+
+    private fun GroupDetailFragment.groupIdShown() = viewModel.currentlyViewingGroup!!.id!!
+
+    // The sheet's image row: the photo picker hands back the gallery's image, then the crop screen its crop
+    private fun choosePhoto(host: Activity, picker: AssignPickerFragment) {
+        picker.ui.imageBackground.performClick()
+        idle()
+        val photo = File(app.cacheDir, "beach.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(host).receiveResult(shadowOf(host).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
+        val crop = shadowOf(host).nextStartedActivityForResult.intent
+        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        photo.copyTo(File(cropped.path!!), overwrite = true)
+        shadowOf(host).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        idle()
+    }
+
+    private fun nextCallScreen(number: String) = bindCallService(app).let { service ->
+        val call = TelecomHost().call(number, Call.STATE_RINGING)
+        service.receive(call)
+        runBlocking { service.obretiaHelper.loadConfig(call) }!!
+    }
+
+    @Test
+    fun imageAssignedToAContactIsListedAndShownOnItsCallOnly() {
+        val contacts = FakeProvider.contacts()
+        contacts.addContact(1, "Alice Moreau", "5550101")
+        contacts.add(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts._ID to 1, ContactsContract.Contacts.DISPLAY_NAME to "Alice Moreau",
+            ContactsContract.Contacts.PHOTO_URI to null, ContactsContract.Contacts.HAS_PHONE_NUMBER to "1")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val screen = Robolectric.buildActivity(ViewAllAssignedContacts::class.java, Intent(app, ViewAllAssignedContacts::class.java)).setup().get()
+        val list = screen.binding.list
+        awaitTrue { idle(); list.adapter!!.itemCount == 1 }
+        list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
+        idle()
+        choosePhoto(screen, screen.supportFragmentManager.findFragmentByTag("set_something") as AssignPickerFragment)
+        awaitTrue { idle(); list.adapter!!.itemCount == 2 }
+
+        val stored = screen.assignedAdapter.currentList[1]
+        assertEquals("Alice Moreau", stored.contact_name)
+        assertEquals(stored.mediaPath, nextCallScreen("5550101").mediaPath)
+        assertFalse(nextCallScreen("5550202").customAssigned)
+    }
+
+    @Test
+    fun imageAssignedToAGroupIsStoredShownForItsMembersCallsAndRemoved() {
+        val (main, detail) = familyDetail()
+        detail.tapBackgroundMenu()
+        val picker = detail.childFragmentManager.findFragmentByTag("set_something") as AssignPickerFragment
+        choosePhoto(main, picker)
+        awaitTrue { idle(); detail.stored() != null }
+
+        val stored = detail.stored()!!
+        assertEquals("MEDIA_IMAGE", stored.mediaType)
+        assertTrue(File(stored.mediaPath).exists())
+
+        // the next call from the group's member has it as its call-screen background; another caller's has not
+        val aliceScreen = nextCallScreen("5550101")
+        assertEquals(stored.mediaPath, aliceScreen.mediaPath)
+        assertTrue(aliceScreen.isGroup)
+        assertFalse(nextCallScreen("5550202").customAssigned)
+
+        // the menu now offers to change or remove it; removing asks first
+        awaitTrue { idle(); detail.assignedContacts != null }
+        detail.tapBackgroundMenu()
+        val options = detail.childFragmentManager.findFragmentByTag("assigned_option")!!
+        options.requireView().findViewById<View>(R.id.delete).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitTrue { idle(); detail.stored() == null }
+        assertNull(detail.stored())
+    }
+
+    @Test
+    fun recorderHandsBackItsRecording() {
+        val recorder = Robolectric.buildActivity(AudioRecorder::class.java, Intent(app, AudioRecorder::class.java)).setup().get()
+        recorder.binding.recordBtn.performClick()
+        assertTrue(recorder.isRecording)
+        recorder.binding.recordBtn.performClick()
+        assertTrue(recorder.binding.done.isShown)
+        recorder.binding.done.performClick()
+        val result = shadowOf(recorder).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).resultCode)
+        assertTrue(File(result.getStringExtra("path")!!).exists())
+        assertTrue(recorder.isFinishing)
+    }
+}
