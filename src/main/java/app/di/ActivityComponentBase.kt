@@ -43,6 +43,7 @@ abstract class ActivityComponentBase :
     FirstLaunchActivityInjector,
     CallHistoryInjector,
     ContactDetailActivityInjector,
+    screens.ViewAllAssignedContactsInjector,
     ActivityInjector,
     GroupCallsByInjector,
     ManageSpeedDialActivityInjector,
