@@ -18,10 +18,13 @@ class RequestBuilder internal constructor(private val context: Context, private 
     fun placeholder(drawable: Drawable?): RequestBuilder = apply { placeholder = drawable }
 
     // The request's options (the round crop)
-    fun apply(options: RequestOptions): RequestBuilder = apply { this.options = options }
+    fun apply(options: RequestOptions): RequestBuilder = apply { this.options = options; centerCrop = centerCrop || options.centerCrop }
 
     // The image fills the view, cropped at its edges
     fun centerCrop(): RequestBuilder = apply { centerCrop = true }
+
+    // How the image appears (a cross-fade in Glide); shown at once here
+    fun transition(options: com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions): RequestBuilder = this
 
     // Shows the image in [view]: a drawable resource id, a Drawable, a Uri, or a path/URI string (local images only)
     fun into(view: ImageView) {

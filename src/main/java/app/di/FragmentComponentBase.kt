@@ -10,6 +10,7 @@ import app.call.answer.AnswerFragmentInjector
 import app.dialer.ui.AsusAnswerInjector
 import app.call.answer.SimpleAnswerInjector
 import app.call.answer.MaterialAnswerInjector
+import com.zenvovo.phoneapp.ui.fragments.CustomizeCallScreenInjector
 import app.handlers.SamsungAnswerInjector
 import app.handlers.CallOverlayInjector
 import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUpInjector
@@ -46,6 +47,7 @@ abstract class FragmentComponentBase :
     SamsungAnswerInjector,
     SimpleAnswerInjector,
     MaterialAnswerInjector,
+    CustomizeCallScreenInjector,
     AsusAnswerInjector,
     CallOverlayInjector,
     SwipeUpInjector,

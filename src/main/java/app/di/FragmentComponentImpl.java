@@ -154,4 +154,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public final void injectFragment(app.ui.sheets.ThemeChooserBs themeChooserBs) {
         themeChooserBs.dhunUtil = singletonComponent.getDhunUtil().get();
     }
+
+    @Override
+    public final void injectCustomizeCallScreen(com.zenvovo.phoneapp.ui.fragments.CustomizeCallScreen fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
 }

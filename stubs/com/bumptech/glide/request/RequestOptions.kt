@@ -1,11 +1,17 @@
 // Stands in for Glide's RequestOptions (com.github.bumptech.glide:glide): the request options the app sets; only the
-// round crop is honoured.
+// round crop and the centre crop are honoured.
 package com.bumptech.glide.request
 
 class RequestOptions {
     // Whether the image is cropped to a circle
     var circleCrop: Boolean = false
         private set
+
+    // Whether the image fills the view, cropped at its edges
+    var centerCrop: Boolean = false
+        private set
+
+    fun centerCrop(): RequestOptions = apply { centerCrop = true }
 
     companion object {
         @JvmStatic

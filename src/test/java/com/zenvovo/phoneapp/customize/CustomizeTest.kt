@@ -19,6 +19,8 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
+import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import app.incall.ui.CallCardFragment
 import android.view.View
 import org.junit.After
@@ -49,8 +51,24 @@ class CustomizeTest {
     private fun nextCallAnswerFragment(): Class<*> =
         nextCallScreen().supportFragmentManager.findFragmentById(R.id.answer_container)!!.javaClass
 
-    private fun openAnsweringStyles() =
-        Robolectric.buildActivity(GalveRiaNew::class.java, Intent(app, GalveRiaNew::class.java)).setup().get().also { idle() }
+    private fun <T : android.app.Activity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    // The drawer's "Customize call screen" opens the hub
+    private fun openHub(): CustomizeCallScreenPage {
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get().also { idle() }
+        main.binding.navView.menu.performIdentifierAction(R.id.drawer_customize, 0)
+        return next(CustomizeCallScreenPage::class.java)
+    }
+
+    // The hub's answering-style tile opens the chooser
+    private fun openAnsweringStyles(): GalveRiaNew {
+        openHub().findViewById<View>(R.id.loading_layout).performClick()
+        return next(GalveRiaNew::class.java)
+    }
 
     // Taps the row named [name] in a chooser's list
     private fun RecyclerView.choose(name: String) {
@@ -59,6 +77,15 @@ class CustomizeTest {
             .first { it.findViewById<TextView>(R.id.desc)!!.text == name }
         item.performClick()
         idle()
+    }
+
+    @Test
+    fun theHubPreviewsTheSavedCallScreen() {
+        prefs.edit().putString("ans_style", "AS_GOOGLE_L").putString("layout_answering", "LAYOUT_MINIMAL").commit()
+        val hub = openHub()
+        assertEquals(GlowAnswerFragment::class.java, hub.supportFragmentManager.fragments.single()
+            .childFragmentManager.findFragmentByTag("answer_style")!!.javaClass)
+        assertTrue(hub.findViewById<View>(R.id.progress_row).findViewWithTag<View>("minimal_layout_ci") != null)
     }
 
     @Test

@@ -41,6 +41,7 @@ import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import app.dialer.actions.DialerClickListener
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -267,6 +268,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
                 FeedbackSheet().show(supportFragmentManager, "feedback")
             }
             R.id.drawer_manage_calls -> DialerMenuClickListener(this, 1).onClick(binding.navView)
+            R.id.drawer_customize -> DialerClickListener(this, 1).onClick(binding.navView)
             R.id.drawer_privacy_policy -> {
                 closeDrawerIfOpen()
                 ViewUtils.openUrl(this, JoltHelpers.JoltConfigValues.getString("privacy_policy"))

@@ -56,7 +56,7 @@ class LayoutActivity : BaseActivity() {
 
     // The chosen caller card as the call screen inflates it, with the toggled parts shown or hidden
     fun refreshPreview() {
-        val layout = LAYOUT_RES[binding.preview.tag] ?: R.layout.primary_call_info
+        val layout = layoutRes(binding.preview.tag as String)
         binding.preview.removeAllViews()
         val card = layoutInflater.inflate(layout, binding.preview, true)
         card.findViewById<View>(R.id.simInfo)?.visibility = if (settings.isSimInfoEnabled()) View.VISIBLE else View.GONE
@@ -65,6 +65,9 @@ class LayoutActivity : BaseActivity() {
     }
 
     companion object {
+        // The caller card's layout of a saved layout name (also the customize hub's preview)
+        fun layoutRes(layout: String): Int = LAYOUT_RES[layout] ?: R.layout.primary_call_info
+
         val LAYOUTS = listOf("LAYOUT_DEFAULT" to R.string.layout_default, "LAYOUT_MATERIAL_3" to R.string.material_3,
             "LAYOUT_COMPACT" to R.string.layout_compact, "LAYOUT_MINIMAL" to R.string.layout_minimal,
             "LAYOUT_HORIZON" to R.string.layout_horizon, "LAYOUT_BLUE_BERRY" to R.string.layout_blue_berry,

@@ -11,51 +11,45 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.d_2
-import bp.ActionToggleListener
-import bp.BufferClickListener
-import bp.CustomTimeClickListener
-import bp.NumberChooserListener
-import bp.OpenStatusEditorListener
-import bp.RepeatEndClickListener
-import bp.RepeatStartClickListener
-import bp.ResultListener
-import bp.loadCategory
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import app.ui.listeners.CustomizeTileClickListener
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
+import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
+import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
+import java.io.File
 import app.listeners.ReminderListener
 import com.bumptech.glide.Glide
 import com.google.common.collect.ImmutableList
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.AppSetup
-import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
-import e2.y_2
 import app.ui.callbacks.ContactsHelper
-import e8.GlideOptions
-import fp.applyAppSetupStyle
-import fp.applyDefaultStyle
-import fp.applyPageStyle
-import fp.setVisibleIf
-import fp.sharedPrefs
+import utils.getPrefs
+import utils.setVisible
 import java.util.Timer
 import javax.inject.Inject
-import app.util.getDummyNameInitial
 import app.ui.binding.VideoPlayerBinding
 import app.galveria.listeners.AnswerStyleFragments
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.cache.CacheDirectories
+import utils.ViewUtils
 import app.backup2.VideoPlayerFactory
-import oe.AnswerStyleImages
 import app.cache.CallScreenHelper
-import x7.f_2
 
-class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
+class CustomizeCallScreen : CustomizeCallScreenBase(), ReminderListener {
 
     private lateinit var binding: VideoPlayerBinding
 
     private val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ResultListener(this)
+            { }
         )
 
     @Inject
@@ -64,7 +58,7 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
     @Inject
     lateinit var settings: JoltPreference
 
-    private var player: d_2? = null
+    private var player: ExoPlayer? = null
 
     private var timer: Timer? = null
 
@@ -73,7 +67,7 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
     fun releasePlayer() {
         try {
             player?.apply {
-                G0()
+                stop()
                 release()
             }
             player = null
@@ -93,11 +87,10 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
         Glide.with(this)
             .load(path)
             .apply(
-                GlideOptions()
-                    .c()
-                    .r(R.color.black)
+                RequestOptions()
+                    .centerCrop()
             )
-            .transition(f_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.posterImage)
     }
 
@@ -123,12 +116,12 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
 
     override fun onResume() {
         super.onResume()
-        AnswerStyleImages.inflate(layoutInflater, settings.answerStyleName()).also { answerView ->
+        layoutInflater.inflate(LayoutActivity.layoutRes(settings.getCallLayout()), null, false).also { answerView ->
             answerView.findViewById<LinearLayout>(R.id.simInfo)
-                ?.setVisibleIf(settings.simInfoVisible())
+                ?.setVisible(settings.isSimInfoEnabled())
 
             answerView.findViewById<TextView>(R.id.work_info)
-                ?.setVisibleIf(settings.workInfoVisible())
+                ?.setVisible(settings.inner.getBoolean("SHOW_WORK_INFO", true))
 
             with(binding.progressRow) {
                 removeAllViews()
@@ -137,13 +130,13 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
             answerView.findViewById<ImageView>(R.id.photoSmall)?.apply {
                 background = null
 
-                contactsHelper.loadAvatar("", this, getDummyNameInitial(requireContext()))
+                contactsHelper.loadAvatar("", this, getString(R.string.preview_caller_name))
             }
         }
 
         cancelTimer()
-        if (settings.isCustomCallScreen()) {
-            val config = CallScreenHelper.callConfig.current()
+        if (settings.isBackgroundEnabled()) {
+            val config = CallScreenHelper.loadCallConfig()
             if (config.type == "CB_CATEGORY") {
                 val categoryName = config.categoryName
                 lifecycleScope.launch {
@@ -164,9 +157,9 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
             val transaction = childFragmentManager.beginTransaction()
             transaction.replace(
                 binding.playerFrame.id,
-                AnswerStyleFragments.newInstance(
-                    AppClass.getInstance()?.let {
-                        it.sharedPrefs().getString("ans_style", "AS_MATERIAL_3")
+                AnswerStyleFragments.fromStyle(
+                    AppClass.instance?.let {
+                        it.getPrefs().getString("ans_style", "AS_MATERIAL_3")
                     } ?: "AS_MATERIAL_3"
                 ),
                 "answer_style"
@@ -191,12 +184,12 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
             .load(R.drawable.music_placeholder)
             .into(binding.thumbnailImage)
         player?.apply {
-            val audioItem = ImmutableList.of(y_2.b(Uri.parse(path)))
-            this.V(audioItem)
-            U(1)
-            s(true)
-            O(0L)
-            e()
+            val audioItem = ImmutableList.of(MediaItem.fromUri(Uri.parse(path)))
+            setMediaItems(audioItem)
+            repeatMode = Player.REPEAT_MODE_ONE
+            playWhenReady = true
+            seekTo(0L)
+            prepare()
         }
 
     }
@@ -206,27 +199,27 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
         timer = null
     }
 
-    override fun onDecline() {
+    override fun declineCall() {
 
     }
 
-    override fun onAccept() {
+    override fun answerCall() {
 
     }
 
-    override fun onMessage() {
+    override fun replyWithMessage() {
 
     }
 
-    override fun isCallActive(): Boolean {
+    fun isCallActive(): Boolean {
         return false
     }
 
-    override fun onSwipeStarted() {
+    override fun silenceCall() {
 
     }
 
-    override fun onSwipeCancelled() {
+    override fun closeScreen() {
 
     }
 
@@ -247,8 +240,8 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
 
 
         Glide.with(this)
-            .load(ColorDrawable(requireContext().getColor(settings.backgroundColorRes())))
-            .c()
+            .load(ColorDrawable(requireContext().getColor(R.color.call_screen_overlay)))
+            .centerCrop()
             .into(binding.callScreenOverlay)
         binding.chooseLayout.applyDefaultStyle()
         binding.answeringLayout.applyDefaultStyle()
@@ -256,30 +249,19 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
         binding.ringtoneLayout.applyDefaultStyle()
         binding.backgroundLayout.applyDefaultStyle()
 
-        binding.overlayLayout.setOnClickListener(CustomTimeClickListener(this, 0))
-
-        binding.controlsLayout
-            .setOnClickListener(ActionToggleListener(this, 0))
-
-        binding.bufferLayout.setOnClickListener(BufferClickListener(this, 0))
+        // The tiles: answering style and caller-card layout (backgrounds, call buttons and ringtone: not in the build)
+        //BG binding.bufferLayout.setOnClickListener(CustomizeTileClickListener(this, Backgrounds::class.java))
 
 
         binding.loadingLayout
-            .setOnClickListener(RepeatStartClickListener(this, 0))
+            .setOnClickListener(CustomizeTileClickListener(this, GalveRiaNew::class.java))
 
 
         binding.errorLayout
-            .setOnClickListener(RepeatEndClickListener(this, 0))
+            .setOnClickListener(CustomizeTileClickListener(this, LayoutActivity::class.java))
 
 
-        binding.topBar.setOnClickListener(OpenStatusEditorListener(this, 0))
-        if (activity is AppSetup) {
-            binding.bottomRow.weightSum = 3F
-            binding.errorLayout.applyAppSetupStyle()
-            binding.loadingLayout.applyAppSetupStyle()
-            binding.bufferLayout.applyAppSetupStyle()
-            binding.topBar.applyPageStyle()
-        } else if (activity is CustomizeCallScreenPage) {
+        if (activity is CustomizeCallScreenPage) {
             binding.bottomRow.weightSum = 5F
             binding.errorLayout.applyPageStyle()
             binding.loadingLayout.applyPageStyle()
@@ -288,4 +270,18 @@ class CustomizeCallScreen : NumberChooserListener(0), ReminderListener {
         }
 
     }
+
+    // The shown category's first downloaded image or video (the call screen picks among them)
+    suspend fun loadCategory(categoryName: String) {
+        val media = withContext(Dispatchers.IO) {
+            File(CacheDirectories.getCategoryCacheDirectory(categoryName)).listFiles()?.filter { it.isFile }?.minByOrNull { it.name }
+        } ?: return
+        if (ViewUtils.isVideoPath(media.path)) showVideo(media.path) else showImage(media.path)
+    }
+
+    private fun View.applyDefaultStyle() = setBackgroundResource(R.drawable.customize_tile)
+
+    private fun View.applyPageStyle() = setVisible(true)
+
+    private fun View.applyAppSetupStyle() = setVisible(false)
 }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.zenvovo.phoneapp.R;
+
 public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
@@ -56,6 +58,25 @@ public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout topBar;
 
+  // The customize hub's preview overlay and its tiles' contents (fragment_customize_call_screen)
+  @NonNull
+  public final ImageView callScreenOverlay;
+
+  @NonNull
+  public final LinearLayout chooseLayout;
+
+  @NonNull
+  public final LinearLayout answeringLayout;
+
+  @NonNull
+  public final LinearLayout callButtons;
+
+  @NonNull
+  public final LinearLayout ringtoneLayout;
+
+  @NonNull
+  public final LinearLayout backgroundLayout;
+
   // The image passed after bufferLayout is not kept by this binding
   public VideoPlayerBinding(@NonNull RelativeLayout rootView, @NonNull FrameLayout playerFrame,
       @NonNull RelativeLayout overlayLayout, @NonNull RelativeLayout controlsLayout,
@@ -64,7 +85,10 @@ public final class VideoPlayerBinding implements ViewBinding {
       @NonNull ImageView thumbnailImage, @NonNull RelativeLayout topBar,
       @NonNull LinearLayout progressRow, @NonNull RelativeLayout sideBar,
       @NonNull ImageView posterImage, @NonNull RelativeLayout loadingLayout,
-      @NonNull RelativeLayout endCardLayout, @NonNull PlayerView playerView) {
+      @NonNull RelativeLayout endCardLayout, @NonNull PlayerView playerView,
+      @NonNull ImageView callScreenOverlay, @NonNull LinearLayout chooseLayout,
+      @NonNull LinearLayout answeringLayout, @NonNull LinearLayout callButtons,
+      @NonNull LinearLayout ringtoneLayout, @NonNull LinearLayout backgroundLayout) {
     this.rootLayout = rootView;
     this.playerFrame = playerFrame;
     this.overlayLayout = overlayLayout;
@@ -80,6 +104,27 @@ public final class VideoPlayerBinding implements ViewBinding {
     this.loadingLayout = loadingLayout;
     this.endCardLayout = endCardLayout;
     this.playerView = playerView;
+    this.callScreenOverlay = callScreenOverlay;
+    this.chooseLayout = chooseLayout;
+    this.answeringLayout = answeringLayout;
+    this.callButtons = callButtons;
+    this.ringtoneLayout = ringtoneLayout;
+    this.backgroundLayout = backgroundLayout;
+  }
+
+  @NonNull
+  public static VideoPlayerBinding bind(@NonNull View view) {
+    return new VideoPlayerBinding((RelativeLayout) view, view.findViewById(R.id.player_frame),
+        view.findViewById(R.id.overlay_layout), view.findViewById(R.id.controls_layout),
+        view.findViewById(R.id.buffer_layout), null, view.findViewById(R.id.error_layout),
+        view.findViewById(R.id.bottom_row), view.findViewById(R.id.thumbnail_image),
+        view.findViewById(R.id.top_bar), view.findViewById(R.id.progress_row),
+        view.findViewById(R.id.side_bar), view.findViewById(R.id.poster_image),
+        view.findViewById(R.id.loading_layout), view.findViewById(R.id.end_card_layout),
+        view.findViewById(R.id.player_view), view.findViewById(R.id.call_screen_overlay),
+        view.findViewById(R.id.choose_layout), view.findViewById(R.id.answering_layout),
+        view.findViewById(R.id.call_buttons), view.findViewById(R.id.ringtone_layout),
+        view.findViewById(R.id.background_layout));
   }
 
   @Override
