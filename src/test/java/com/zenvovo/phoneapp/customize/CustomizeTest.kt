@@ -23,6 +23,9 @@ import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import app.incall.ui.CallCardFragment
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,6 +89,15 @@ class CustomizeTest {
         assertEquals(GlowAnswerFragment::class.java, hub.supportFragmentManager.fragments.single()
             .childFragmentManager.findFragmentByTag("answer_style")!!.javaClass)
         assertTrue(hub.findViewById<View>(R.id.progress_row).findViewWithTag<View>("minimal_layout_ci") != null)
+    }
+
+    @Test
+    fun theHubsSwitchTurnsTheCustomBackgroundOffOnConfirmation() {
+        val hub = openHub()
+        hub.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.background_enabled, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(false, hub.prefs().isBackgroundEnabled())
     }
 
     @Test

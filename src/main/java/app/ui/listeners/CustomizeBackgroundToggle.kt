@@ -20,7 +20,7 @@ class CustomizeBackgroundToggle(val activity : CustomizeCallScreenPage) : (Any?)
         // Show the full screen ad
         activity.adManager()
         val interstitialAd: InterstitialAd? = FullScreenAdManager.interstitialAd
-        activity.showFullScreenAd(JoltHelpers.getString("uq_background_enabled"), "FS_AD_CUSTOMIZATION_SCREEN")
+        activity.showFullScreenAd(JoltHelpers.JoltConfigValues.getString("uq_background_enabled"), "FS_AD_CUSTOMIZATION_SCREEN")
         return Unit
     }
 }
