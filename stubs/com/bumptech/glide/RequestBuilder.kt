@@ -22,11 +22,14 @@ class RequestBuilder internal constructor(private val context: Context, private 
         this.options = options
         val asked = options.transformation
         val all = if (asked is com.bumptech.glide.load.MultiTransformation) asked.transformations.toList() else listOfNotNull(asked)
-        if (all.any { it is com.bumptech.glide.load.resource.bitmap.CenterCrop }) centerCrop = true
+        if (options.centerCrop || all.any { it is com.bumptech.glide.load.resource.bitmap.CenterCrop }) centerCrop = true
     }
 
     // The image fills the view, cropped at its edges
     fun centerCrop(): RequestBuilder = apply { centerCrop = true }
+
+    // How the image appears (a cross-fade in Glide); shown at once here
+    fun transition(options: com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions): RequestBuilder = this
 
     // Shows the image in [view]: a drawable resource id, a Drawable, a Uri, or a path/URI string (local images only)
     fun into(view: ImageView) {

@@ -161,4 +161,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         fragment.joltRingtoneHelper = singletonComponent.getRingtoneHelper().get();
         fragment.settings = singletonComponent.getJoltPreference().get();
     }
+
+    @Override
+    public final void injectCustomizeCallScreen(com.zenvovo.phoneapp.ui.fragments.CustomizeCallScreen fragment) {
+        fragment.settings = singletonComponent.getJoltPreference().get();
+        fragment.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
 }

@@ -1,5 +1,5 @@
 // Stands in for Glide's RequestOptions (com.github.bumptech.glide:glide): the request options the app sets; only the
-// round crop is honoured.
+// round crop and the centre crop are honoured.
 package com.bumptech.glide.request
 
 class RequestOptions {
@@ -13,6 +13,11 @@ class RequestOptions {
 
     fun transform(transformation: com.bumptech.glide.load.Transformation): RequestOptions =
         apply { this.transformation = transformation }
+    // Whether the image fills the view, cropped at its edges
+    var centerCrop: Boolean = false
+        private set
+
+    fun centerCrop(): RequestOptions = apply { centerCrop = true }
 
     companion object {
         @JvmStatic
