@@ -16,7 +16,6 @@ import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer;
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts;
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories;
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
-import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity;
 import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
@@ -25,7 +24,6 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivi
 import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
-import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivity;
 
 import screens.BasicActivity;
 
@@ -37,16 +35,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     public ActivityComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
-    }
-
-    @Override
-    public final void injectContactAppWidgetConfigureActivity(ContactAppWidgetConfigureActivity contactAppWidgetConfigureActivity) {
-        contactAppWidgetConfigureActivity.appPreferences = singletonComponent.appPreferences.get();
-        contactAppWidgetConfigureActivity.joltHelper = singletonComponent.joltHelper.get();
-        contactAppWidgetConfigureActivity.joltPreference = singletonComponent.joltPreference.get();
-        contactAppWidgetConfigureActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        contactAppWidgetConfigureActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        contactAppWidgetConfigureActivity.appWidgetRepository = singletonComponent.appWidgetRepository.get();
     }
 
     @Override
@@ -114,17 +102,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         tabsBackgroundActivity.joltPreference = singletonComponent.joltPreference.get();
         tabsBackgroundActivity.dhunUtil = singletonComponent.dhunUtil.get();
         tabsBackgroundActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectRestoreBackupActivity(RestoreBackupActivity restoreBackupActivity) {
-        restoreBackupActivity.appPreferences = singletonComponent.appPreferences.get();
-        restoreBackupActivity.joltHelper = singletonComponent.joltHelper.get();
-        restoreBackupActivity.joltPreference = singletonComponent.joltPreference.get();
-        restoreBackupActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        restoreBackupActivity.referralHandler = singletonComponent.referralHandler.get();
-        restoreBackupActivity.backupManager = singletonComponent.backupManager.get();
-        restoreBackupActivity.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
     }
 
     @Override

@@ -1,14 +1,11 @@
 package app.handlers
 
-import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.AssignedContacts
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
-import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
-import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity
 import app.dialer.groupactions.GroupDetailObserver
 import app.ui.sheets.AssignedOptionBs
 import app.ui.sheets.OptionSheet
@@ -39,9 +36,7 @@ class ActionClickListener(
                     }
                 }
             }
-            2 -> (target as GoogleDriveBackup).run {startActivity(Intent(this,
-                RestoreBackupActivity::class.java
-            )) }
+            // kind 2 (the backup screen's restore button) is GoogleDriveBackup.openRestore
             3 -> (target as ContactDetailActivity)
                 .run {
                     if (!contact?.numbers.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import auth.AuthResult;
 
-public final class AuthorizationCallback implements Function2 {
+public final class AuthorizationCallback implements Function2<Boolean, AuthResult, Unit> {
     public final GoogleBackupHelper helper;
     public final Function1 callback;
 
@@ -15,9 +15,8 @@ public final class AuthorizationCallback implements Function2 {
         this.callback = function1;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        AuthResult authResult = (AuthResult) obj2;
+    public final Unit invoke(Boolean obj, AuthResult authResult) {
+        boolean booleanValue = obj.booleanValue();
         Function1 function1 = this.callback;
         if (authResult == null || (authResult.getResult() != null && authResult.getResult().hasResolution())) {
             function1.invoke(null);

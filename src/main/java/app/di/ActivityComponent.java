@@ -143,6 +143,19 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void inject(com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity restoreBackupActivity) {
+        injectBaseActivity(restoreBackupActivity);
+        restoreBackupActivity.googleDriveHelper = singletonComponent.getReferralHandler().get();
+    }
+
+    @Override
+    public final void injectContactAppWidgetConfigureActivity(com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivity contactAppWidgetConfigureActivity) {
+        injectBaseActivity(contactAppWidgetConfigureActivity);
+        contactAppWidgetConfigureActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+        contactAppWidgetConfigureActivity.appWidgetRepository = singletonComponent.getAppWidgetRepository().get();
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }

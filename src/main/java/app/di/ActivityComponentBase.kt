@@ -28,6 +28,8 @@ import app.ringtone.CallWaitingSoundComponent
 import app.ringtone.SimRingtonesComponent
 import app.ui.listeners.ContactSupportInjector
 import app.backup.GoogleDriveBackupComponent
+import app.backup.RestoreBackupComponent
+import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivityInjector
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -52,6 +54,8 @@ abstract class ActivityComponentBase :
     SimRingtonesComponent,
     ContactSupportInjector,
     GoogleDriveBackupComponent,
+    RestoreBackupComponent,
+    ContactAppWidgetConfigureActivityInjector,
     ManageCallsInjector,
     JoltProPackagesInjector {
 

@@ -10,6 +10,8 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.backup2.BackupFileCopier
 import app.backup2.BackupManager
+import app.backup2.DriveFileDownloader2
+import app.backup3.RestoreCallback
 import app.backup2.GoogleBackupHelper
 import app.backup2.SCOPE_ASSIGNED
 import app.backup2.SCOPE_CALL_LOGS
@@ -28,16 +30,14 @@ import com.zenvovo.phoneapp.data.repo.AssignedContactsRepo
 import com.zenvovo.phoneapp.data.repo.CategoriesRepo
 import com.zenvovo.phoneapp.data.repo.JoltNotesRepo
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.suspendCancellableCoroutine
 import utils.ViewUtils
 import utils.logCrashBreadcrumb
-import utils.logMessage
 import java.io.File
-import kotlin.coroutines.resume
 
-// Restores a Drive backup: gets the backup zip (the file named in the input data, else downloaded from the
-// app's Drive folder), unpacks it into the backup folder and puts back what it holds: categories, assigned
+// Restores a Drive backup: gets the backup zip (the file named in the input data, else the Drive file chosen on the
+// restore screen, downloaded from the app's Drive folder), unpacks it into the backup folder and puts back what it holds: categories, assigned
 // contacts, notes, call logs (and recently deleted ones) and the settings files. Progress (0-100) is published
 // as work progress and in a silent notification.
 class RestoreWorker(
@@ -79,7 +79,7 @@ class RestoreWorker(
 
             restore(model, backupDir)
             preference.setAppRestored(true)
-            Result.success()
+            Result.success(workDataOf(KEY_WORK_RESULT to "WR_SUCCESS"))
         } catch (e: Exception) {
             logCrashBreadcrumb(e, operationName = "restore_backup")
             failure(context.getString(R.string.unable_to_read_backup_file))
@@ -134,17 +134,11 @@ class RestoreWorker(
         }
     }
 
-    // Asks for access to the app's Drive folder and downloads the backup zip; null when that is not possible.
-    private suspend fun downloadBackupFile(): File? = suspendCancellableCoroutine { cont ->
-        googleBackupHelper.requestDriveScope { granted, auth ->
-            if (!granted) {
-                logMessage("Failed to download the backup from drive, Authorize issue! ${auth.error?.message}")
-            } else {
-                // The Google Drive REST client is not part of this build (see the stand-ins under stubs/)
-                logMessage("Drive download not possible: no Drive client")
-            }
-            if (cont.isActive) cont.resume(null)
-        }
+    // Downloads the chosen backup (its Drive file id in the input data) from the app's Drive folder, reporting the
+    // download's progress (RestoreCallback); null when that is not possible.
+    private suspend fun CoroutineScope.downloadBackupFile(): File? {
+        val fileId = inputData.getString(KEY_FILE_ID) ?: return null
+        return DriveFileDownloader2(googleBackupHelper, fileId, RestoreCallback(0, this, this@RestoreWorker)).run()
     }
 
     // Publishes the progress (0-100) of the current step to the work's observers
@@ -152,11 +146,14 @@ class RestoreWorker(
         setProgress(workDataOf(KEY_PROGRESS to progress))
     }
 
-    private fun failure(message: String): Result = Result.failure(workDataOf(KEY_ERROR_MESSAGE to message))
+    private fun failure(message: String): Result =
+        Result.failure(workDataOf(KEY_ERROR_MESSAGE to message, KEY_WORK_RESULT to "WR_ERROR"))
 
     companion object {
         const val KEY_BACKUP_FILE = "backup_file"
-        const val KEY_PROGRESS = "progress"
+        const val KEY_FILE_ID = "file_id"
+        const val KEY_PROGRESS = "Progress"
+        const val KEY_WORK_RESULT = "WorkResult"
         const val KEY_ERROR_MESSAGE = "error_message"
         const val NOTIFICATION_ID = 986368
     }

@@ -17,6 +17,8 @@ import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
+import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity
+import com.zenvovo.phoneapp.data.model.AssignedContacts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +36,13 @@ import java.util.concurrent.TimeUnit
 import java.util.zip.ZipInputStream
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.data.room.DhunDb
+import kotlinx.coroutines.Dispatchers
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.common.util.concurrent.Futures
+import com.zenvovo.phoneapp.background.RestoreWorker
+import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +135,46 @@ class BackupTest {
             generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().decodeToString() }
         }
         assertTrue(entries.entries.single { it.key.endsWith("jolt.config") }.value.contains("Pay rent"))
+    }
+
+    // After a backup and the app's data cleared, the backup screen's restore lists the backup on Drive and
+    // RestoreWorker brings the notes and the contacts' assignments back
+    @Test
+    fun restoreListsTheBackupOnDriveAndBringsTheNotesAndContactsBack() {
+        AccountManager.get(app).addAccountExplicitly(Account("tester@example.com", "com.google"), null, null)
+        val backup = openBackupFromSettings()
+        backup.clickPrimary()
+        val data = backup.backupHelper
+        runBlocking(Dispatchers.IO) {
+            data.notesRepo.addNotes(JoltNotes(title = "Pay rent", note = "before noon"))
+            data.assignedContactsRepo.addAssignedContacts(AssignedContacts(contact_name = "Alice", contact_number = "5550101", contact_id = "1"))
+            assertTrue(backup.googleDriveHelper.uploadToDrive(data.performBackup {}!!) {}.allSuccess)
+            data.notesRepo.deleteJoltNotes(data.notesRepo.allNotesInstantly!!)
+            data.assignedContactsRepo.removeMultipleAssignedContacts(data.assignedContactsRepo.getAllAssignedContactsInstantly())
+        }
+        assertTrue(runBlocking(Dispatchers.IO) { data.notesRepo.allNotesInstantly!!.isEmpty() })
+
+        backup.binding.secondaryButton.performClick()
+        val intent = shadowOf(backup as Activity).nextStartedActivity
+        val restore = Robolectric.buildActivity(RestoreBackupActivity::class.java, intent).setup().get()
+        awaitTrue { restore.binding.loadBackup.isEnabled }
+        assertEquals("tester@example.com", restore.binding.email.text.toString())
+        assertTrue(restore.binding.driveInfo.text.startsWith("Backup of"))
+        restore.binding.loadBackup.performClick()
+        // the restore it enqueued (other tests' WorkManagers share the work database here, so the test runs it itself)
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(RestoreBackupActivity.RESTORE_BACKUP).get().single()
+        val input = runBlocking(Dispatchers.IO) { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())!!.input }
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(work.id, input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
+        val worker = app.workerFactory.createWorker(app, RestoreWorker::class.java.name, params) as RestoreWorker
+        val result = runBlocking { worker.doWork() }
+        assertEquals(result.outputData.getString(RestoreWorker.KEY_ERROR_MESSAGE), "WR_SUCCESS", result.outputData.getString(RestoreWorker.KEY_WORK_RESULT))
+        runBlocking(Dispatchers.IO) {
+            assertEquals(listOf("Pay rent"), data.notesRepo.allNotesInstantly!!.map { it.title })
+            assertEquals(listOf("Alice"), data.assignedContactsRepo.getAllAssignedContactsInstantly().map { it.contact_name })
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenvovo.phoneapp.ui.activities.backup
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.format.DateFormat
 import android.text.format.Formatter
@@ -59,6 +60,7 @@ class GoogleDriveBackup : GoogleDriveBackupBase() {
         authLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { updateUi() }
         binding.primaryButton.setOnClickListener { if (isSignedIn()) backupNow() else signIn() }
         binding.tertiaryButton.setOnClickListener { chooseFrequency() }
+        binding.secondaryButton.setOnClickListener { openRestore() }
         updateUi()
     }
 
@@ -87,6 +89,9 @@ class GoogleDriveBackup : GoogleDriveBackupBase() {
             updateUi()
         }
     }
+
+    // The restore button (kind 2 of the lambda group pending/app/handlers/ActionClickListener.kt)
+    private fun openRestore() = startActivity(Intent(this, RestoreBackupActivity::class.java))
 
     // How often the periodic backup runs (BackupFrequencyClickListener saves the choice and schedules it)
     private fun chooseFrequency() {

@@ -1,14 +1,14 @@
 package app.backup2;
 
-import cm.CallbackAdapter;
+import app.backup3.RestoreCallback;
 import com.google.api.client.googleapis.media.MediaHttpDownloader;
 import com.google.api.client.googleapis.media.MediaHttpDownloaderProgressListener;
 import utils.ViewUtils;
 
 public final class DownloadProgressListener implements MediaHttpDownloaderProgressListener {
-    public final CallbackAdapter callback;
+    public final RestoreCallback callback;
 
-    public DownloadProgressListener(CallbackAdapter callbackAdapter) {
+    public DownloadProgressListener(RestoreCallback callbackAdapter) {
         this.callback = callbackAdapter;
     }
 

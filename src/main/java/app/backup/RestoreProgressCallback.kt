@@ -3,7 +3,7 @@ package app.backup
 import androidx.work.WorkInfo
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity
-import extensions.showToast
+import utils.showToast
 
 class RestoreProgressCallback(private val activity: RestoreBackupActivity) :
     Function1<List<WorkInfo>?, Unit> {
@@ -12,7 +12,7 @@ class RestoreProgressCallback(private val activity: RestoreBackupActivity) :
             val workInfo = list!!.first()
             try {
                 val progress = workInfo.progress.getInt("Progress", 0)
-                val backupResult = workInfo.progress.getString("WorkResult")
+                val backupResult = workInfo.progress.getString("WorkResult") ?: workInfo.outputData.getString("WorkResult")
 
                 // Show determinate progress only between the start and end values
                 if (progress != 0 && progress != 100) {

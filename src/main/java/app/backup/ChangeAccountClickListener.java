@@ -28,6 +28,6 @@ public final class ChangeAccountClickListener implements View.OnClickListener {
         ViewUtils.logEvent(new AnalyticsEvent("RESTORE_CHANGE_ACCOUNT", 1));
         RestoreBackupActivity activity = this.activity;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new RestoreLoadCoroutine(activity, binding, null));
+                CoroutineStart.DEFAULT, new RestoreLoadCoroutine(activity, binding));
     }
 }

@@ -16,7 +16,10 @@ public final class RestoreBackupResultHandler implements Function2<Boolean, Stri
     @Override
     public final Unit invoke(Boolean success, String message) {
         if (success) {
-            activity.getGoogleDriveHelper().authorize(new AuthorizationCallback(activity));
+            activity.getGoogleDriveHelper().requestDriveScope((granted, auth) -> {
+                activity.onAuthorized(granted);
+                return Unit.INSTANCE;
+            });
         } else {
             ViewUtils.showToast(activity, message);
         }

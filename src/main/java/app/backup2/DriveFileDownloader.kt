@@ -1,7 +1,7 @@
 package app.backup2
 
-import app.download.DownloadProgressCallback
-import app.utils.logDebug
+import app.backup3.RestoreCallback
+import utils.logDebug
 import com.google.api.services.drive.Drive
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvovo.phoneapp.AppClass
@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 internal class DriveFileDownloader(
     private val continuation: CancellableContinuation<File?>,
     private val fileId: String,
-    private val progressCallback: DownloadProgressCallback
+    private val progressCallback: RestoreCallback
 ) : (Drive?) -> Unit {
     override fun invoke(drive: Drive?) {
         val ctx = emptyMap<String, String>()
@@ -33,7 +33,7 @@ internal class DriveFileDownloader(
             file.parentFile?.mkdirs()
 
             val parentDirExists = file.parentFile?.exists() == true
-            BackupLogger.logStep("download_start", mapOf("backup_restore_temp_dir_exists" to parentDirExists))
+            logStep("download_start", mapOf("backup_restore_temp_dir_exists" to parentDirExists))
 
             val request = drive.files().get(fileId)
             val downloader = request.mediaHttpDownloader
@@ -45,14 +45,14 @@ internal class DriveFileDownloader(
             }
             val zipSize = file.length()
 
-            BackupLogger.logStep("download_success", mapOf("backup_restore_zip_size" to zipSize))
+            logStep("download_success", mapOf("backup_restore_zip_size" to zipSize))
             continuation.resume(file)
         } catch (e3: IOException) {
             try {
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("backup_restore_exception:" + "download_file_io")
                 crashlytics.setCustomKey("backup_restore_phase", "download_file_io")
-                BackupLogger.setCustomKeys(crashlytics, ctx)
+                crashlytics.setAttributes(ctx)
                 crashlytics.recordException(e3)
             } catch (ignored: Exception) {
             }
@@ -63,7 +63,7 @@ internal class DriveFileDownloader(
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("backup_restore_exception:" + "download_file_unknown")
                 crashlytics.setCustomKey("backup_restore_phase", "download_file_unknown")
-                BackupLogger.setCustomKeys(crashlytics, ctx)
+                crashlytics.setAttributes(ctx)
                 crashlytics.recordException(e4)
             } catch (ignored: Exception) {
             }

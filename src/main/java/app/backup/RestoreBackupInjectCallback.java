@@ -1,11 +1,12 @@
 package app.backup;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-import app.dialer.listeners.ListenerScreenBase;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import ui.base.BaseActivity;
 
-public final class RestoreBackupInjectCallback implements c.b_2 {
+public final class RestoreBackupInjectCallback implements OnContextAvailableListener {
     public final int kind;
     public final BaseActivity owner;
 
@@ -15,13 +16,13 @@ public final class RestoreBackupInjectCallback implements c.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0:
                 ((RestoreBackupBase) this.owner).inject();
                 return;
             default:
-                ((ListenerScreenBase) this.owner).inject();
+                this.owner.inject();
                 return;
         }
     }

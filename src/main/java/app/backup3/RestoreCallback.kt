@@ -1,6 +1,5 @@
 package app.backup3
 
-import app.backup2.BooleanCallbackAdapter
 import com.google.api.services.drive.Drive
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvovo.phoneapp.R
@@ -8,7 +7,7 @@ import com.zenvovo.phoneapp.background.RestoreWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import utils.ViewUtils
-import app.backup2.BackupLogger
+import app.backup2.setAttributes
 
 // kind selects the action: 0 restore download progress, otherwise deletion of a Drive file
 class RestoreCallback public constructor(val kind: Int, val target: Any?, val extra: Any?) : Function1<Any?, Any?> {
@@ -32,13 +31,13 @@ class RestoreCallback public constructor(val kind: Int, val target: Any?, val ex
                 return Unit
             }
             else -> {
-                val callback = target as BooleanCallbackAdapter
+                @Suppress("UNCHECKED_CAST") val callback = target as (Boolean) -> Any?
                 val fileId = extra as String
                 val drive = p1 as Drive?
                 try {
                     if (drive != null) {
                         drive.files().delete(fileId).execute()
-                        ViewUtils.logMessage("File with ID: $fileId deleted successfully.")
+                        utils.logMessage("File with ID: $fileId deleted successfully.")
                         callback.invoke(true)
                     } else {
                         callback.invoke(false)
@@ -49,11 +48,11 @@ class RestoreCallback public constructor(val kind: Int, val target: Any?, val ex
                         val crashReporter = FirebaseCrashlytics.getInstance()
                         crashReporter.log("backup_restore_exception:" + "delete_drive_file")
                         crashReporter.setCustomKey("backup_restore_phase", "delete_drive_file")
-                        BackupLogger.setAttributes(crashReporter, attrs)
+                        crashReporter.setAttributes(attrs)
                         crashReporter.recordException(e)
                     } catch (ignored: Exception) {
                     }
-                    ViewUtils.logMessage("Unable to delete file with ID: $fileId. Error: ")
+                    utils.logMessage("Unable to delete file with ID: $fileId. Error: ")
                     e.printStackTrace()
                     callback.invoke(false)
                 }

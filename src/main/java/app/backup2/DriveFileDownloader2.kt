@@ -1,24 +1,26 @@
 package app.backup2
 
-import app.callbacks.DownloadProgressCallback
+import app.backup3.RestoreCallback
+import java.io.File
 import utils.ViewUtils
+import utils.logCrashBreadcrumb
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DriveFileDownloader2(
-    private val downloader: GoogleDriveHelper,
+    private val downloader: GoogleBackupHelper,
     private val fileId: String,
-    private val callback: DownloadProgressCallback
+    private val callback: RestoreCallback
 ) {
-    suspend fun run(): Unit? = suspendCancellableCoroutine { continuation ->
-        ViewUtils.runOnBackground {
+    suspend fun run(): File? = suspendCancellableCoroutine { continuation ->
+        ViewUtils.runAsync {
             try {
                 downloader.requestDriveScope(AuthorizationCallback(downloader, DriveFileDownloader(continuation, fileId, callback)))
             } catch (e: IOException) {
                 val mapOf = emptyMap<String, String>()
                 try {
-                    BackupLogger.logException("download_file_outer_io", e, mapOf)
+                    logCrashBreadcrumb(e, operationName = "download_file_outer_io", attributes = mapOf)
                 } catch (_: Exception) {
 
                 }
