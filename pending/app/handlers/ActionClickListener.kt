@@ -1,12 +1,9 @@
 package app.handlers
 
-import android.content.Intent
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
-import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
-import com.zenvovo.phoneapp.ui.activities.backup.RestoreBackupActivity
 import app.ui.sheets.OptionSheet
 import app.dialer.listeners.ContactItemDialogListener
 import utils.ViewUtils
@@ -20,9 +17,7 @@ class ActionClickListener(
         when (selector) {
             0 -> (target as BaseSheetFragment).listener?.onIgnoreClicked()
             // 1: the group detail's background branch now lives in GroupDetailFragment (its menu's change_background).
-            2 -> (target as GoogleDriveBackup).run {startActivity(Intent(this,
-                RestoreBackupActivity::class.java
-            )) }
+            // kind 2 (the backup screen's restore button) is GoogleDriveBackup.openRestore
             3 -> (target as ContactDetailActivity)
                 .run {
                     if (!contact?.numbers.isNullOrEmpty()) {

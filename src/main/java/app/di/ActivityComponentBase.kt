@@ -29,6 +29,8 @@ import app.ringtone.SimRingtonesComponent
 import app.ui.listeners.ContactSupportInjector
 import app.backup.GoogleDriveBackupComponent
 import app.pexels.picker.PhotoPickerComponent
+import app.backup.RestoreBackupComponent
+import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivityInjector
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -54,6 +56,8 @@ abstract class ActivityComponentBase :
     SimRingtonesComponent,
     ContactSupportInjector,
     GoogleDriveBackupComponent,
+    RestoreBackupComponent,
+    ContactAppWidgetConfigureActivityInjector,
     ManageCallsInjector,
     JoltProPackagesInjector,
     PhotoPickerComponent {
