@@ -3,7 +3,9 @@
 // setting at it. Route sets: Google Drive REST v3 ("drive_root_url"): files the app keeps under appDataFolder,
 // created by a resumable upload, listed, read (alt=media), updated and deleted. The Jolt server (JoltServerApiService,
 // "jolt_server_base_url"): the partners' ads it serves (api/getAds) and the purchase verifications asked of it
-// (api/billing/verify); like a licence server it never accepts this build: it answers "not entitled".
+// (api/billing/verify); like a licence server it never accepts this build: it answers "not entitled". Its users
+// (registered at Google sign-in; a call's "token" header is the user's e-mail), their referral codes, the downloads
+// each code brought (api/referral/track-download) and the rewards claimed for them (api/referral/*).
 package server
 
 import com.google.gson.Gson
@@ -39,6 +41,97 @@ class ReplacementServer private constructor(private val http: HttpServer) {
 
     fun addAd(id: String, title: String, redirectLink: String) {
         ads += mapOf("id" to id, "type" to "offer", "title" to title, "redirectLink" to redirectLink)
+    }
+
+    class JoltUser(val id: Int, val email: String, val referralCode: String) {
+        var downloads = 0
+        val claimed = ArrayList<Map<String, Any?>>()
+    }
+
+    val users = ConcurrentHashMap<String, JoltUser>()
+
+    // The referral programme's rewards by whom they reward: downloads required, free days
+    val rewards = mapOf(
+        "referrer" to listOf(reward(1, "A week of Pro", 1, 7), reward(2, "A month of Pro", 3, 30)),
+        "referee" to listOf(reward(3, "Welcome week", 0, 7))
+    )
+
+    private fun reward(id: Int, title: String, downloads: Int, days: Int) = mapOf(
+        "id" to id, "title" to title, "description" to "$days free days for $downloads downloads",
+        "downloads_required" to downloads, "days" to days
+    )
+
+    fun register(email: String): JoltUser = users.computeIfAbsent(email) {
+        val id = ids.incrementAndGet()
+        JoltUser(id, email, "JOLT$id${email.substringBefore('@').uppercase()}")
+    }
+
+    // A new user installed the app with [code]: the code's owner counts a download
+    fun trackDownload(code: String, email: String): JoltUser? {
+        val referrer = users.values.find { it.referralCode == code && it.email != email } ?: return null
+        if (!users.containsKey(email)) synchronized(referrer) { referrer.downloads++ }
+        return register(email)
+    }
+
+    private fun describe(user: JoltUser) = mapOf(
+        "user" to mapOf("id" to user.id), "referral_code" to user.referralCode, "referral_count" to user.downloads
+    )
+
+    private fun form(ex: HttpExchange) = String(ex.requestBody.readBytes()).split('&').filter { '=' in it }
+        .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    // The user a call names by id, when its token is that user's
+    private fun caller(ex: HttpExchange, id: Int?) =
+        users[ex.requestHeaders.getFirst("token").orEmpty()]?.takeIf { it.id == id }
+
+    private fun referral(ex: HttpExchange) {
+        val path = ex.requestURI.path.removePrefix("/api/")
+        val last = path.substringAfterLast('/')
+        when {
+            path == "register-app-user" -> {
+                val f = form(ex)
+                val email = f["email"].orEmpty()
+                if (f["google_id_token"].isNullOrEmpty() || email.isEmpty()) answer(ex, false, "Invalid Google sign-in", null)
+                else answer(ex, true, "Registered", describe(register(email)))
+            }
+            path.startsWith("get-user-info/") -> caller(ex, last.toIntOrNull())?.let { answer(ex, true, null, describe(it)) }
+                ?: answer(ex, false, "Unauthorized", null)
+            path.startsWith("referral/get-user/") -> users.values.find { it.referralCode == last }
+                ?.let { answer(ex, true, null, describe(it)) } ?: answer(ex, false, "No user with this code", null)
+            path.startsWith("referral/get-rewards/") -> answer(ex, true, null, rewards[last].orEmpty())
+            path.startsWith("referral/get-claimed/") -> caller(ex, last.toIntOrNull())
+                ?.let { answer(ex, true, null, synchronized(it) { ArrayList(it.claimed) }) } ?: answer(ex, false, "Unauthorized", null)
+            path == "referral/track-download" -> {
+                val f = form(ex)
+                val user = if (f["google_id_token"].isNullOrEmpty()) null
+                    else trackDownload(f["referral_code"].orEmpty(), f["email"].orEmpty())
+                if (user == null) answer(ex, false, "Invalid referral code", null)
+                else answer(ex, true, "Referral applied", mapOf("user_id" to user.id, "token" to user.email))
+            }
+            path == "referral/claim-rewards" -> {
+                val f = form(ex)
+                val user = caller(ex, f["user_id"]?.toIntOrNull()) ?: return answer(ex, false, "Unauthorized", null)
+                val reward = rewards.values.flatten().find { it["id"] == f["reward_id"]?.toIntOrNull() }
+                    ?: return answer(ex, false, "No such reward", null)
+                synchronized(user) {
+                    when {
+                        user.claimed.any { it["reward"] == reward } -> answer(ex, false, "Reward already claimed", null)
+                        user.downloads < reward["downloads_required"] as Int -> answer(ex, false, "Not enough downloads yet", null)
+                        else -> {
+                            // the days run on from the latest claim still running
+                            val now = System.currentTimeMillis()
+                            val from = maxOf(now, user.claimed.maxOfOrNull { it["expiry_datetime"] as Long } ?: now)
+                            val claim = mapOf("id" to ids.incrementAndGet(), "user_id" to user.id, "reward" to reward,
+                                "downloads_count" to user.downloads, "datetime" to now,
+                                "expiry_datetime" to from + (reward["days"] as Int) * 86_400_000L)
+                            user.claimed += claim
+                            answer(ex, true, "Reward claimed", claim)
+                        }
+                    }
+                }
+            }
+            else -> send(ex, 404, error(404))
+        }
     }
 
     private fun answer(ex: HttpExchange, status: Boolean, message: String?, data: Any?) =
@@ -117,6 +210,11 @@ class ReplacementServer private constructor(private val http: HttpServer) {
             http.createContext("/drive/v3/files", drive)
             http.createContext("/upload/drive/v3/files", drive)
             http.createContext("/api/getAds") { ex -> server.answer(ex, true, null, ArrayList(server.ads)) }
+            for (route in listOf("/api/register-app-user", "/api/get-user-info/", "/api/referral/")) {
+                http.createContext(route) { ex ->
+                    try { server.referral(ex) } catch (e: Exception) { e.printStackTrace(); server.send(ex, 500, server.error(500)) }
+                }
+            }
             http.createContext("/api/billing/verify") { ex ->
                 val body = String(ex.requestBody.readBytes())
                 synchronized(server.verifications) { server.verifications += JsonParser.parseString(body).toString() }

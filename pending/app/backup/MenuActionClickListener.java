@@ -7,8 +7,6 @@ import android.view.View;
 import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
-import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
-import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 
 import app.handlers.SwitchInvokeAction;
 import app.backup2.BackupManager;
@@ -55,12 +53,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 1:
-                {
-                    Context context = (ReferralActivity) this.target;
-                    context.startActivity(new Intent(context, ClaimHistoryActivity.class));
-                    return;
-                }
+            // case 1 (the referral screen's claim history) is in ReferralActivity
             default:
                 {
                     ContactDetailActivity activity = (ContactDetailActivity) this.target;

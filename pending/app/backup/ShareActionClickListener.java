@@ -7,7 +7,6 @@ import android.view.View;
 import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity;
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
-import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer;
 
 import app.ui.fragment.AnalyticsEvent;
@@ -19,7 +18,6 @@ import unnamed.DialogStrings;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import listeners.ItemSelectListener;
-import referral.ReferralInfo;
 import utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -54,35 +52,7 @@ public final class ShareActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-            case 1:
-                {
-                    ReferralActivity activity = (ReferralActivity) this.target;
-                    ReferralInfo info = activity.getReferralInfo();
-                    String code;
-                    if (info != null) {
-                        code = info.getReferralCode();
-                    } else {
-                        code = null;
-                    }
-                    if (code != null && code.length() != 0) {
-                        ViewUtils.logEvent(new AnalyticsEvent("REFERRAL_INVITE_NOW", 1));
-                        ReferralInfo currentInfo = activity.getReferralInfo();
-                        String shareCode;
-                        if (currentInfo == null || (shareCode = currentInfo.getReferralCode()) == null) {
-                            shareCode = "";
-                        }
-                        Intent intent = new Intent();
-                        intent.setAction("android.intent.action.SEND");
-                        intent.putExtra("android.intent.extra.TEXT",
-                                activity.getString(R.string.share_text_referral) + shareCode);
-                        intent.setType("text/plain");
-                        activity.startActivity(intent);
-                        ViewUtils.logEvent(new AnalyticsEvent("INVITE_CLICKED", 1));
-                    } else {
-                        ViewUtils.showNoReferralCode(activity);
-                    }
-                    return;
-                }
+            // case 1 (the referral screen's invite) is ReferralActivity.invite
             case 2:
                 {
                     ContactDetailActivity activity = (ContactDetailActivity) this.target;

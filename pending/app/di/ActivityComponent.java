@@ -22,8 +22,6 @@ import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
-import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
-import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivity;
 
@@ -125,25 +123,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         restoreBackupActivity.referralHandler = singletonComponent.referralHandler.get();
         restoreBackupActivity.backupManager = singletonComponent.backupManager.get();
         restoreBackupActivity.joltPurchaseHelper = singletonComponent.joltPurchaseHelper.get();
-    }
-
-    @Override
-    public final void injectReferralActivity(ReferralActivity referralActivity) {
-        referralActivity.appPreferences = singletonComponent.appPreferences.get();
-        referralActivity.joltHelper = singletonComponent.joltHelper.get();
-        referralActivity.joltPreference = singletonComponent.joltPreference.get();
-        referralActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        singletonComponent.referralHandler.get();
-        referralActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        singletonComponent.gson.get();
-    }
-
-    @Override
-    public final void injectClaimHistoryActivity(ClaimHistoryActivity claimHistoryActivity) {
-        claimHistoryActivity.appPreferences = singletonComponent.appPreferences.get();
-        claimHistoryActivity.joltHelper = singletonComponent.joltHelper.get();
-        claimHistoryActivity.joltPreference = singletonComponent.joltPreference.get();
-        claimHistoryActivity.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
     @Override

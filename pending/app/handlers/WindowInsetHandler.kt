@@ -1,8 +1,6 @@
 package app.handlers
 
 import app.util.dpToPx
-import app.util.restartApp
-import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
 
 class WindowInsetHandler(
     private val target: Any,
@@ -21,9 +19,8 @@ class WindowInsetHandler(
                     15.dpToPx(fragment.requireContext()) + (p1 as Int)
                 )
             }
-            else -> {
-                (target as ReferralActivity).restartApp(3)
-            }
+            // the other type (the referral dialog's continue) is in ReferralActivity.freeTrialDialog
+            else -> throw IllegalArgumentException("type $type")
         }
 }
 }

@@ -10,7 +10,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity
-import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
 import unnamed.MainThreadAltClickListener
 
 class GroupDialogCallback(
@@ -32,26 +31,8 @@ class GroupDialogCallback(
         ViewUtils.runInBackground(EventPostTask("CONTACT_AVT_UPDATED", 1))
         restartApp(a, 3)
             }
-            else -> {
-                val b = target as ReferralActivity
-                val bd = p1 as MaterialAlertDialogBuilder
-        bd.apply {
-            setCancelable(false)
-            setTitle("\uD83D\uDE80 \uD83D\uDD25 \uD83D\uDE0E")
-            setMessage(
-                b.getString(R.string.congratulations) +
-                        "\n\n" +
-                        b.getString(
-                            R.string.enjoy_referrer_free,
-                            TrialManager.getTrialEndText()
-                        )
-            )
-            setPositiveButton(
-                b.getString(R.string.continue_arrow),
-                MainThreadAltClickListener(WindowInsetHandler(b, 1))
-            )
-        }
-            }
+            // the other kind (the referral's free-trial dialog) is ReferralActivity.freeTrialDialog
+            else -> throw IllegalArgumentException("kind $kind")
         }
         return Unit
     }

@@ -8,6 +8,13 @@ class User {
     @SerializedName("user")
     val user: Profile? = null
 
+    // The code the user shares and the downloads it brought
+    @SerializedName("referral_code")
+    val referralCode: String? = null
+
+    @SerializedName("referral_count")
+    val referralCount: Int = 0
+
     class Profile {
         @SerializedName("id")
         val id: Int = 0

@@ -66,6 +66,18 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectReferralActivity(com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity referralActivity) {
+        injectBaseActivity(referralActivity);
+        referralActivity.referralRepo = singletonComponent.getReferralRepo().get();
+    }
+
+    @Override
+    public final void injectClaimHistoryActivity(com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity claimHistoryActivity) {
+        injectBaseActivity(claimHistoryActivity);
+        claimHistoryActivity.referralRepo = singletonComponent.getReferralRepo().get();
+    }
+
+    @Override
     public final void injectFirstLaunchActivity(com.zenvovo.phoneapp.ui.activities.FirstLaunchActivity firstLaunchActivity) {
         injectBaseActivity(firstLaunchActivity);
     }

@@ -28,6 +28,7 @@ import app.ringtone.CallWaitingSoundComponent
 import app.ringtone.SimRingtonesComponent
 import app.ui.listeners.ContactSupportInjector
 import app.backup.GoogleDriveBackupComponent
+import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivityInjector
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -53,7 +54,8 @@ abstract class ActivityComponentBase :
     ContactSupportInjector,
     GoogleDriveBackupComponent,
     ManageCallsInjector,
-    JoltProPackagesInjector {
+    JoltProPackagesInjector,
+    ReferralActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

@@ -106,6 +106,11 @@ class JoltPreference(val context: Context, val gson: Gson) {
     fun getUserData(): account.User? =
         inner.getString("USER_DATA", null)?.let { gson.fromJson(it, account.User::class.java) }
 
+    // The referral user (code, downloads) the referral screen last loaded
+    var referralUser: app.referral.model.UserInfo?
+        get() = inner.getString("REFERRAL_USER", null)?.let { gson.fromJson(it, app.referral.model.UserInfo::class.java) }
+        set(value) = inner.edit().putString("REFERRAL_USER", value?.let(gson::toJson)).apply()
+
     // Whether a backup has been restored into this installation
     fun setAppRestored(restored: Boolean) {
         inner.edit().putBoolean("APP_RESTORED", restored).apply()

@@ -41,6 +41,8 @@ import app.ui.fragment.AnalyticsEvent
 import app.ui.sheets.FeedbackSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
+import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
+import app.dialer.listeners.signInWithGoogle
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -261,6 +263,16 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             R.id.drawer_buy_pro -> {
                 closeDrawerIfOpen()
                 startActivity(Intent(this, JoltProPackages::class.java))
+            }
+            // Refer and earn: the referral screen once signed in with Google, else the sign-in first
+            R.id.drawer_referral -> {
+                closeDrawerIfOpen()
+                if (googleDriveHelper.isSignedIn() && joltPreference.getGoogleData() != null) {
+                    ViewUtils.logEvent(AnalyticsEvent("REFERRAL_FROM_MENU", 1))
+                    startActivity(Intent(this, ReferralActivity::class.java))
+                } else {
+                    lifecycleScope.launch { signInWithGoogle() }
+                }
             }
             R.id.drawer_feedback -> {
                 closeDrawerIfOpen()

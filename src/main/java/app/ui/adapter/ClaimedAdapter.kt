@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ClaimedBinding
-import app.util.formatDateTimeUpper
+import utils.formatDateTimeUpper
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Claimed
 
@@ -25,7 +25,7 @@ internal class ClaimedAdapter: ListAdapter<Claimed, RecyclerView.ViewHolder>(Cla
             claimed.apply {
                 holder.binding.apply {
                     title.text = reward?.title ?: ""
-                    claimedOn.text = claimedOn.context.getString(R.string.claimed_on, datetime?.let { formatDateTimeUpper(title.context,it) })
+                    claimedOn.text = claimedOn.context.getString(R.string.claimed_on, datetime?.let { title.context.formatDateTimeUpper(it) })
                     downloadsCount.text = claimed.downloadsCount.toString()
                     days.text = days.context.getString(R.string.claimed_days, reward?.days?.toString() ?: "~")
                 }

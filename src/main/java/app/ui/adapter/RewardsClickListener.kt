@@ -8,7 +8,7 @@ internal class RewardsClickListener(
     private val adapter: RewardsAdapter,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val position = holder.e()
+        val position = holder.bindingAdapterPosition
         if (position != RecyclerView.NO_POSITION) {
             adapter.onItemClick(adapter.getItem(position))
         }

@@ -23,7 +23,7 @@ suspend fun ReferralActivity.claimReward(rewards: Rewards) {
         )
         
         if (response.status) {
-            ViewUtils.showToast(this, response.message)
+            ViewUtils.showToast(this, response.message ?: "")
             showProgress()
             
             // Give user free trials after successful claim
@@ -31,7 +31,7 @@ suspend fun ReferralActivity.claimReward(rewards: Rewards) {
                 giveUserFreeTrials()
             }
         } else {
-            ViewUtils.showToast(this, response.message)
+            ViewUtils.showToast(this, response.message ?: "")
         }
     } catch (e: Exception) {
         e.printStackTrace()

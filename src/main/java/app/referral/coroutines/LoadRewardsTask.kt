@@ -11,9 +11,9 @@ suspend fun ReferralActivity.loadRewards() {
     val response = api.getRewards("referrer")
     
     if (response.status) {
-        rewardsAdapter.value.setData(response.data)
+        rewardsAdapter.value.submitList(response.data)
         ViewUtils.show(binding.rewardsList)
     }
     
-    ViewUtils.hide(binding.rewardsLoader, false)
+    ViewUtils.hide(binding.rewardsLoader)
 }

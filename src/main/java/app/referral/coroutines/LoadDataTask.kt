@@ -17,7 +17,7 @@ suspend fun ReferralActivity.loadData(user: UserInfo?) {
         
         if (response.status && response.data != null) {
             // Store the fresh user info from the server
-            val userInfo = UserInfo(0)
+            val userInfo = UserInfo()
             userInfo.email = userEmail()
             userInfo.user = response.data!!.user
             userInfo.referralCode = response.data!!.referralCode

@@ -1,7 +1,6 @@
 package app.referral.coroutines
 
 import app.backup2.TrialManager
-import app.dialer.groupactions.GroupDialogCallback
 import utils.ViewUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
@@ -23,8 +22,8 @@ suspend fun ReferralActivity.giveUserFreeTrials() {
             if (!responseData.isNullOrEmpty()) {
                 val trialDuration = freeTrialDuration(response.data ?: emptyList())
                 if (trialDuration > 0L) {
-                    TrialManager.addFreeTrial(trialDuration)
-                    val dialogSetup = GroupDialogCallback(this, 2)
+                    TrialManager.extendTrialFromReferral(trialDuration)
+                    val dialogSetup = ::freeTrialDialog
                     val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
                     // The dialog can only be closed through its own buttons
                     builder.setCancelable(false)

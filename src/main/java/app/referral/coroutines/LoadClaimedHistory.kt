@@ -20,7 +20,7 @@ suspend fun ClaimHistoryActivity.loadClaimedHistory() {
         
         if (response.status && !responseData.isNullOrEmpty()) {
             // Show the claimed entries in the list
-            claimHistoryAdapter.value.setData(response.data)
+            claimHistoryAdapter.value.submitList(response.data)
         } else {
             // Finish the activity if no data to show
             finish()
