@@ -5,7 +5,10 @@
 // "jolt_server_base_url"): the partners' ads it serves (api/getAds) and the purchase verifications asked of it
 // (api/billing/verify); like a licence server it never accepts this build: it answers "not entitled". Its users
 // (registered at Google sign-in; a call's "token" header is the user's e-mail), their referral codes, the downloads
-// each code brought (api/referral/track-download) and the rewards claimed for them (api/referral/*).
+// each code brought (api/referral/track-download) and the rewards claimed for them (api/referral/*); the one-time
+// codes it "sends" by SMS (api/send-otp: kept in [otps], where a test reads them) and checks (api/verify-otp: a
+// verified number gets a call-status token), and the call statuses per number (api/{get,set,clear}-call-status;
+// setting and clearing need the number's token).
 package server
 
 import com.google.gson.Gson
@@ -15,6 +18,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.Instant
+import java.util.Random
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.GZIPInputStream
@@ -41,6 +46,37 @@ class ReplacementServer private constructor(private val http: HttpServer) {
 
     fun addAd(id: String, title: String, redirectLink: String) {
         ads += mapOf("id" to id, "type" to "offer", "title" to title, "redirectLink" to redirectLink)
+    }
+
+    val otps = ConcurrentHashMap<String, String>()
+    val statusTokens = ConcurrentHashMap<String, String>()
+    val callStatuses = ConcurrentHashMap<String, Map<String, String>>()
+
+    private fun callStatus(ex: HttpExchange) {
+        val f = form(ex)
+        val number = "+" + f["country_code"].orEmpty().trimStart('+') + f["phone_number"].orEmpty()
+        val phone = f["phone_number"].orEmpty()
+        val tokenOk = phone.isNotEmpty() && statusTokens[phone] == f["call_status_token"]
+        when (ex.requestURI.path.removePrefix("/api/")) {
+            "send-otp" -> {
+                otps[number] = (100000 + Random().nextInt(900000)).toString()
+                answer(ex, true, "OTP sent", null)
+            }
+            "verify-otp" -> if (f["otp"].isNullOrEmpty() || otps[number] != f["otp"]) answer(ex, false, "Invalid OTP", null)
+            else {
+                otps.remove(number)
+                val token = UUID.randomUUID().toString()
+                statusTokens[number] = token
+                answer(ex, true, "Verified", mapOf("phone_number" to number, "call_status_token" to token))
+            }
+            "get-call-status" -> callStatuses[phone]?.let { answer(ex, true, null, it) } ?: answer(ex, false, "No status", null)
+            "set-call-status" -> if (!tokenOk) answer(ex, false, "Unauthorized", null) else {
+                callStatuses[phone] = mapOf("emoji" to f["emoji"].orEmpty(), "status" to f["status"].orEmpty())
+                answer(ex, true, "Status set", callStatuses[phone])
+            }
+            else -> if (!tokenOk) answer(ex, false, "Unauthorized", null)
+            else { callStatuses.remove(phone); answer(ex, true, "Status cleared", null) }
+        }
     }
 
     class JoltUser(val id: Int, val email: String, val referralCode: String) {
@@ -213,6 +249,11 @@ class ReplacementServer private constructor(private val http: HttpServer) {
             for (route in listOf("/api/register-app-user", "/api/get-user-info/", "/api/referral/")) {
                 http.createContext(route) { ex ->
                     try { server.referral(ex) } catch (e: Exception) { e.printStackTrace(); server.send(ex, 500, server.error(500)) }
+                }
+            }
+            for (route in listOf("send-otp", "verify-otp", "get-call-status", "set-call-status", "clear-call-status")) {
+                http.createContext("/api/$route") { ex ->
+                    try { server.callStatus(ex) } catch (e: Exception) { e.printStackTrace(); server.send(ex, 500, server.error(500)) }
                 }
             }
             http.createContext("/api/billing/verify") { ex ->
