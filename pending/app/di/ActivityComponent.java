@@ -19,8 +19,6 @@ import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
-import com.zenvovo.phoneapp.ui.activities.referral.ClaimHistoryActivity;
-import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 
 import screens.BasicActivity;
@@ -93,25 +91,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         tabsBackgroundActivity.joltPreference = singletonComponent.joltPreference.get();
         tabsBackgroundActivity.dhunUtil = singletonComponent.dhunUtil.get();
         tabsBackgroundActivity.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
-    public final void injectReferralActivity(ReferralActivity referralActivity) {
-        referralActivity.appPreferences = singletonComponent.appPreferences.get();
-        referralActivity.joltHelper = singletonComponent.joltHelper.get();
-        referralActivity.joltPreference = singletonComponent.joltPreference.get();
-        referralActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        singletonComponent.referralHandler.get();
-        referralActivity.contactsHelper = singletonComponent.contactsHelper.get();
-        singletonComponent.gson.get();
-    }
-
-    @Override
-    public final void injectClaimHistoryActivity(ClaimHistoryActivity claimHistoryActivity) {
-        claimHistoryActivity.appPreferences = singletonComponent.appPreferences.get();
-        claimHistoryActivity.joltHelper = singletonComponent.joltHelper.get();
-        claimHistoryActivity.joltPreference = singletonComponent.joltPreference.get();
-        claimHistoryActivity.dhunUtil = singletonComponent.dhunUtil.get();
     }
 
     @Override

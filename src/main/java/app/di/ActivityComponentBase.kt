@@ -31,6 +31,7 @@ import app.backup.GoogleDriveBackupComponent
 import app.pexels.picker.PhotoPickerComponent
 import app.backup.RestoreBackupComponent
 import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivityInjector
+import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivityInjector
 
 // The activity component as Hilt's runtime sees it: the view-model factory entry point and the injectors of the
 // activities in the build. ActivityComponent implements it.
@@ -60,7 +61,8 @@ abstract class ActivityComponentBase :
     ContactAppWidgetConfigureActivityInjector,
     ManageCallsInjector,
     JoltProPackagesInjector,
-    PhotoPickerComponent {
+    PhotoPickerComponent,
+    ReferralActivityInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder
