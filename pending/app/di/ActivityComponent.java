@@ -91,14 +91,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectCallButtonsOption(CallButtonsOption callButtonsOption) {
-        callButtonsOption.appPreferences = singletonComponent.appPreferences.get();
-        callButtonsOption.joltHelper = singletonComponent.joltHelper.get();
-        callButtonsOption.joltPreference = singletonComponent.joltPreference.get();
-        callButtonsOption.dhunUtil = singletonComponent.dhunUtil.get();
-    }
-
-    @Override
     public final void injectContactAvatarActivity(ContactAvatarActivity contactAvatarActivity) {
         contactAvatarActivity.appPreferences = singletonComponent.appPreferences.get();
         contactAvatarActivity.joltHelper = singletonComponent.joltHelper.get();

@@ -98,6 +98,20 @@ fun View.setVisible(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+// A ripple over the view when it is pressed
+fun View.enableRipple() {
+    val value = android.util.TypedValue()
+    context.theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+    foreground = androidx.core.content.ContextCompat.getDrawable(context, value.resourceId)
+}
+
+// Shows the view fading in
+fun View.fadeIn() {
+    alpha = 0f
+    show()
+    animate().alpha(1f)
+}
+
 // Shows the view when [condition] holds, else hides it (GONE)
 fun View.showIf(condition: Boolean) = setVisible(condition)
 

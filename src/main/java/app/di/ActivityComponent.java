@@ -95,6 +95,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectCallButtons(com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption callButtonsOption) {
+        injectBaseActivity(callButtonsOption);
+    }
+
+    @Override
     public final void injectManageSpeedDialActivity(com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity manageSpeedDialActivity) {
         injectBaseActivity(manageSpeedDialActivity);
     }

@@ -14,6 +14,7 @@ import app.dialer.listeners.ActivityInjector
 import com.zenvovo.phoneapp.ui.activities.JoltProPackagesInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import app.settings.GroupCallsByInjector
+import app.settings.CallButtonsOptionInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageCallsInjector
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
@@ -44,6 +45,7 @@ abstract class ActivityComponentBase :
     ContactDetailActivityInjector,
     ActivityInjector,
     GroupCallsByInjector,
+    CallButtonsOptionInjector,
     ManageSpeedDialActivityInjector,
     ContactPickerActivityInjector,
     ContactCallHistoryInjector,

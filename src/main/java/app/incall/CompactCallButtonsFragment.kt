@@ -75,9 +75,8 @@ class CompactCallButtonsFragment : BaseCallButtonsFragment(), View.OnClickListen
         super.onViewCreated(view, savedInstanceState)
         val prefs = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val haptic = prefs.getBoolean("BUTTON_VIBRATION", true)
-        // The call-buttons settings' "show more" and "add notes" switches (CallPreferences.isMoreEnabled /
-        // isNotesEnabled) keep their keys in setters still missing: the more row starts closed, the notes chip shows.
-        moreShown = savedInstanceState?.getBoolean(KEY_MORE_SHOWN) ?: false
+        // The call-buttons screen's "show more" and "add notes" switches
+        moreShown = savedInstanceState?.getBoolean(KEY_MORE_SHOWN) ?: app.util.CallPreferences.isMoreEnabled(requireContext())
         for (button in listOf(muteButton, dialPadButton, audioButton, holdButton, addButton, mergeButton, manageButton, endButton)) {
             button.setOnClickListener(this)
             button.isHapticFeedbackEnabled = haptic
@@ -88,6 +87,7 @@ class CompactCallButtonsFragment : BaseCallButtonsFragment(), View.OnClickListen
         }
         val notes = find<Chip>(R.id.addNotes)
         notes.setOnClickListener(NotesClickListener(this))
+        notes.setVisible(app.util.CallPreferences.isNotesEnabled(requireContext()))
         applyMoreShown()
     }
 

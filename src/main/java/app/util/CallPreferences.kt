@@ -10,6 +10,19 @@ object CallPreferences {
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences? = ViewUtils.getPreferences(context)
 
+    // The call-buttons screen's switches: the compact buttons' more row shown open, the add-notes button shown
+    @JvmStatic
+    fun isMoreEnabled(context: Context): Boolean = getPreferences(context)?.getBoolean("show_more_options", false) ?: false
+
+    @JvmStatic
+    fun setMoreEnabled(context: Context, value: Boolean) = getPreferences(context)?.edit()?.putBoolean("show_more_options", value)?.apply()
+
+    @JvmStatic
+    fun isNotesEnabled(context: Context): Boolean = getPreferences(context)?.getBoolean("show_add_notes", true) ?: true
+
+    @JvmStatic
+    fun setNotesEnabled(context: Context, value: Boolean) = getPreferences(context)?.edit()?.putBoolean("show_add_notes", value)?.apply()
+
     // Whether list rows can be swiped to call / message (Settings' "swipe_to_call_text" switch; off unless turned on).
     @JvmStatic
     fun isSwipeEnabled(context: Context): Boolean =

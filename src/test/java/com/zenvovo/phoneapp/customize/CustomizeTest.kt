@@ -20,6 +20,8 @@ import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
 import app.incall.ui.CallCardFragment
+import app.incall.CallControlsFragment
+import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,8 +43,8 @@ class CustomizeTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     // The next incoming call's answer area, as the call service opens the call screen
-    private fun nextCallScreen(): MainCallActivity {
-        bindCallService(app).receive(TelecomHost().call("+15550100", Call.STATE_RINGING))
+    private fun nextCallScreen(state: Int = Call.STATE_RINGING): MainCallActivity {
+        bindCallService(app).receive(TelecomHost().call("+15550100", state))
         return Robolectric.buildActivity(MainCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
     }
 
@@ -95,5 +97,17 @@ class CustomizeTest {
         assertEquals(app.getString(R.string.layout_minimal), ticked.findViewById<TextView>(R.id.desc)!!.text)
         val card = nextCallScreen().supportFragmentManager.fragments.first { it is CallCardFragment }.requireView()
         assertTrue(card.findViewWithTag<View>("minimal_layout_ci") != null)
+    }
+
+    @Test
+    fun chosenCallButtonStyleAndVibrationAreSavedAndShownByTheNextCall() {
+        val chooser = Robolectric.buildActivity(CallButtonsOption::class.java, Intent(app, CallButtonsOption::class.java)).setup().get()
+        chooser.binding.list.choose(app.getString(R.string.call_button_classic))
+        assertEquals(app.getString(R.string.call_button_classic), prefs.getString("call_button_style", null))
+        chooser.binding.vibrationSwitch.apply { isPressed = true; performClick() }
+        assertEquals(false, prefs.getBoolean("BUTTON_VIBRATION", true))
+        chooser.finish()
+        val card = nextCallScreen(Call.STATE_ACTIVE).supportFragmentManager.fragments.first { it is CallCardFragment }
+        assertEquals(CallControlsFragment::class.java, card.childFragmentManager.findFragmentByTag("call_buttons")!!.javaClass)
     }
 }

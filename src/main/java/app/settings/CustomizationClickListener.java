@@ -6,7 +6,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 
 import ads3.FullScreenAdManager;
-import app.ui.binding.CallButtonsBinding;
+import app.ui.binding.CallButtonsBinding2;
 import app.util.CallPreferences;
 
 public final class CustomizationClickListener implements View.OnClickListener {
@@ -26,14 +26,14 @@ public final class CustomizationClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     switch(this.kind) {
       case 0:
-      CallButtonsBinding binding = (CallButtonsBinding)this.first;
+      CallButtonsBinding2 binding = (CallButtonsBinding2)this.first;
       CallButtonsOption callButtonsOption = (CallButtonsOption)this.second;
       int p0 = CallButtonsOption.DEFAULT_POSITION;
-      binding.secondarySwitch.setChecked(binding.secondarySwitch.isChecked() ^ true);
-      CallPreferences.setSecondaryEnabled(callButtonsOption, binding.secondarySwitch.isChecked());
+      binding.showMoreOption.setChecked(binding.showMoreOption.isChecked() ^ true);
+      CallPreferences.setMoreEnabled(callButtonsOption, binding.showMoreOption.isChecked());
       callButtonsOption.applyCallButtonStyle();
-      InterstitialAd interstitialAd = FullScreenAdManager.interstitialAd;
-      callButtonsOption.showFullScreenAd(FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(), "FS_AD_CUSTOMIZATION_SCREEN");
+      InterstitialAd interstitialAd = FullScreenAdManager.Companion.getInterstitialAd();
+      callButtonsOption.showFullScreenAd(FullScreenAdManager.FullScreenAdHelper.INSTANCE.getCallButtonOptionsKey(), "FS_AD_CUSTOMIZATION_SCREEN");
       return;
     }
   }

@@ -11,10 +11,10 @@ class CallButtonsOptionListener(private val option: CallButtonsOption)
     : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, value: Boolean) {
             if (buttonView.isPressed) {
-                CallPreferences.setCallButtonsOption(option, value)
+                CallPreferences.setMoreEnabled(option, value)
                 option.applyCallButtonStyle()
                 option.showFullScreenAd(
-                    FullScreenAdManager.FullScreenAdCallback4.getCallButtonOptionsKey(),
+                    FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(),
                     "FS_AD_CUSTOMIZATION_SCREEN",
                 )
             }

@@ -15,11 +15,11 @@ public final class CallButtonStyleClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int bindingAdapterPosition = this.holder.e();
+        int bindingAdapterPosition = this.holder.getBindingAdapterPosition();
         CallButtonStyleAdapter callButtonStyleAdapter = this.adapter;
-        final CallButtonStyle model = (CallButtonStyle) ju.t_2.A(bindingAdapterPosition, callButtonStyleAdapter.styles);
+        final CallButtonStyle model = kotlin.collections.CollectionsKt.getOrNull(callButtonStyleAdapter.getStyles(), bindingAdapterPosition);
         if (model != null) {
-            callButtonStyleAdapter.onStyleSelected.invoke(model, bindingAdapterPosition);
+            callButtonStyleAdapter.getOnStyleSelected().invoke(model, bindingAdapterPosition);
         }
     }
 }

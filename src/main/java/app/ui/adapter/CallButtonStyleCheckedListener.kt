@@ -1,7 +1,6 @@
 package app.ui.adapter
 
 import android.widget.CompoundButton
-import app.util.CollectionUtils2
 
 class CallButtonStyleCheckedListener(
 	private val adapter: CallButtonStyleAdapter,
@@ -10,7 +9,7 @@ class CallButtonStyleCheckedListener(
 	override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 		if (buttonView.isPressed) {
 			val position = viewHolder.bindingAdapterPosition
-			CollectionUtils2.getOrNull(position, adapter.styles)?.let { adapter.onStyleSelected(it, position) }
+			adapter.styles.getOrNull(position)?.let { adapter.onStyleSelected(it, position) }
 		}
 	}
 }

@@ -12,44 +12,44 @@ import com.google.android.gms.ads.AdView
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.CallButtonStyle
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
-import extensions.enableRipple
-import extensions.fadeIn
-import extensions.visibleIf
+import utils.enableRipple
+import utils.fadeIn
+import utils.setVisible
 import ads3.FullScreenAdManager
 import app.util.AdSizeProvider
 import app.util.CallPreferences
-import util.applyInsets
+import app.util.EdgeToEdge
 import app.incall.InCallActionBar
 import app.backup2.TrialManager
 import app.ui.binding.CallButtonsBinding2
-import databinding.ClassicCallButtonsBinding
-import databinding.HuaweiCallButtonsBinding
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.FragmentHuaweiCallButtonsBinding
 import app.ui.binding.NewCallButtonsPreviewBinding
 import app.ui.adapter.CallButtonStyleAdapter
 import app.ui.adapter.CallButtonStyleDiffCallback
-import callbuttons.ActionBarLayoutRunnable
 import app.settings.CallButtonsOptionInjectingActivity
+import app.settings.ScaleToWidthRunnable
 import app.settings.CallButtonsToggleListener
 import app.settings.CustomizationClickListener
-import callbuttons.DefaultAdListener
-import callbuttons.ShowAddNotesCheckedListener
-import callbuttons.ShowMoreCheckedListener
+import app.galveria.listeners.AdLoadErrorListener
+import app.settings.CallButtonsToggleListener2
+import app.settings.CallButtonsOptionListener
 import app.settings.StyleSelectionHandler
-import callbuttons.VibrationCheckedListener
+import app.settings.VibrationToggleListener
 import app.calls.ui.AnalyticsLogger
-import layouts.SleekCallButtonsBinding
+import app.ui.binding.ChipFilterBinding
 import images.AnswerStyleImages
 
 class CallButtonsOption : CallButtonsOptionInjectingActivity() {
-    private lateinit var binding: CallButtonsBinding2
-    private var adapter: CallButtonStyleAdapter? = null
+    lateinit var binding: CallButtonsBinding2
+    var adapter: CallButtonStyleAdapter? = null
     private var adView: AdView? = null
 
-    private fun applyCallButtonStyle() {
+    fun applyCallButtonStyle() {
         try {
-            val selectedStyle = joltPreference().callButtonStyle
-            binding.showAllLayout.visibleIf(selectedStyle == getString(R.string.call_button_compact))
-            binding.divider.visibleIf(binding.showAllLayout.visibility == View.VISIBLE)
+            val selectedStyle = settings.getCallButtonStyle()
+            binding.showAllLayout.setVisible(selectedStyle == getString(R.string.call_button_compact))
+            binding.divider.setVisible(binding.showAllLayout.visibility == View.VISIBLE)
             if (selectedStyle == getString(R.string.call_button_material)) {
                 val toolbar = InCallActionBar(this)
                 toolbar.setActionVisible(102, CallPreferences.isNotesEnabled(this))
@@ -59,7 +59,7 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
                 val params = FrameLayout.LayoutParams(widthPx, heightPx)
                 binding.callButtonFragment.addView(toolbar, params)
                 binding.callButtonFragment.post(
-                    ActionBarLayoutRunnable(
+                    ScaleToWidthRunnable(
                         toolbar,
                         this,
                         widthPx,
@@ -74,34 +74,34 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
                     if (selectedStyle == getString(R.string.call_button_compact)) {
                         val buttonsBinding = NewCallButtonsPreviewBinding.inflate(layoutInflater)
                         val isMoreLayoutVisible = CallPreferences.isMoreEnabled(this)
-                        buttonsBinding.showMoreLayout.visibleIf(!isMoreLayoutVisible)
-                        buttonsBinding.moreOptionsLayout.visibleIf(isMoreLayoutVisible)
-                        buttonsBinding.addNotesChip.visibleIf(
+                        buttonsBinding.showMoreLayout.setVisible(!isMoreLayoutVisible)
+                        buttonsBinding.moreOptionsLayout.setVisible(isMoreLayoutVisible)
+                        buttonsBinding.addNotesChip.setVisible(
                             CallPreferences.isNotesEnabled(this)
                         )
                         return@let buttonsBinding
                     } else if (selectedStyle == getString(R.string.call_button_classic)) {
-                        val buttonsBinding = ClassicCallButtonsBinding.inflate(layoutInflater)
-                        buttonsBinding.addNotesView.visibleIf(CallPreferences.isNotesEnabled(this))
+                        val buttonsBinding = ViewBinding { layoutInflater.inflate(R.layout.fragment_classic_call_buttons, null) }
+                        buttonsBinding.root.findViewById<View>(R.id.addNotes).setVisible(CallPreferences.isNotesEnabled(this))
                         return@let buttonsBinding
                     } else if (selectedStyle == getString(R.string.call_button_sleek)) {
-                        val buttonsBinding = SleekCallButtonsBinding.inflate(layoutInflater)
-                        buttonsBinding.addNotesChip.visibleIf(
+                        val buttonsBinding = ChipFilterBinding.inflate(layoutInflater)
+                        buttonsBinding.firstChip.setVisible(
                             CallPreferences.isNotesEnabled(this)
                         )
                         return@let buttonsBinding
                     } else if (selectedStyle == getString(R.string.call_button_huawei)) {
-                        val buttonsBinding = HuaweiCallButtonsBinding.inflate(layoutInflater)
-                        buttonsBinding.addNotesButton.visibleIf(
+                        val buttonsBinding = FragmentHuaweiCallButtonsBinding.inflate(layoutInflater, null, false)
+                        buttonsBinding.addNotes.setVisible(
                             CallPreferences.isNotesEnabled(this)
                         )
                         return@let buttonsBinding
                     } else {
                         val buttonsBinding = NewCallButtonsPreviewBinding.inflate(layoutInflater)
                         val isMoreLayoutVisible = CallPreferences.isMoreEnabled(this)
-                        buttonsBinding.showMoreLayout.visibleIf(!isMoreLayoutVisible)
-                        buttonsBinding.moreOptionsLayout.visibleIf(isMoreLayoutVisible)
-                        buttonsBinding.addNotesChip.visibleIf(
+                        buttonsBinding.showMoreLayout.setVisible(!isMoreLayoutVisible)
+                        buttonsBinding.moreOptionsLayout.setVisible(isMoreLayoutVisible)
+                        buttonsBinding.addNotesChip.setVisible(
                             CallPreferences.isNotesEnabled(this)
                         )
                         return@let buttonsBinding
@@ -119,29 +119,29 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
         super.onCreate(savedInstanceState)
         binding = CallButtonsBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyInsets(applyTop = true)
+        EdgeToEdge.applyEdgeToEdge(binding.root)
         setupToolbar(binding.toolbarBinding.toolbar, getString(R.string.call_buttons))
         val roundedCornersInPx = resources.getDimension(R.dimen.bottom_phone_corner)
         //Style Preview
         binding.ctuneImage.apply {
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-                .c(roundedCornersInPx)
-                .e(roundedCornersInPx)
+                .setBottomLeftCornerSize(roundedCornersInPx)
+                .setBottomRightCornerSize(roundedCornersInPx)
                 .build()
         }
         binding.tintInsideImageView.apply {
             shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-                .c(roundedCornersInPx)
-                .e(roundedCornersInPx)
+                .setBottomLeftCornerSize(roundedCornersInPx)
+                .setBottomRightCornerSize(roundedCornersInPx)
                 .build()
         }
         binding.tintInsideImageView2.apply {
             shapeAppearanceModel = binding.tintInsideImageView.shapeAppearanceModel.toBuilder()
-                .c(roundedCornersInPx)
-                .e(roundedCornersInPx)
+                .setBottomLeftCornerSize(roundedCornersInPx)
+                .setBottomRightCornerSize(roundedCornersInPx)
                 .build()
         }
-        Glide.with(this).load(AnswerStyleImages.getDefaultStyleImage()).c()
+        Glide.with(this).load(AnswerStyleImages.ctuneImage()).centerCrop()
             .into(binding.ctuneImage)
         //value card
         val addNotesOption = binding.showAddNotesOption
@@ -151,20 +151,19 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
         moreValueCard.enableRipple()
         moreValueCard.setOnClickListener(CustomizationClickListener(0, binding, this))
         moreOption.isChecked = CallPreferences.isMoreEnabled(this)
-        moreOption.setOnCheckedChangeListener(ShowMoreCheckedListener(this))
+        moreOption.setOnCheckedChangeListener(CallButtonsOptionListener(this))
         addNotesValueCard.enableRipple()
         addNotesValueCard.setOnClickListener(CallButtonsToggleListener(binding, this))
         addNotesOption.isChecked = CallPreferences.isNotesEnabled(this)
-        addNotesOption.setOnCheckedChangeListener(ShowAddNotesCheckedListener(this))
+        addNotesOption.setOnCheckedChangeListener(CallButtonsToggleListener2(this))
         //vibration
         val vibrateToggle = binding.vibrationSwitch
-        vibrateToggle.isChecked = joltPreference().isVibrationEnabled
-        vibrateToggle.setOnCheckedChangeListener(VibrationCheckedListener(this))
+        vibrateToggle.isChecked = settings.isHapticEnabled
+        vibrateToggle.setOnCheckedChangeListener(VibrationToggleListener(this))
 
         //RecyclerView
         val selectedStyle = resources.getStringArray(R.array.call_button_style)
-            .map { CallButtonStyle(name = it, info = "") }
-            .toMutableList()
+            .mapTo(ArrayList()) { CallButtonStyle(name = it, info = "") }
         val selected =
             selectedStyle[selectedStyle.indexOfFirst { it.name == resources.getString(R.string.call_button_compact) }]
         selected.info = getString(R.string.default_c)
@@ -173,10 +172,8 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
             binding.list.layoutManager = GridLayoutManager(this, 2)
             adapter =
                 CallButtonStyleAdapter(
-                    joltPreference(), selectedStyle, this,
-                    StyleSelectionHandler(
-                        context = this, initialData = selectedStyle,
-                    )
+                    settings, selectedStyle, this,
+                    StyleSelectionHandler(this, selectedStyle)
                 )
             binding.list.adapter = adapter
             adapter?.notifyDataSetChanged()
@@ -191,15 +188,15 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
         if (TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(this)
-                adView?.adUnitId = JoltHelpers.getString("uq_call_buttons_options")
-                adView?.adListener = DefaultAdListener()
+                adView?.adUnitId = JoltHelpers.JoltConfigValues.getString("uq_call_buttons_options")
+                adView?.adListener = AdLoadErrorListener()
                 binding.adViewContainer.addView(adView)
                 val adSize = AdSizeProvider.getAdSize(this)
-                adView?.adSize = adSize
+                adView?.setAdSize(adSize)
             }
             try {
                 val adRequest = AdRequest.Builder().build()
-                FullScreenAdManager.FullScreenAdHelper.loadBannerAd(adView, adRequest)
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, adRequest)
             } catch (e: Exception) {
                 AnalyticsLogger.logError("BannerLoadingError", e)
             }
@@ -213,6 +210,6 @@ class CallButtonsOption : CallButtonsOptionInjectingActivity() {
     }
 
     companion object {
-        private const val DEFAULT_POSITION = 0
+        const val DEFAULT_POSITION = 0
     }
 }

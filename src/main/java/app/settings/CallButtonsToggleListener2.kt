@@ -11,10 +11,10 @@ class CallButtonsToggleListener2(private val option: CallButtonsOption)
     : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, value: Boolean) {
             if (buttonView.isPressed) {
-                CallPreferences.setCallButtonsToggle(option, value)
+                CallPreferences.setNotesEnabled(option, value)
                 option.applyCallButtonStyle()
                 option.showFullScreenAd(
-                    FullScreenAdManager.FullScreenAdCallback4.getCallButtonOptionsKey(),
+                    FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(),
                     "FS_AD_CUSTOMIZATION_SCREEN",
                 )
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.Chip;
 import com.zenvovo.phoneapp.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for {@code fragment_new_call_buttons_preview.xml}.
@@ -59,48 +59,48 @@ public final class NewCallButtonsPreviewBinding implements ViewBinding {
         int id;
 
         id = R.id.addButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.addNotes;
-        Chip addNotesChip = (Chip) ViewFinder.find(root, id);
+        Chip addNotesChip = (Chip) ViewBindings.findChildViewById(root, id);
         if (addNotesChip == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.audioBtnText;
-        if ((TextView) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((TextView) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.audioButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.dialpadButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.endButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.holdButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.manageCalls;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.mergeButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.moreOptions;
-        LinearLayout moreOptionsLayout = (LinearLayout) ViewFinder.find(root, id);
+        LinearLayout moreOptionsLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (moreOptionsLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.muteButton;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.realMoreOption;
-        if ((ImageButton) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((ImageButton) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.showMoreOption;
-        if ((LinearLayout) ViewFinder.find(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+        if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         id = R.id.showMoreOptionLayout;
-        LinearLayout showMoreLayout = (LinearLayout) ViewFinder.find(root, id);
+        LinearLayout showMoreLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (showMoreLayout == null) throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
 
         return new NewCallButtonsPreviewBinding(

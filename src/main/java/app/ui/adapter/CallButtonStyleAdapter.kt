@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AnswerStyleItemBinding
-import app.util.setVisible
-import app.util.show
+import utils.setVisible
+import utils.show
 import com.zenvovo.phoneapp.data.model.CallButtonStyle
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
@@ -26,13 +26,13 @@ class CallButtonStyleAdapter(
 		val binding = (holder as CallButtonStyleViewHolder).binding
 
 		with(binding) {
-			linearAnswerStyle.show()
+			contentLayout.show()
 			descriptionText.text = item.name
 			titleText.also {
 				it.text = item.info
 				it.setVisible(item.info.isNotEmpty())
 			}
-			selectRadio.isChecked = item.name == preference.selectedStyleName()
+			selectRadio.isChecked = item.name == preference.getCallButtonStyle()
 		}
 	}
 

@@ -3,8 +3,8 @@ package app.settings
 import androidx.core.content.edit
 import ads3.FullScreenAdManager
 import app.ui.fragment.AnalyticsEvent
-import app.common.logEvent
-import app.common.showError
+import utils.ViewUtils
+import utils.logEvent
 import app.backup2.TrialManager
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.CallButtonStyle
@@ -19,8 +19,7 @@ class StyleSelectionHandler(private val option: CallButtonsOption, private val c
         override fun invoke(style: CallButtonStyle, item: Int) {
             val isLocked =
                 if (TrialManager.isTrialLocked()) {
-                    option.getJoltHelpers()
-                    JoltHelpers.Config.getBoolean("limit_users_after_trial")
+                    JoltHelpers.JoltConfigValues.getBoolean("limit_users_after_trial")
                 } else {
                     false
                 }
@@ -41,11 +40,11 @@ class StyleSelectionHandler(private val option: CallButtonsOption, private val c
                     val adapter = option.adapter
                     adapter?.notifyItemRangeChanged(0, contactList.size)
                     option.showFullScreenAd(
-                        FullScreenAdManager.FullScreenAdCallback4.getCallButtonOptionsKey(),
+                        FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(),
                         "FS_AD_CUSTOMIZATION_SCREEN",
                     )
                 } catch (recover1: Exception) {
-                    showError(option)
+                    ViewUtils.showToast(option, option.getString(R.string.something_went_wrong))
                 }
             }
         }

@@ -5,8 +5,7 @@ import android.widget.CompoundButton
 import androidx.core.content.edit
 import ads3.FullScreenAdManager
 import calls.ContactCallHelper
-import app.util.VibrationEffectApi26
-import app.util.VibrationEffectApi29
+import android.os.VibrationEffect
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 
 class VibrationToggleListener(private val option: CallButtonsOption)
@@ -22,16 +21,16 @@ class VibrationToggleListener(private val option: CallButtonsOption)
                 if (value) {
                     if (Build.VERSION.SDK_INT >= 26) {
                         if (Build.VERSION.SDK_INT >= 29)
-                            ContactCallHelper.getVibrator(option)?.vibrate(VibrationEffectApi29.create())
+                            ContactCallHelper.getVibrator(option)?.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK))
                         else
-                            ContactCallHelper.getVibrator(option)?.vibrate(VibrationEffectApi26.create())
+                            ContactCallHelper.getVibrator(option)?.vibrate(VibrationEffect.createOneShot(5, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         @Suppress("DEPRECATION")
                         ContactCallHelper.getVibrator(option)?.vibrate(5)
                     }
                 }
                 option.showFullScreenAd(
-                    FullScreenAdManager.FullScreenAdCallback4.getCallButtonOptionsKey(),
+                    FullScreenAdManager.FullScreenAdHelper.getCallButtonOptionsKey(),
                     "FS_AD_CUSTOMIZATION_SCREEN",
                 )
             }
