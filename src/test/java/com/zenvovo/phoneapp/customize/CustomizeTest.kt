@@ -122,7 +122,8 @@ class CustomizeTest {
 
     @Test
     fun chosenCallerCardLayoutAndToggleAreSavedAndShownByTheNextCall() {
-        val chooser = Robolectric.buildActivity(LayoutActivity::class.java, Intent(app, LayoutActivity::class.java)).setup().get()
+        openHub().findViewById<View>(R.id.error_layout).performClick()
+        val chooser = next(LayoutActivity::class.java)
         chooser.binding.recyclerView.choose(app.getString(R.string.layout_minimal))
         assertEquals("LAYOUT_MINIMAL", prefs.getString("layout_answering", null))
         assertTrue(chooser.binding.preview.findViewWithTag<View>("minimal_layout_ci") != null)
@@ -140,7 +141,8 @@ class CustomizeTest {
 
     @Test
     fun chosenCallButtonStyleAndVibrationAreSavedAndShownByTheNextCall() {
-        val chooser = Robolectric.buildActivity(CallButtonsOption::class.java, Intent(app, CallButtonsOption::class.java)).setup().get()
+        openHub().findViewById<View>(R.id.overlay_layout).performClick()
+        val chooser = next(CallButtonsOption::class.java)
         chooser.binding.list.choose(app.getString(R.string.call_button_classic))
         assertEquals(app.getString(R.string.call_button_classic), prefs.getString("call_button_style", null))
         chooser.binding.vibrationSwitch.apply { isPressed = true; performClick() }

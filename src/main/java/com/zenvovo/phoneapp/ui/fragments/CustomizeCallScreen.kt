@@ -15,6 +15,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.ui.listeners.CustomizeTileClickListener
+import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
@@ -249,7 +250,8 @@ class CustomizeCallScreen : CustomizeCallScreenBase(), ReminderListener {
         binding.ringtoneLayout.applyDefaultStyle()
         binding.backgroundLayout.applyDefaultStyle()
 
-        // The tiles: answering style and caller-card layout (backgrounds, call buttons and ringtone: not in the build)
+        // The tiles: answering style, caller-card layout and call buttons (backgrounds and ringtone: not in the build)
+        binding.overlayLayout.setOnClickListener(CustomizeTileClickListener(this, CallButtonsOption::class.java))
         //BG binding.bufferLayout.setOnClickListener(CustomizeTileClickListener(this, Backgrounds::class.java))
 
 
