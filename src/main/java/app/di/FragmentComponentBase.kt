@@ -24,6 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
 import app.ui.sheets.FragmentInjectorTwo
 import app.ui.sheets.FragmentInjectorFive
+import app.ui.sheets.FragmentInjectorFour
 import app.ui.sheets.FragmentInjector
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment_GeneratedInjector
 import biz.obretia.ctunesdialer.fragments.ContactsFragment_GeneratedInjector
@@ -39,6 +40,7 @@ abstract class FragmentComponentBase :
     DefaultViewModelFactories.FragmentEntryPoint,
     FragmentInjectorTwo,
     FragmentInjectorFive,
+    FragmentInjectorFour,
     FragmentInjector,
     NotesFragmentInjector,
     DialerFragmentInjector,

@@ -110,6 +110,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
+    public final void injectFragment(app.ui.sheets.SetStatusBs setStatusBs) {
+        setStatusBs.settings = singletonComponent.getJoltPreference().get();
+        setStatusBs.callStatusHelper = singletonComponent.getCallStatusHelper().get();
+    }
+
+    @Override
     public final void injectDialerFragment(biz.obretia.callingtunes.modules.dialer.fragments.DialerFragment fragment) {
         fragment.contactsHelper = singletonComponent.getContactsHelper().get();
         fragment.settings = singletonComponent.getJoltPreference().get();

@@ -132,6 +132,9 @@ class JoltPreference(val context: Context, val gson: Gson) {
     fun isSimInfoEnabled(): Boolean = inner.getBoolean("SHOW_SIM_INFO", true)
 
     // Whether the call screen shows the caller's call status (the layout screen's switch)
+    // The user's number, verified through the server's OTP (their id for their call status)
+    fun getUserId(): String? = inner.getString("PHONE_NUMBER", null)
+
     fun isCallStatusEnabled(): Boolean = inner.getBoolean("SHOW_CS", true)
 
     // How an incoming call is shown while the phone is in use (the display-as screen's choice,

@@ -28,7 +28,7 @@ import picker.EmojiPickerCallback
 import popup.EmojiPopupController
 import utils.setVisible
 import utils.showToast
-import utils.trackEvent
+import utils.ViewUtils.trackEvent
 
 class SetStatusBs : InjectedFragmentFour() {
     private lateinit var ui: SetStatusBinding
@@ -46,7 +46,7 @@ class SetStatusBs : InjectedFragmentFour() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        F0()
+        applySheetStyle()
     }
 
 
@@ -91,7 +91,7 @@ class SetStatusBs : InjectedFragmentFour() {
         super.onStart()
         try {
             val dialog = dialog
-            val bottomSheet = dialog?.findViewById<FrameLayout>(com.karumi.dexter.R.id.design_bottom_sheet)!!
+            val bottomSheet = dialog?.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)!!
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
             behavior.peekHeight = resources.displayMetrics.heightPixels
@@ -113,17 +113,17 @@ class SetStatusBs : InjectedFragmentFour() {
     private fun updateCallStatus(status: CallStatus) {
         lifecycleScope.launch {
             val e = settings.getUserId() ?: ""
-            val callStatusToken = settings.prefs.getString("CALL_STATUS_TOKEN", null) ?: ""
+            val callStatusToken = settings.inner.getString("CALL_STATUS_TOKEN", null) ?: ""
             val response = viewModel.callStatusRepo.setCallStatus(e, status, callStatusToken)
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 val settings = this@SetStatusBs.settings
                 val userID = settings.getUserId().orEmpty()
-                callStatusHelper.setStatus(userID, status)
+                callStatusHelper.saveCallStatus(userID, status)
                 onStatusChanged(status)
-                B0()
+                dismiss()
                 trackEvent(AnalyticsEvent("CS_UPDATE_STATUS", 1))
             } else {
-                activity?.showToast(response.message)
+                activity?.showToast(response.message ?: "")
             }
             setSaving(false)
         }

@@ -2,7 +2,7 @@ package app.ui.sheets;
 
 import android.view.View;
 
-import app.emoji.EmojiPopupController;
+import popup.EmojiPopupController;
 
 public final class DropdownFocusListener implements View.OnFocusChangeListener {
     public final /* synthetic */ EmojiPopupController dropdown;
@@ -14,7 +14,7 @@ public final class DropdownFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
         EmojiPopupController emojiPopupController = this.dropdown;
-        if (z && emojiPopupController.popupWindow.isShowing()) {
+        if (z && emojiPopupController.getPopupWindow().isShowing()) {
             emojiPopupController.dismiss();
         }
     }

@@ -5,8 +5,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.JoltSettingsMediaListener
-import emoji.EmojiPopupController
+import popup.EmojiPopupController
 
 class ShowKeyboardClickListener(controller: EmojiPopupController) : View.OnClickListener {
     val state = controller
@@ -31,7 +30,7 @@ class ShowKeyboardClickListener(controller: EmojiPopupController) : View.OnClick
             editText.imeOptions = editText.imeOptions or EditorInfo.IME_FLAG_NO_FULLSCREEN
             inputMethodManager.restartInput(editText)
         }
-        state.keyboardReceiver.listener = JoltSettingsMediaListener(state)
+        state.keyboardReceiver.listener = state
 
         inputMethodManager.showSoftInput(editText, 0, state.keyboardReceiver)
 

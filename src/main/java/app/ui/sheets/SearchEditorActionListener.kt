@@ -10,9 +10,9 @@ class SearchEditorActionListener(val searchView: SetStatusBinding) :
 
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            val finalqr = searchView.searchInput.toString()
+            val finalqr = searchView.status.text.toString()
             if (finalqr.trim().isNotEmpty()) {
-                searchView.searchButton.callOnClick()
+                searchView.saveStatus.callOnClick()
             }
         }
         return false
