@@ -133,6 +133,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         mainCallActivity.contactsHelper = singletonComponent.getContactsHelper().get();
         mainCallActivity.callStateHelper = singletonComponent.getCallStatusHelper().get();
         mainCallActivity.joltPreference = singletonComponent.getJoltPreference().get();
+        mainCallActivity.callConfigLoader = singletonComponent.getCallConfigLoader().get();
         mainCallActivity.dhunUtil = singletonComponent.getDhunUtil().get();
     }
 

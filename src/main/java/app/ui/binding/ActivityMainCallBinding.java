@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,7 +18,10 @@ import com.zenvovo.phoneapp.R;
 /** Binding for {@code activity_main_call} (the call screen, MainCallActivity). */
 public final class ActivityMainCallBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final FrameLayout root;
+
+  @NonNull
+  public final ImageView callBackground;
 
   @NonNull
   public final FrameLayout answerContainer;
@@ -43,12 +47,13 @@ public final class ActivityMainCallBinding implements ViewBinding {
   @NonNull
   public final LinearLayout mainContent;
 
-  public ActivityMainCallBinding(@NonNull LinearLayout root, @NonNull FrameLayout answerContainer,
+  public ActivityMainCallBinding(@NonNull FrameLayout root, @NonNull ImageView callBackground, @NonNull FrameLayout answerContainer,
       @NonNull FrameLayout callCardContainer, @NonNull FrameLayout controlsContainer,
       @NonNull FrameLayout dialpadContainer, @NonNull View dividerOnCallscreen,
       @NonNull LinearLayout lockedContent, @NonNull TextView lockedMessage,
       @NonNull LinearLayout mainContent) {
     this.root = root;
+    this.callBackground = callBackground;
     this.answerContainer = answerContainer;
     this.callCardContainer = callCardContainer;
     this.controlsContainer = controlsContainer;
@@ -61,7 +66,7 @@ public final class ActivityMainCallBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -106,7 +111,7 @@ public final class ActivityMainCallBinding implements ViewBinding {
                   missingId = R.id.main_content;
                   LinearLayout mainContent = ViewBindings.findChildViewById(root, missingId);
                   if (mainContent != null) {
-                    return new ActivityMainCallBinding((LinearLayout) root, answerContainer,
+                    return new ActivityMainCallBinding((FrameLayout) root, root.findViewById(R.id.call_background), answerContainer,
                         callCardContainer, controlsContainer, dialpadContainer, dividerOnCallscreen,
                         lockedContent, lockedMessage, mainContent);
                   }

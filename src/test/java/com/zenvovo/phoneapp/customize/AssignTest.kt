@@ -26,6 +26,7 @@ import com.zenvovo.phoneapp.bindCallService
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts
@@ -139,10 +140,12 @@ class AssignTest {
         assertEquals("MEDIA_IMAGE", stored.mediaType)
         assertTrue(File(stored.mediaPath).exists())
 
-        // the next call from the group's member has it as its call-screen background; another caller's has not
+        // the next call from the group's member has it as its call-screen background (shown by its call screen); another caller's has not
         val aliceScreen = nextCallScreen("5550101")
         assertEquals(stored.mediaPath, aliceScreen.mediaPath)
         assertTrue(aliceScreen.isGroup)
+        val callScreen = Robolectric.buildActivity(MainCallActivity::class.java, Intent(app, MainCallActivity::class.java)).setup().get()
+        awaitTrue { idle(); callScreen.binding.callBackground.drawable != null }
         assertFalse(nextCallScreen("5550202").customAssigned)
 
         // the menu now offers to change or remove it; removing asks first

@@ -14,6 +14,10 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import app.calls.CallConfigLoader
+import app.incallui.callbacks.listenForBackground
+import com.bumptech.glide.Glide
 import app.aftercall2.AfterCallFragment
 import app.aftercall2.VoicemailFragment
 import app.backup2.TrialManager
@@ -59,6 +63,9 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
 
     @Inject
     lateinit var joltPreference: JoltPreference
+
+    @Inject
+    lateinit var callConfigLoader: CallConfigLoader
 
     lateinit var binding: ActivityMainCallBinding
 
@@ -107,6 +114,15 @@ class MainCallActivity : InjectedActivity(), InCallPresenter.InCallStateListener
         presenter.addStateListener(this)
         onStateChange(presenter.uiState, presenter.uiState, presenter.getCallManager())
         handleIntent(intent)
+        lifecycleScope.launch { listenForBackground() }
+    }
+
+    /** Shows the call's background (its call-screen configuration's picture, or a video's frame) behind the screen. */
+    suspend fun updateCallInfo(call: CallItem) {
+        val config = callConfigLoader.loadConfig(call.call) ?: return
+        if (config.mediaType != "MEDIA_AUDIO") config.getPreviewImage().takeIf { it.isNotEmpty() }?.let {
+            Glide.with(this).load(it).centerCrop().into(binding.callBackground)
+        }
     }
 
     /** The saved answering style (setting "ans_style"); Material 3 when none is saved. */

@@ -2,11 +2,11 @@ package app.incallui.callbacks
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.aftercall.AfterCallStore
+import app.aftercall.CallDataRepository
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 
 suspend fun MainCallActivity.listenForBackground() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        AfterCallStore.callInfo.collect(CallInfoCollector(this@listenForBackground))
+        CallDataRepository.obretiaUpdated.collect(CallInfoCollector(this@listenForBackground))
     }
 }
