@@ -152,4 +152,20 @@ class JoltPreference(val context: Context, val gson: Gson) {
     // Flash alerts need a camera flash
     fun isFlashAlertUnsupported(): Boolean =
         !context.packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_CAMERA_FLASH)
+
+    // The main screen's tabs (TabsActivity): order and shown, the default tab and the label style
+    val prefs: SharedPreferences get() = inner
+    val fallbackDefaultTab: Int get() = tabs.TabItem.RECENTS
+    val fallbackTabStyle: Int get() = com.google.android.material.navigation.NavigationBarView.LABEL_VISIBILITY_LABELED
+
+    fun getTabs(): List<tabs.TabItem> = try {
+        gson.fromJson(inner.getString("TABS", null), Array<tabs.TabItem>::class.java)?.toList()
+    } catch (e: Exception) {
+        null
+    } ?: (0..3).map { tabs.TabItem(it) }
+
+    fun saveTabs(list: List<tabs.TabItem>) = inner.edit().putString("TABS", gson.toJson(list)).apply()
+
+    // The menu item of the saved default tab
+    fun getSelectedTabId(): Int = navigation.toMenuItemId(inner.getInt("DEFAULT_TAB", fallbackDefaultTab))
 }

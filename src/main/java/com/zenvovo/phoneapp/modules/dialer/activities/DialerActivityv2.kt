@@ -148,6 +148,8 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             }
         })
 
+        // The saved default tab (TabsActivity) opens first
+        if (savedInstanceState == null) binding.bottomNav.selectedItemId = joltPreference.getSelectedTabId()
         if (savedInstanceState == null) handleIntent(intent)
         sDialerReady = true
         ViewUtils.getLocalBroadcastManager(this).registerReceiver(recentsUpdated, android.content.IntentFilter("RECENTS_UPDATED"))

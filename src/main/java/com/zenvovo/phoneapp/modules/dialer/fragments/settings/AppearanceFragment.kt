@@ -35,8 +35,12 @@ class AppearanceFragment : Hilt_AppearanceFragment() {
         val callScreenBlurPref = findPreference<ListPreference>("call_screen_blur")
         val useBlackThemePref = findPreference<SwitchPreference>("use_black_theme")
 
-        // appIconPref opens AppIconActivity, tabsPref TabsActivity and contactAvatarPref ContactAvatarActivity: they
-        // come with the customization issue
+        // appIconPref opens AppIconActivity and contactAvatarPref ContactAvatarActivity: they come with the customization
+        // issue
+        tabsPref?.setOnPreferenceClickListener {
+            startActivity(Intent(requireContext(), com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity::class.java))
+            true
+        }
 
         // accentPref shows the accent's label (AccentLabels) and opens the accent picker (AccentPickerDialog): no file
         // holds them, and the picker's adapter (app/dialer/accounts/AccountAdapter) waits in pending/

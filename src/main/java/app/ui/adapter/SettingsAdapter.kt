@@ -4,16 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.model.SettingItem
-import app.ui.binding.ItemSettingBinding
+import android.view.View
+import android.widget.TextView
+import com.zenvovo.phoneapp.R
+import tabs.SettingItem
 import com.zenvovo.phoneapp.data.repo.RepoDispatchFunction
 
 class SettingsAdapter(private val settingsRepository: RepoDispatchFunction) :
     ListAdapter<SettingItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemSettingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return SettingViewHolder(binding)
+        return SettingViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_setting, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -22,12 +23,11 @@ class SettingsAdapter(private val settingsRepository: RepoDispatchFunction) :
         }
     }
 
-    class SettingViewHolder(val binding: ItemSettingBinding) :
-        RecyclerView.ViewHolder(binding.root) {
+    class SettingViewHolder(val root: View) : RecyclerView.ViewHolder(root) {
         fun setupItem(section: SettingItem, onSettingsClicked: RepoDispatchFunction) {
-            with(binding) {
-                title.text = section.title
-                subTitle.text = section.subtitle
+            run {
+                root.findViewById<TextView>(R.id.title).text = section.title
+                root.findViewById<TextView>(R.id.subTitle).text = section.subtitle
                 root.setOnClickListener(ModelClick(onSettingsClicked, section))
             }
         }

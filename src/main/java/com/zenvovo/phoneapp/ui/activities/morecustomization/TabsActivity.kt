@@ -16,30 +16,26 @@ import app.calls.ui.AnalyticsLogger
 import app.backup2.TrialManager
 import ui.base.BaseActivity
 import app.ui.fragment.AnalyticsEvent
-import extensions.broadcastManager
-import extensions.logDebug
-import extensions.postEvent
-import extensions.visible
-import model.SettingItem
-import model.TabItem
-import model.TabStyleProvider
+import utils.ViewUtils
+import tabs.SettingItem
+import tabs.TabItem
+import tabs.TabStyleProvider
 import navigation.toMenuItemId
 import app.settings.ActionClickListener
-import app.settings.AdFailureHandler
-import settings.InsetsListener
+import app.galveria.listeners.AdLoadErrorListener
 import app.settings.TabsLazyProvider
 import app.settings.TabsRecyclerAdapterFactory
 import app.settings.TabsViewFactory
 import app.settings.TabsViewModelFactory
 import app.util.AdSizeProvider
-import util.edgeToEdge
+import app.util.EdgeToEdge
 import java.util.ArrayList
 import java.util.Collections
 
 class TabsActivity : BaseActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE, TabsViewFactory(this))
-    private val tabsAdapter by lazy(LazyThreadSafetyMode.NONE, TabsViewModelFactory(this))
-    private val styleAdapter by lazy(LazyThreadSafetyMode.NONE, TabsLazyProvider(this, 0))
+    val tabsAdapter by lazy(LazyThreadSafetyMode.NONE, TabsViewModelFactory(this))
+    private val styleAdapter by lazy(LazyThreadSafetyMode.NONE) { TabsLazyProvider(this, 0).invoke() as app.ui.adapter.SettingsAdapter }
     private var adView: AdView? = null
     private val tabs = ArrayList<TabItem>()
 
@@ -53,11 +49,11 @@ class TabsActivity : BaseActivity() {
 
         if (tabs.isEmpty()) {
             tabs.clear()
-            tabs.addAll(joltPreference().getTabs())
+            tabs.addAll(settings.getTabs())
         }
 
         binding.apply {
-            root.edgeToEdge(true, 53)
+            EdgeToEdge.applyEdgeToEdge(root)
             setupToolbar(toolbar.toolbar, getString(R.string.tabs))
 
             tabsRecycler.apply {
@@ -72,7 +68,7 @@ class TabsActivity : BaseActivity() {
                 addItemDecoration(DividerItemDecoration(this@TabsActivity, DividerItemDecoration.VERTICAL))
             }
 
-            bottomNav.setOnApplyWindowInsetsListener(InsetsListener())
+            bottomNav.setOnApplyWindowInsetsListener { _, insets -> insets }
 
             resetBtn.setOnClickListener(ActionClickListener(this@TabsActivity, 0))
         }
@@ -84,24 +80,24 @@ class TabsActivity : BaseActivity() {
         if (TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(this@TabsActivity)
-                adView?.adUnitId = JoltHelpers.getAdUnitId("uq_tabs_page")
-                adView?.adListener = AdFailureHandler()
+                adView?.adUnitId = JoltHelpers.JoltConfigValues.getString("uq_tabs_page")
+                adView?.adListener = AdLoadErrorListener()
                 binding.bannerContainer.addView(adView)
-                adView?.adSize = AdSizeProvider.getAdSize(this@TabsActivity)
+                adView?.setAdSize(AdSizeProvider.getAdSize(this@TabsActivity))
             }
             try {
-                FullScreenAdManager.loadBanner(
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(
                     adView,
                     AdRequest.Builder().build()
                 )
             } catch (e: Exception) {
                 AnalyticsLogger.logError("BannerLoadingError", e)
             }
-            binding.bannerContainer.visible()
+            ViewUtils.show(binding.bannerContainer)
         }
     }
 
-    private val touchHelper by lazy(TabsRecyclerAdapterFactory(this))
+    val touchHelper: ItemTouchHelper by lazy(TabsRecyclerAdapterFactory(this))
 
     class TabReorderCallback(private val activity: TabsActivity) :
         ItemTouchHelper.SimpleCallback(
@@ -121,7 +117,7 @@ class TabsActivity : BaseActivity() {
             val fromLastPos = defaultIndex
             val defaultTabsList = activity.tabs
 
-            logDebug("Moving item from $fromPos -> to $toPos")
+            ViewUtils.log("Moving item from $fromPos -> to $toPos")
             // Mirror the move in the backing list one step at a time.
             if (fromPos < toPos) {
                 for (i in fromPos until toPos) {
@@ -134,9 +130,9 @@ class TabsActivity : BaseActivity() {
             }
 
             activity.apply {
-                joltPreference().saveTabs(defaultTabsList)
+                settings.saveTabs(defaultTabsList)
                 notifyConfigUpdated()
-                postEvent(AnalyticsEvent("TABS_REARRANGED", 1))
+                ViewUtils.logEvent(AnalyticsEvent("TABS_REARRANGED", 1))
             }
             return true
         }
@@ -172,11 +168,11 @@ class TabsActivity : BaseActivity() {
 
     private fun updateBottomNav() {
         binding.bottomNav.apply {
-            val preference = joltPreference()
+            val preference = settings
             labelVisibilityMode = preference.prefs.getInt("TAB_STYLE", preference.fallbackTabStyle)
             menu.apply {
                 clear()
-                joltPreference().getTabs().forEachIndexed { _, tab ->
+                settings.getTabs().forEachIndexed { _, tab ->
                     if (tab.enabled) {
                         val tabId = toMenuItemId(tab.id)
                         add(
@@ -191,22 +187,22 @@ class TabsActivity : BaseActivity() {
                 }
             }
 
-            selectedItemId = joltPreference().getSelectedTabId()
+            selectedItemId = settings.getSelectedTabId()
         }
     }
 
     private fun updateSettingsSummary() {
         val highlightText = ArrayList<SettingItem>()
         val defTabTitle = getString(R.string.default_tab)
-        var defTabSubtitle = joltPreference().getTabs().find {
-            val preference = joltPreference()
+        var defTabSubtitle = settings.getTabs().find {
+            val preference = settings
             it.id == preference.prefs.getInt("DEFAULT_TAB", preference.fallbackDefaultTab)
         }?.let { getString(it.titleRes()) } ?: getString(R.string.blank_text)
         highlightText.add(SettingItem(0, defTabTitle, defTabSubtitle))
 
         val styleTitle = getString(R.string.tab_style)
         var styleSubtitle = TabStyleProvider.getStyles(this).find {
-            val preference = joltPreference()
+            val preference = settings
             it.mode == preference.prefs.getInt("TAB_STYLE", preference.fallbackTabStyle)
         }?.label ?: getString(R.string.blank_text)
         highlightText.add(SettingItem(1, styleTitle, styleSubtitle))
@@ -220,8 +216,16 @@ class TabsActivity : BaseActivity() {
         tabsAdapter.submitList(tabs)
     }
 
+    // A tab shown or hidden, the default tab or the style chosen: saved, the preview and the main screen follow
+    fun onTabSettingChanged() {
+        settings.saveTabs(tabs)
+        updateBottomNav()
+        updateSettingsSummary()
+        notifyConfigUpdated()
+    }
+
     private fun notifyConfigUpdated() {
-        val localBroadcastManager = broadcastManager(this)
+        val localBroadcastManager = ViewUtils.getLocalBroadcastManager(this)
         val intent = Intent("CONFIGURATION_UPDATED").apply {
             putExtra("CU_TYPE", "CU_TABS")
         }

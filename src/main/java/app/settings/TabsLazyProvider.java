@@ -1,10 +1,8 @@
 package app.settings;
 
-import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.data.repo.RepoDispatchFunction;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity;
 
-import app.call.answer.AnswerFragment2;
 import app.ui.adapter.SettingsAdapter;
 import kotlin.jvm.functions.Function0;
 
@@ -24,9 +22,9 @@ public final Object invoke(){
       RepoDispatchFunction n2 = new RepoDispatchFunction(i, 3);
       SettingsAdapter i2 = new SettingsAdapter(n2);
       return i2;
+      // kind 1 (AnswerFragment2's accept colour) is read in AnswerFragment2 itself now
       default:
-      AnswerFragment2 fragment2 = (AnswerFragment2)object;
-      return fragment2.requireContext().getColor(R.color.call_accept_background);
+      throw new IllegalArgumentException("TabsLazyProvider kind " + set);
     }
   }
 

@@ -16,12 +16,10 @@ public final class HolderLongClick implements View.OnLongClickListener {
         TabAdapter tabAdapter = this.adapter;
         TabAdapter.TabViewHolder dragCallback = this.holder;
         try {
-            tabAdapter.tabRepository.invoke(dragCallback);
-            iu.w_2 unit = iu.w_2.a;
+            tabAdapter.getTabRepository().invoke(dragCallback);
         }
         catch (Exception e) {
             e.printStackTrace();
-            iu.k_2.a(e);
         }
         return true;
     }

@@ -12,7 +12,7 @@ class TabCheckedListener(
 			if (it != RecyclerView.NO_POSITION) {
 				val tab = adapter.currentList[it]
 				// Only user-initiated toggles of enabled tabs are reported
-				if (tab.enabled && compoundButton.isPressed) {
+				if (tab.editable && compoundButton.isPressed) {
 					adapter.onTabAction(tab, isChecked)
 				}
 			}

@@ -3,10 +3,10 @@ package app.ui.adapter;
 import android.view.View;
 
 import com.zenvovo.phoneapp.data.repo.RepoDispatchFunction;
-import model.SettingItem;
+import tabs.SettingItem;
 
 public final class ModelClick implements View.OnClickListener {
-    public final wu.l_2 callback;
+    public final RepoDispatchFunction callback;
     public final SettingItem item;
 
     public ModelClick(RepoDispatchFunction repoDispatchFunction, SettingItem settingItem) {

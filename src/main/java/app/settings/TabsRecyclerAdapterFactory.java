@@ -6,11 +6,11 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TabsRecyclerAdapterFactory implements Function0 {
+public final class TabsRecyclerAdapterFactory implements Function0<ItemTouchHelper> {
   public final TabsActivity activity;
 
   @Override
-public final Object invoke(){
+public final ItemTouchHelper invoke(){
     int n = TabsActivity.defaultIndex;
     TabsActivity i = activity;
     TabsActivity.TabReorderCallback tabReorderCallback = new TabsActivity.TabReorderCallback(i);

@@ -1,7 +1,7 @@
 package app.ui.adapter
 
 import androidx.recyclerview.widget.DiffUtil
-import app.settings.SettingItem
+import tabs.SettingItem
 
 /**
  * A [DiffUtil.ItemCallback] for [SettingItem] lists: items match by id, contents by equality.
