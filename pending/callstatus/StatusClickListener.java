@@ -23,15 +23,7 @@ public final class StatusClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch(this.type) {
-      case 0:
-         CallStatusIntro intro = (CallStatusIntro)this.owner;
-         CallStatus lastStatus = intro.lastStatus;
-         ContactLookupCallback callback = new ContactLookupCallback(intro, 2);
-         SetStatusBs statusSetBottomSheet = new SetStatusBs();
-         statusSetBottomSheet.callStatus = lastStatus;
-         statusSetBottomSheet.onStatusChanged = callback;
-         statusSetBottomSheet.H0(intro.a0(), "set_status");
-         break;
+      // case 0: CallStatusIntro's update-status chip now lives in statusintro/ActionClickListener.kt.
       default:
          DialerActivityv2 dialerActivity = (DialerActivityv2)this.owner;
          boolean dialerReady = DialerActivityv2.sDialerReady;

@@ -21,14 +21,7 @@ public final class StatusOptionClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       switch(this.type) {
-      case 0:
-         CallStatusIntro intro = (CallStatusIntro)this.owner;
-         int initialIndex = CallStatusIntro.INITIAL_INDEX;
-         CallStatusIntro.OptionClickHandler optionClickHandler = new CallStatusIntro.OptionClickHandler(intro);
-         CallStatusOptionBs statusOptionBs = new CallStatusOptionBs();
-         statusOptionBs.listener = optionClickHandler;
-         statusOptionBs.H0(intro.a0(), "call_status_option");
-         break;
+      // case 0: CallStatusIntro's more-options chip now lives in statusintro/MoreOptionsClickListener.kt.
       default:
          DialerActivityv2 dialerActivity = (DialerActivityv2)this.owner;
          boolean dialerReady = DialerActivityv2.sDialerReady;

@@ -101,12 +101,12 @@ class ReplacementServer private constructor(private val http: HttpServer) {
 
     private fun callStatus(ex: HttpExchange) {
         val f = form(ex)
-        val number = "+" + f["country_code"].orEmpty().trimStart('+') + f["phone_number"].orEmpty()
         val phone = f["phone_number"].orEmpty()
+        val number = if (phone.startsWith("+")) phone else "+" + f["country_code"].orEmpty().trimStart('+') + phone
         val tokenOk = phone.isNotEmpty() && statusTokens[phone] == f["call_status_token"]
         when (ex.requestURI.path.removePrefix("/api/")) {
             "send-otp" -> {
-                otps[number] = (100000 + Random().nextInt(900000)).toString()
+                otps[number] = (1000 + Random().nextInt(9000)).toString()
                 answer(ex, true, "OTP sent", null)
             }
             "verify-otp" -> if (f["otp"].isNullOrEmpty() || otps[number] != f["otp"]) answer(ex, false, "Invalid OTP", null)

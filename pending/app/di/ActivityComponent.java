@@ -47,15 +47,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     // injectNotesActivity: the notes screen is ui.activities.notes.NotesActivity, injected by the built
     // ActivityComponent (injectAltNotesActivity)
 
-    @Override
-    public final void injectCallStatusIntro(CallStatusIntro callStatusIntro) {
-        callStatusIntro.appPreferences = singletonComponent.appPreferences.get();
-        callStatusIntro.joltHelper = singletonComponent.joltHelper.get();
-        callStatusIntro.joltPreference = singletonComponent.joltPreference.get();
-        callStatusIntro.dhunUtil = singletonComponent.dhunUtil.get();
-        callStatusIntro.joltServiceHelper = singletonComponent.joltServiceHelper.get();
-    }
-
     // injectSubscriptionsActivity: its fields are BaseActivity's, set by the built ActivityComponent (injectBaseActivity)
 
     @Override

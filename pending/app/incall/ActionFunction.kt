@@ -25,21 +25,8 @@ class ActionFunction(
                 )
                 return Unit
             }
-            else -> {
-                val intro = target as CallStatusIntro
-                val builder = value as lf.b_2
-                val index = CallStatusIntro.INITIAL_INDEX
-                val number = intro.bitmapPicker().getNumber()
-                builder.q(number ?: "")
-                // Dialog message
-                builder.a.f = intro.getString(R.string.do_you_want_to_logout_from_this_number_for_call_status)
-                val it = intro.getString(R.string.logout)
-                val logoutAction = CallStatusIntroAction(intro, 0)
-                builder.n(it, MainThreadAltClickListener(logoutAction))
-                val it2 = intro.getString(R.string.cancel)
-                DialogButtonHelper.setButtonListener(DialogStrings.createDialogButton(it2, "getString(...)"), builder, it2)
-                return Unit
-            }
+            // else: CallStatusIntro's logout dialog now lives in clicks/DialogSetup.kt.
+            else -> return Unit
         }
     }
 }

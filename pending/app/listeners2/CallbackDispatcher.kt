@@ -31,36 +31,8 @@ class CallbackDispatcher(
     override fun onActivityResult(message: Any?) {
         when (kind) {
             // 2: ViewAllAssignedContacts' contact-picker result now lives in results/ContactPickerResultCallback.kt.
-            else -> {
-                val activity = target as CallStatusIntro
-                val result = message as ActivityResult
-                if (result.resultCode == Activity.RESULT_OK) {
-                    val intent = result.data
-                    val isVerified = intent?.getBooleanExtra("VERIFIED_STATUS", false) ?: false
-                    val phoneNumber = intent?.getStringExtra("PHONE_NUMBER") ?: ""
-                    if (phoneNumber.isEmpty()) {
-                        activity.showSimpleSnackbar(activity.getString(R.string.invalid_phone))
-                    } else {
-                        if (isVerified) {
-                            if (Hasher.isSignedIn(activity)) {
-                                logEvent(AnalyticsEvent("CS_SIGN_IN_END", 1))
-                                activity.phoneRepository.savePhoneNumber(phoneNumber)
-                                activity.refreshLoginViews()
-                                activity.updateUserStatus()
-                            } else {
-                                activity.showProgress()
-                                val user = FirebaseAuth.getInstance().currentUser
-                                if (user != null && user.getIdToken(true)
-                                        ?.addOnCompleteListener(CompletionDispatcher(activity, 1)) != null
-                                ) {
-                                    return
-                                }
-                                activity.showUnableToTryAgain()
-                            }
-                        }
-                    }
-                }
-            }
+            // else: CallStatusIntro's verification result now lives in ui/activities/callstatus/VerificationResultCallback.kt.
+            else -> {}
         }
     }
 

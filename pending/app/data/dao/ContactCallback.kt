@@ -17,19 +17,7 @@ import app.filter.ContactFilterController
 class ContactCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            1 -> {
-                val intro = target as CallStatusIntro
-                val dialog = value as DialogInterface
-                intro.resetStatus()
-                CoroutineLauncher.launch(
-                    intro.lifecycleScope,
-                    null,
-                    null,
-                    CallStatusIntroCoroutine(intro),
-                    3
-                )
-                return Unit
-            }
+            // 1: CallStatusIntro's clear-status action now lives in actions/ConfirmAction.kt.
             else -> {
                 val receiver = target as ContactFilterController
                 val dialog = value as AlertDialog

@@ -331,6 +331,11 @@ object ViewUtils {
     @JvmStatic
     fun showToast(context: Context, message: String) = context.showToast(message)
 
+    // Shares the app's store link as text
+    @JvmStatic
+    fun shareApp(context: Context) = context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, context.getString(com.zenvovo.phoneapp.R.string.share_text) + context.packageName), null))
+
     @JvmStatic
     fun showError(context: Context) = context.showError()
 

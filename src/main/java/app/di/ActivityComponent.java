@@ -180,6 +180,11 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void inject(com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro callStatusIntro) {
+        injectBaseActivity(callStatusIntro);
+    }
+
+    @Override
     public final ViewModelComponentBuilder U() {
         return new ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, self);
     }
@@ -194,6 +199,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         keysBuilder.put("app.dialer.viewmodel.RecentlyDeletedViewModel", present);
         keysBuilder.put("app.contacts.viewmodel.PrimaryRepoViewModel", present);
         keysBuilder.put("app.viewmodel.CategoryViewModel", present);
+        keysBuilder.put("sms.SmsViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();
         Set<String> keyMap = keys.keySet();
         ResultDelegate viewModelBuilder = new ResultDelegate(singletonComponent, activityRetainedComponent);

@@ -6,6 +6,7 @@ import app.dialer.viewmodel.RecentlyDeletedViewModel
 import app.viewmodel.CallConfigViewModel
 import app.viewmodel.CategoryViewModel
 import app.contacts.viewmodel.PrimaryRepoViewModel
+import sms.SmsViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponent
@@ -45,7 +46,8 @@ class ViewModelComponent(
         },
         "app.viewmodel.CategoryViewModel" to Provider<ViewModel> {
             CategoryViewModel(singletonComponent.categoriesRepo.get(), singletonComponent.assignedContactsRepo.get())
-        }
+        },
+        "sms.SmsViewModel" to Provider<ViewModel> { SmsViewModel(singletonComponent.smsRepo.get()) }
     )
 
     override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()

@@ -22,5 +22,9 @@ class RequestOptions {
     companion object {
         @JvmStatic
         fun circleCropTransform(): RequestOptions = RequestOptions().apply { circleCrop = true }
+
+        @JvmStatic
+        fun bitmapTransform(transformation: com.bumptech.glide.load.Transformation): RequestOptions =
+            RequestOptions().transform(transformation)
     }
 }

@@ -135,6 +135,13 @@ class JoltPreference(val context: Context, val gson: Gson) {
     // The user's number, verified through the server's OTP (their id for their call status)
     fun getUserId(): String? = inner.getString("PHONE_NUMBER", null)
 
+    fun setPhoneNumber(number: String?) = inner.edit().putString("PHONE_NUMBER", number).apply()
+
+    // The server's token for the verified number (api/verify-otp); with it the user may set their status
+    fun setCallStatusToken(token: String?) = inner.edit().putString("CALL_STATUS_TOKEN", token).apply()
+
+    fun isLoggedIn(): Boolean = !inner.getString("CALL_STATUS_TOKEN", null).isNullOrEmpty()
+
     fun isCallStatusEnabled(): Boolean = inner.getBoolean("SHOW_CS", true)
 
     // How an incoming call is shown while the phone is in use (the display-as screen's choice,

@@ -13,10 +13,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import app.galveria.listeners.AnswerStyleFragments
 import ui.base.BaseActivity
-import callbacks.WindowInsetsHandler
 import clicks.TurnOnClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.request.RequestOptions
 import com.google.firebase.auth.FirebaseAuth
 import com.zenvovo.phoneapp.AppClass
@@ -25,7 +27,8 @@ import com.zenvovo.phoneapp.data.model.CallStatus
 import com.zenvovo.phoneapp.utils.jolthelpers.CallStatusHelper
 import app.viewmodel.CallConfigViewModel
 import databinding.ActivityCallStatusIntroBinding
-import handlers.ActivityResultHandler
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.preference.PreferenceManager
 import app.util.EdgeToEdge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -36,8 +39,8 @@ import statusintro.ActionClickListener
 import statusintro.IntroBaseActivity
 import statusintro.MoreOptionsClickListener
 import statusintro.StatusObserver
-import utils.AppUtils
-import utils.FadeTransitionFactory
+import utils.ViewUtils
+import utils.showToast
 import java.util.ArrayList
 
 class CallStatusIntro : IntroBaseActivity(), ReminderListener {
@@ -53,14 +56,14 @@ class CallStatusIntro : IntroBaseActivity(), ReminderListener {
     }
 
     // Transformation applied to the background copy of each launch image
-    val bitmapPicker = MultiTransformation<Bitmap>(v7.l(), gu.b())
+    val bitmapPicker = MultiTransformation(CenterCrop(), BlurTransformation())
     val statusList: ArrayList<CallStatus> = ArrayList()
     val callStatusViewModel: CallConfigViewModel by viewModels()
 
     val launchImageIds = ArrayList<Int>()
 
     fun updateUserStatus() {
-        val userPhoneNumber = appPrefs().getPhoneNumber()
+        val userPhoneNumber = appPrefs().getUserId()
         if (appPrefs().isLoggedIn() && !userPhoneNumber.isNullOrEmpty()) {
             callStatusViewModel.loadCallStatus(userPhoneNumber)
             return
@@ -69,12 +72,11 @@ class CallStatusIntro : IntroBaseActivity(), ReminderListener {
     }
 
     val defaultPhoneNumber = "+91 9000XX00XX"
-    val resultLauncher = registerForActivityResult(e.i(), ActivityResultHandler(this, 3))
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), VerificationResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        EdgeToEdge.applyInsets(binding.root, true, 53)
         launchImageIds.add(R.drawable.launch_1)
         launchImageIds.add(R.drawable.launch_2)
         launchImageIds.add(R.drawable.launch_3)
@@ -120,37 +122,29 @@ class CallStatusIntro : IntroBaseActivity(), ReminderListener {
             )
         )
 
-        BaseActivity.setupToolbar(
-            this,
-            binding.toolbarLayout.toolbar,
-            null,
-            R.drawable.ic_arrow_back_white_outline,
-            10
-        )
+        setupToolbar(binding.toolbarLayout.toolbar)
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        BaseActivity.setupEdgeToEdge(this, binding.root)
+        EdgeToEdge.applyEdgeToEdge(binding.root)
         val radius = resources.getDimension(R.dimen.bottom_phone_corner)
 
         binding.phoneImage.shapeAppearanceModel =
-            binding.phoneImage.shapeAppearanceModel.h().apply {
-                c(radius)
-                e(radius)
-            }.a()
+            binding.phoneImage.shapeAppearanceModel.toBuilder().apply {
+                setBottomLeftCornerSize(radius)
+                setBottomRightCornerSize(radius)
+            }.build()
 
         binding.phoneFrame.shapeAppearanceModel =
-            binding.phoneFrame.shapeAppearanceModel.h().apply {
-                c(radius)
-                e(radius)
-            }.a()
-
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetsHandler(this))
+            binding.phoneFrame.shapeAppearanceModel.toBuilder().apply {
+                setBottomLeftCornerSize(radius)
+                setBottomRightCornerSize(radius)
+            }.build()
 
         try {
             supportFragmentManager.commit {
                 var style = "AS_MATERIAL_3"
                 val app = AppClass.instance
                 if (app != null) {
-                    val savedStyle = AppUtils.prefs(app).getString("ans_style", "AS_MATERIAL_3")
+                    val savedStyle = PreferenceManager.getDefaultSharedPreferences(app).getString("ans_style", "AS_MATERIAL_3")
                     if (savedStyle != null) {
                         style = savedStyle
                     }
@@ -178,7 +172,7 @@ class CallStatusIntro : IntroBaseActivity(), ReminderListener {
         }
         updateUserStatus()
 
-        callStatusViewModel.callStatus.observe(this, Observer(StatusObserver(this, 0)))
+        callStatusViewModel.callStatusLiveData.observe(this, Observer(StatusObserver(this, 0)))
 
     }
 
@@ -190,12 +184,12 @@ class CallStatusIntro : IntroBaseActivity(), ReminderListener {
                 val index: Int = activity.imageIndex
                 val imageId: Int = activity.launchImageIds[index]
                 Glide.with(activity).load(imageId)
-                    .transition(x7.f().also { it.a = FadeTransitionFactory() })
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .apply(RequestOptions.bitmapTransform(activity.bitmapPicker))
                     .into(activity.binding.backgroundImage)
                 Glide.with(activity).load(imageId)
-                    .transition(x7.f().also { it.a = FadeTransitionFactory() })
-                    .c()
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .centerCrop()
                     .into(activity.binding.phoneImage)
                 activity.imageIndex = if (activity.imageIndex + 1 == activity.launchImageIds.size) {
                     0
@@ -219,39 +213,39 @@ class CallStatusIntro : IntroBaseActivity(), ReminderListener {
     }
 
     fun onSignInEnd(message: String) {
-        onSkip()
-        AppUtils.toast(this, message)
-        AppUtils.logEvent(AnalyticsEvent("CS_SIGN_IN_END", 1))
-        FirebaseAuth.getInstance().h()
+        hideProgressBar()
+        showToast(message)
+        ViewUtils.logEvent(AnalyticsEvent("CS_SIGN_IN_END", 1))
+        FirebaseAuth.getInstance().signOut()
         appPrefs().setPhoneNumber(null)
         refreshLoginViews()
     }
 
     fun refreshLoginViews() {
         with(binding) {
-            val userPhoneNumber = appPrefs().getPhoneNumber()
+            val userPhoneNumber = appPrefs().getUserId()
             phoneNumber.text =
                 if (userPhoneNumber.isNullOrEmpty()) defaultPhoneNumber else userPhoneNumber
-            AppUtils.setVisible(loggedInOptions, appPrefs().isLoggedIn())
-            AppUtils.setVisible(turnOn, !appPrefs().isLoggedIn())
+            ViewUtils.setVisible(loggedInOptions, appPrefs().isLoggedIn())
+            ViewUtils.setVisible(turnOn, !appPrefs().isLoggedIn())
         }
     }
 
     fun shareJolt(fromAutoSend: Boolean) {
         if (fromAutoSend)
-            AppUtils.logEvent(AnalyticsEvent("CS_SHARE_FROM_AUTO", 1))
+            ViewUtils.logEvent(AnalyticsEvent("CS_SHARE_FROM_AUTO", 1))
         else
-            AppUtils.logEvent(AnalyticsEvent("CS_SHARE_FROM_MENU", 1))
+            ViewUtils.logEvent(AnalyticsEvent("CS_SHARE_FROM_MENU", 1))
         CallStatusShareBs().show(supportFragmentManager, "share_jolt")
     }
 
-    override fun shouldShowOverflow(): Boolean = false
+    fun shouldShowOverflow(): Boolean = false
 
-    override fun onNegative() {}
-    override fun onPositive() {}
-    override fun onBack() {}
-    override fun onDismiss() {}
-    override fun onClose() {}
+    override fun declineCall() {}
+    override fun answerCall() {}
+    override fun closeScreen() {}
+    override fun silenceCall() {}
+    override fun replyWithMessage() {}
 
     override fun remindMe(view: View) {}
 

@@ -5,8 +5,6 @@ import clicks.DialogSetup
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import app.ui.sheets.CallStatusOptionBs.CallStatusOption
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
 
 class OptionClickHandler(private val intro: CallStatusIntro) {
@@ -22,11 +20,7 @@ class OptionClickHandler(private val intro: CallStatusIntro) {
                     MainThreadAltClickListener(ConfirmAction(intro, 1))
                 )
                 val cancel = intro.getString(R.string.cancel)
-                DialogButtonHelper.setNegative(
-                    DialogStrings.checked(cancel, "getString(...)"),
-                    builder,
-                    cancel
-                )
+                builder.setNegativeButton(cancel, null)
                 builder.create().show()
             }
 

@@ -12,7 +12,7 @@ public abstract class CallStatusIntroBase extends BaseActivity {
    }
 
    @Override
-   public final void ensureInjected() {
+   public final void inject() {
       if (!this.injected) {
          this.injected = true;
          ((CallStatusIntroInjector)this.generatedComponent()).inject((CallStatusIntro)this);

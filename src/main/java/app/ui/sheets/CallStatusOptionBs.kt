@@ -10,13 +10,14 @@ import ui.base.BaseBottomSheet
 import app.ui.binding.CallStatusOptionBinding
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
+import utils.screenName
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro
+import com.zenvovo.phoneapp.ui.activities.callstatus.OptionClickHandler
 
 class CallStatusOptionBs : BaseBottomSheet() {
 
     lateinit var binding: CallStatusOptionBinding
-    var listener: CallStatusIntro.OptionListener? = null
+    var listener: OptionClickHandler? = null
 
     sealed class CallStatusOption {
         object LogoutOption : CallStatusOption()
@@ -27,7 +28,7 @@ class CallStatusOptionBs : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupSheet()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -53,23 +54,23 @@ class CallStatusOptionBs : BaseBottomSheet() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.logout.setOnClickListener {
-            listener?.onOptionSelected(CallStatusOption.LogoutOption)
+            listener?.onOptionClicked(CallStatusOption.LogoutOption)
             dismiss()
         }
 
         binding.share.setOnClickListener {
-            listener?.onOptionSelected(CallStatusOption.ShareOption)
+            listener?.onOptionClicked(CallStatusOption.ShareOption)
             dismiss()
         }
 
         binding.clear.setOnClickListener {
-            listener?.onOptionSelected(CallStatusOption.ClearOption)
+            listener?.onOptionClicked(CallStatusOption.ClearOption)
             dismiss()
         }
 
-        val screenName = ViewUtils.screenName(this)
-        val eventName = ViewUtils.screenName(this)
-        ViewUtils.logEvent(AnalyticsEvent(screenName, eventName))
+        val screenName = screenName()
+        val eventName = screenName()
+        ViewUtils.logEvent(AnalyticsEvent("$screenName:$eventName", 1))
     }
 
 }

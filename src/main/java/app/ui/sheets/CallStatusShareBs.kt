@@ -11,6 +11,7 @@ import ui.base.BaseBottomSheet
 import app.ui.binding.CallStatusShareBinding
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
+import utils.screenName
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 
@@ -20,7 +21,7 @@ class CallStatusShareBs : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupSheet()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -44,9 +45,9 @@ class CallStatusShareBs : BaseBottomSheet() {
 
     override fun onResume() {
         super.onResume()
-        val screenName = ViewUtils.screenName(this)
-        val eventName = ViewUtils.screenName(this)
-        ViewUtils.logEvent(AnalyticsEvent(screenName, eventName))
+        val screenName = screenName()
+        val eventName = screenName()
+        ViewUtils.logEvent(AnalyticsEvent("$screenName:$eventName", 1))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

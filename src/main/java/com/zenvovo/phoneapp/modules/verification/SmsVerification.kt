@@ -14,12 +14,12 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.CallStatusToken
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import app.ui.binding.OtpScreenBinding
-import util.enableEdgeToEdgeInsets
-import util.getTrimmedText
-import util.hideKeyboardOf
+import app.util.applyEdgeToEdge
+import utils.ViewUtils
+import utils.getTrimmedText
 import sms.SmsViewModel
-import views.hide
-import views.show
+import utils.hide
+import utils.show
 import ui.base.BaseActivity
 import kotlinx.coroutines.launch
 
@@ -42,10 +42,10 @@ class SmsVerification : BaseActivity() {
         val root = layoutInflater.inflate(R.layout.activity_sms_verification, null, false)
         ui = OtpScreenBinding.bind(root)
         setContentView(ui.root)
-        ui.root.enableEdgeToEdgeInsets(toolbar = true)
+        applyEdgeToEdge(ui.root)
         setupToolbar(ui.tl.toolbar)
         ui.verifyCode.setOnClickListener {
-            verifyPhoneNumberWithCode(getTrimmedText(ui.otpView))
+            verifyPhoneNumberWithCode(ui.otpView.getTrimmedText())
         }
         ui.resendCode.setOnClickListener {
             sendOtp()
@@ -97,7 +97,7 @@ class SmsVerification : BaseActivity() {
     // =================== Helpers ===================
 
     fun getFullPhoneNumber(): String {
-        val digits = getTrimmedText(ui.phoneNumber)
+        val digits = ui.phoneNumber.getTrimmedText()
         return "+${countryCode}${digits}"
     }
 
@@ -167,7 +167,7 @@ class SmsVerification : BaseActivity() {
     // =================== API Calls ===================
 
     fun sendOtp() {
-        hideKeyboardOf(this@SmsVerification)
+        ViewUtils.hideKeyboard(ui.root)
         showProgress(
             getString(R.string.please_wait),
             resources.getString(R.string.verify_num_sending, getFullPhoneNumber())
@@ -209,7 +209,7 @@ class SmsVerification : BaseActivity() {
     }
 
     fun verifyPhoneNumberWithCode(otp: String) {
-        hideKeyboardOf(this@SmsVerification)
+        ViewUtils.hideKeyboard(ui.root)
         showProgress(
             getString(R.string.please_wait),
             getString(R.string.verifying_otp)
@@ -222,7 +222,7 @@ class SmsVerification : BaseActivity() {
                 ""
             )
             if (response.status) {
-                val preferences: JoltPreference = joltPreference()
+                val preferences: JoltPreference = settings
                 val callStatusToken = (response.data as CallStatusToken?)?.callStatusToken
                 preferences.setCallStatusToken(callStatusToken)
                 val intent = Intent().apply {
