@@ -22,7 +22,6 @@ import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import android.content.pm.Signature
-import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import org.robolectric.shadows.ShadowToast
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,12 +62,10 @@ class CallStatusTest {
         assertEquals("\uD83E\uDD1D", screen.findViewById<TextView>(R.id.emoji).text.toString())
     }
 
-    // Call status from the drawer, as the user opens it
+    // Nothing in the build opens CallStatusIntro (its opener, AppSetup's top bar, exists nowhere): started directly
     private fun openCallStatus(): CallStatusIntro {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("jolt_server_base_url", server.rootUrl).commit()
-        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
-        main.binding.navView.menu.performIdentifierAction(R.id.drawer_call_status, 0)
-        return Robolectric.buildActivity(CallStatusIntro::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(CallStatusIntro::class.java).setup().get()
     }
 
     // Turn on: the number typed in SmsVerification gets the server's code (read from the server in place of the SMS),

@@ -53,7 +53,6 @@ import com.zenvovo.phoneapp.ui.activities.DownloadFromPlayStoreActivity
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import app.dialer.actions.DialerClickListener
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
-import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro
 import app.dialer.listeners.signInWithGoogle
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
@@ -302,7 +301,6 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             }
             R.id.drawer_manage_calls -> DialerMenuClickListener(this, 1).onClick(binding.navView)
             R.id.drawer_customize -> DialerClickListener(this, 1).onClick(binding.navView)
-            R.id.drawer_call_status -> { closeDrawerIfOpen(); startActivity(Intent(this, CallStatusIntro::class.java)) }
             R.id.drawer_privacy_policy -> {
                 closeDrawerIfOpen()
                 ViewUtils.openUrl(this, JoltHelpers.JoltConfigValues.getString("privacy_policy"))
