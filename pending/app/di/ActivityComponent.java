@@ -17,7 +17,6 @@ import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup;
 import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
-import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 
@@ -65,15 +64,6 @@ public final class ActivityComponent extends ActivityComponentBase {
         explainTrialAndPremium.joltPreference = singletonComponent.joltPreference.get();
         explainTrialAndPremium.dhunUtil = singletonComponent.dhunUtil.get();
         singletonComponent.joltHelper.get();
-    }
-
-    @Override
-    public final void injectContactAvatarActivity(ContactAvatarActivity contactAvatarActivity) {
-        contactAvatarActivity.appPreferences = singletonComponent.appPreferences.get();
-        contactAvatarActivity.joltHelper = singletonComponent.joltHelper.get();
-        contactAvatarActivity.joltPreference = singletonComponent.joltPreference.get();
-        contactAvatarActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        contactAvatarActivity.contactsHelper = singletonComponent.contactsHelper.get();
     }
 
     @Override

@@ -20,4 +20,7 @@ object ApiConstants {
 
     // The change log, a path on the Jolt server (relative to its base URL, which comes from a setting)
     const val changeLogUrl = "api/changelog"
+
+    // The contact-avatar styles the chooser offers (PlaceholderBitmaps draws each)
+    val avatarTypes = listOf("Letter", "Letter 2", "Pattern", "Expressive")
 }

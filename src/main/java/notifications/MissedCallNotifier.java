@@ -17,7 +17,10 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.os.UserManagerCompat;
 
+import app.backup2.AvatarGenerator;
+import app.backup2.PlaceholderBitmaps;
 import app.incallui.callbacks.MissedCall;
+import app.util.CallPreferences;
 
 import com.zenvovo.phoneapp.R;
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2;
@@ -127,8 +130,20 @@ public final class MissedCallNotifier {
 
                String name = playerContact.name;
                MissedCallAvatar avatar = new MissedCallAvatar(context, playerContact);
-               // the contact's photo (the avatar styles' placeholders wait with the avatar-style screen)
-               Bitmap largeIcon = avatar.getBitmap();
+               Bitmap largeIcon;
+               if (playerContact.photoUri == null) {
+                  largeIcon = PlaceholderBitmaps.renderPlaceholder(context, playerContact.name, context.getResources().getDimensionPixelSize(R.dimen.contact_photo_size));
+               } else {
+                  largeIcon = avatar.getBitmap();
+               }
+
+               if (largeIcon == null) {
+                  largeIcon = avatar.getBitmap();
+               }
+
+               if (largeIcon != null && "Expressive".equals(CallPreferences.getAvatarStyle(context))) {
+                  largeIcon = AvatarGenerator.generate(largeIcon, playerContact.name, largeIcon.getWidth(), largeIcon.getHeight());
+               }
 
                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Missed Call Notifications");
                String missedCallText = context.getText(resId) + " " + name;

@@ -112,6 +112,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectContactAvatar(com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity contactAvatarActivity) {
+        injectBaseActivity(contactAvatarActivity);
+        contactAvatarActivity.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectManageSpeedDialActivity(com.zenvovo.phoneapp.modules.dialer.activities.ManageSpeedDialActivity manageSpeedDialActivity) {
         injectBaseActivity(manageSpeedDialActivity);
     }

@@ -15,6 +15,7 @@ import com.zenvovo.phoneapp.ui.activities.JoltProPackagesInjector
 import app.incallui.callbacks.MainCallActivityInjector
 import app.settings.GroupCallsByInjector
 import app.settings.CallButtonsOptionInjector
+import app.settings.ContactAvatarInjector
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageCallsInjector
 import com.zenvovo.phoneapp.ui.activities.notes.NotesActivity
@@ -51,6 +52,7 @@ abstract class ActivityComponentBase :
     ActivityInjector,
     GroupCallsByInjector,
     CallButtonsOptionInjector,
+    ContactAvatarInjector,
     ManageSpeedDialActivityInjector,
     ContactPickerActivityInjector,
     ContactCallHistoryInjector,

@@ -31,6 +31,10 @@ object CallPreferences {
     @JvmStatic
     fun setNotesEnabled(context: Context, value: Boolean) = getPreferences(context)?.edit()?.putBoolean("show_add_notes", value)?.apply()
 
+    // The contact-avatar style the avatar chooser saves ("contact_avatar") and contact avatars are drawn in
+    @JvmStatic
+    fun getAvatarStyle(context: Context): String = getPreferences(context)?.getString("contact_avatar", "Letter 2") ?: "Letter 2"
+
     // Whether list rows can be swiped to call / message (Settings' "swipe_to_call_text" switch; off unless turned on).
     @JvmStatic
     fun isSwipeEnabled(context: Context): Boolean =

@@ -3,15 +3,18 @@ package app.incall.ui
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.ColorFilter
+import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.Shader
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 
 /**
  * The letter avatar of a caller without a photo: a coloured circle (the colour picked from the caller's key) with
- * the first letter of the name, or nothing when the name has no letter.
+ * the first letter of the name, or nothing when the name has no letter. The avatar styles (PlaceholderBitmaps) may
+ * fill the circle instead with a top-to-bottom gradient: [gradientColors], or [topColor] to [bottomColor].
  */
 class ContactPlaceholder(private val context: Context) : Drawable() {
 
@@ -23,6 +26,9 @@ class ContactPlaceholder(private val context: Context) : Drawable() {
     }
     private var letter: String? = null
     private val bounds = Rect()
+    var topColor: Int? = null
+    var bottomColor: Int? = null
+    var gradientColors: IntArray = intArrayOf()
 
     /** Takes the letter from [name] and the colour from [key] (the number or name the caller is known by). */
     fun setup(name: String?, key: String?) {
@@ -35,6 +41,8 @@ class ContactPlaceholder(private val context: Context) : Drawable() {
     override fun draw(canvas: Canvas) {
         val b = getBounds()
         val radius = minOf(b.width(), b.height()) / 2f
+        val colors = gradientColors.takeIf { it.size > 1 } ?: intArrayOf(topColor ?: 0, bottomColor ?: 0).takeIf { topColor != null && bottomColor != null }
+        circlePaint.shader = colors?.let { LinearGradient(0f, b.top.toFloat(), 0f, b.bottom.toFloat(), it, null, Shader.TileMode.CLAMP) }
         canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), radius, circlePaint)
         val text = letter ?: return
         textPaint.textSize = radius

@@ -2,15 +2,12 @@ package app.ui.callbacks
 
 import android.Manifest
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
 import android.telephony.PhoneNumberUtils
 import android.widget.ImageView
+import app.backup2.PlaceholderBitmaps
 import calls.ContactCallHelper
 import com.google.gson.Gson
 import com.zenvovo.phoneapp.modules.dialer.models.Contact
@@ -23,7 +20,6 @@ import contacts.ContactOrganization
 import extensions.CursorUtils
 import models.ContactSource
 import models.SortableContact
-import kotlin.math.abs
 
 // Reads the phone's contacts (ContactsContract) and draws contact avatars.
 class ContactsHelper(
@@ -140,7 +136,7 @@ class ContactsHelper(
         application.contentResolver.update(ContactsContract.RawContacts.CONTENT_URI, values, "${ContactsContract.RawContacts._ID} = ?", arrayOf("$contactId"))
     }
 
-    // Shows the contact's photo, or a round tile with the name's first letter when there is none
+    // Shows the contact's photo, or when there is none an avatar drawn in the chosen avatar style
     fun loadAvatar(photoUriString: String, drawableContainer: ImageView, name: String) {
         if (photoUriString.isNotEmpty()) {
             try {
@@ -150,24 +146,7 @@ class ContactsHelper(
                 e.printStackTrace()
             }
         }
-        drawableContainer.setImageBitmap(letterAvatar(name))
-    }
-
-    private fun letterAvatar(name: String): Bitmap {
-        val size = 128
-        val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        val colors = intArrayOf(0xFFE57373.toInt(), 0xFF64B5F6.toInt(), 0xFF81C784.toInt(), 0xFFFFB74D.toInt(), 0xFFBA68C8.toInt())
-        val background = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = colors[abs(name.hashCode()) % colors.size] }
-        canvas.drawCircle(size / 2f, size / 2f, size / 2f, background)
-        val letter = name.trim().firstOrNull { it.isLetterOrDigit() }?.uppercase() ?: "?"
-        val text = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = Color.WHITE
-            textSize = size / 2f
-            textAlign = Paint.Align.CENTER
-        }
-        canvas.drawText(letter, size / 2f, size / 2f - (text.descent() + text.ascent()) / 2, text)
-        return bitmap
+        drawableContainer.setImageBitmap(PlaceholderBitmaps.renderPlaceholder(application, name, 128))
     }
 
     private fun canRead() = ContactCallHelper.hasPermission(application, Manifest.permission.READ_CONTACTS)

@@ -11,3 +11,9 @@ fun updateFont(activity: Activity, font: String): String {
     if (font != DEFAULT_APP_FONT) return DEFAULT_APP_FONT
     return font
 }
+
+// A font the app can be shown in: its id and its typeface resource (null: the system font)
+data class AppFont(val id: String, val fontResource: Int?)
+
+// The fonts this build has: the system font only (no font resources come with it)
+fun allFonts(): List<AppFont> = listOf(AppFont(DEFAULT_APP_FONT, null))

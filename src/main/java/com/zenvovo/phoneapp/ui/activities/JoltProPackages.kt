@@ -206,8 +206,8 @@ class JoltProPackages : BaseActivity(), PurchasesUpdatedListener {
     }
 
     // The ad was watched: no ads for an hour from now, or from the end of the running period (the branch of
-    // app/listeners2/AdsFreeRewardHandler, and its dialog of app/ui/listeners/DialogBuilderAction, which stay in pending/
-    // with their other screens' branches)
+    // app/listeners2/AdsFreeRewardHandler, which stays in pending/ with its other screens' branches; its dialog is
+    // kind 0 of app/ui/listeners/DialogBuilderAction)
     fun onAdsFreeHourEarned(reward: RewardItem) {
         val trialInfo = TrialManager.getTrialInfo()
         val newTime = if (TrialManager.isTrialExpired()) DateTime() else DateTime(trialInfo.endsOn)

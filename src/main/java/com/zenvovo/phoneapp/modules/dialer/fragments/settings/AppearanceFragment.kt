@@ -6,6 +6,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,8 +36,7 @@ class AppearanceFragment : Hilt_AppearanceFragment() {
         val callScreenBlurPref = findPreference<ListPreference>("call_screen_blur")
         val useBlackThemePref = findPreference<SwitchPreference>("use_black_theme")
 
-        // appIconPref opens AppIconActivity and contactAvatarPref ContactAvatarActivity: they come with the customization
-        // issue
+        // appIconPref opens AppIconActivity: it comes with the customization issue
         tabsPref?.setOnPreferenceClickListener {
             startActivity(Intent(requireContext(), com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity::class.java))
             true
@@ -44,6 +44,11 @@ class AppearanceFragment : Hilt_AppearanceFragment() {
 
         // accentPref shows the accent's label (AccentLabels) and opens the accent picker (AccentPickerDialog): no file
         // holds them, and the picker's adapter (app/dialer/accounts/AccountAdapter) waits in pending/
+
+        contactAvatarPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+            startActivity(Intent(requireContext(), ContactAvatarActivity::class.java))
+            true
+        }
 
         themePref?.summary = dhunUtil.getThemeName()
         themePref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.AvatarSelectionHandler
+import app.callbacks.AvatarStyleSelectionHandler
 import app.ui.binding.AnswerStyleItemBinding
 import app.ui.callbacks.ContactsHelper
 import app.util.CallPreferences
-import app.util.setVisible
-import app.util.show
+import utils.setVisible
+import utils.show
 
 class ContactStyleAdapter(
 	private val context: Context,
-	val onContactClick: AvatarSelectionHandler,
+	val onContactClick: AvatarStyleSelectionHandler,
 	private val contactsHelper: ContactsHelper,
 	private val avatarTypes: Set<String>
 ) :
@@ -28,8 +28,8 @@ class ContactStyleAdapter(
 			is ContactViewHolder -> {
 				val style = getItem(position)
 				with(holder.binding) {
-					linearAnswerStyle.show()
-					selectRadio.isChecked = style == CallPreferences.getSelectedAvatarType(context)
+					contentLayout.show()
+					selectRadio.isChecked = style == CallPreferences.getAvatarStyle(context)
 					descriptionText.text = style
 					titleText.setVisible(avatarTypes.contains(style))
 				}

@@ -12,34 +12,34 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivit
 
 import app.ui.binding.ContactAvatarActivityBinding;
 import app.ui.binding.ToolbarBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function0;
 
-public final class ContactAvatarViewFactory implements Function0 {
+public final class ContactAvatarViewFactory implements Function0<ContactAvatarActivityBinding> {
   public final ContactAvatarActivity activity;
 
   @Override
-public final Object invoke(){
+public final ContactAvatarActivityBinding invoke(){
     int n = ContactAvatarActivity.defaultIndex;
     View view = this.activity.getLayoutInflater().inflate(R.layout.activity_contact_avatar, null, false);
     String str = "Missing required view with ID: ";
     int n2 = R.id.adViewContainer;
-    LinearLayout linearLayout = (LinearLayout)ViewFinder.findChildViewById(view, n2);
+    LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, n2);
     if (linearLayout != null) {
       n2 = R.id.hintText;
-      TextView textView = (TextView)ViewFinder.findChildViewById(view, n2);
+      TextView textView = (TextView)ViewBindings.findChildViewById(view, n2);
       if (textView != null) {
         n2 = R.id.list;
-        RecyclerView recyclerView = (RecyclerView)ViewFinder.findChildViewById(view, n2);
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, n2);
         if (recyclerView != null) {
           n2 = R.id.previewLayoutContainer;
-          LinearLayout linearLayout2 = (LinearLayout)ViewFinder.findChildViewById(view, n2);
+          LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, n2);
           if (linearLayout2 != null) {
             n2 = R.id.tintInsideImageView;
-            ShapeableImageView tintInsideImageView = (ShapeableImageView)ViewFinder.findChildViewById(view, n2);
+            ShapeableImageView tintInsideImageView = (ShapeableImageView)ViewBindings.findChildViewById(view, n2);
             if (tintInsideImageView != null) {
               n2 = R.id.tl;
-              View view2 = ViewFinder.findChildViewById(view, n2);
+              View view2 = ViewBindings.findChildViewById(view, n2);
               if (view2 != null) {
                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(view2);
                 app.ui.binding.ContactAvatarActivityBinding contactAvatarActivityBinding = new app.ui.binding.ContactAvatarActivityBinding((LinearLayout)view, linearLayout, recyclerView, linearLayout2, tintInsideImageView, toolbarBinding);

@@ -28,6 +28,6 @@ public final class AvatarColors {
         StringBuilder sb = new StringBuilder("AvatarColors(background=");
         sb.append(this.background);
         sb.append(", foreground=");
-        return androidx.activity.b_2.b(sb, this.foreground, ')');
+        return sb.append(this.foreground).append(')').toString();
     }
 }

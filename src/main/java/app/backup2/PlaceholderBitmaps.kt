@@ -4,10 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import app.incall.ui.LetterAvatarDrawable
+import app.incall.ui.ContactPlaceholder
 import app.util.CallPreferences
 
 object PlaceholderBitmaps {
+    @JvmStatic
     fun renderPlaceholder(context: Context, name: String?, sizePx: Int): Bitmap {
         val finalName = name ?: ""
         val size = if (sizePx < 1) 1 else sizePx
@@ -18,21 +19,21 @@ object PlaceholderBitmaps {
             "Expressive" ->
                 InitialsAvatarDrawable(context, finalName)
             "Letter 2" ->
-                LetterAvatarDrawable(context)
+                ContactPlaceholder(context)
                     .apply {
-                        setInitials(finalName, finalName)
+                        setup(finalName, finalName)
                         val pair = AvatarGenerator.pickColorPair(context, finalName)
                         topColor = pair.background
                         gradientColors = intArrayOf()
                         bottomColor = pair.foreground
                     }
             "Letter" ->
-                LetterAvatarDrawable(context)
-                    .apply { setInitials(finalName, finalName) }
+                ContactPlaceholder(context)
+                    .apply { setup(finalName, finalName) }
             else ->
-                LetterAvatarDrawable(context)
+                ContactPlaceholder(context)
                     .apply {
-                        setInitials(finalName, finalName)
+                        setup(finalName, finalName)
                         val pair = AvatarGenerator.pickColorPair(context, finalName)
                         topColor = pair.background
                         gradientColors = intArrayOf()

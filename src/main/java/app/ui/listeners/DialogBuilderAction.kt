@@ -1,13 +1,11 @@
 package app.ui.listeners
 
-import actions.ContextAction
 import ui.base.BaseActivity
 import dialogs.AlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
-import unnamed.DialogButtonHelper
-import unnamed.DialogStrings
+import app.util.restartApp
 import unnamed.MainThreadAltClickListener
 
 class DialogBuilderAction(
@@ -18,11 +16,10 @@ class DialogBuilderAction(
         when (type) {
             0 -> {
                 val jp = target as JoltProPackages
-                val params = builder.params
-                params.mCancelable = false
+                builder.setCancelable(false)
                 builder.setTitle("\uD83D\uDE80 \uD83D\uDD25 \uD83D\uDE0E")
-                params.mMessage = jp.getString(R.string.congratulations) + "\n\n" +
-                        jp.getString(R.string.you_can_enjoy_now_a_ads_free_jolt_for_an_hour_you_will_start_seeing_ads_after_1_hour_n_nyou_can_still_buy_subscription_or_lifetime_pack_for_removing_ads_and_other_features_limit)
+                builder.setMessage(jp.getString(R.string.congratulations) + "\n\n" +
+                        jp.getString(R.string.you_can_enjoy_now_a_ads_free_jolt_for_an_hour_you_will_start_seeing_ads_after_1_hour_n_nyou_can_still_buy_subscription_or_lifetime_pack_for_removing_ads_and_other_features_limit))
                 builder.setPositiveButton(
                     jp.getString(R.string.continue_arrow),
                     MainThreadAltClickListener(DialogDismissAction(jp))
@@ -31,17 +28,13 @@ class DialogBuilderAction(
             else -> {
                 val cas = target as ContactAvatarActivity
                 builder.setTitle(cas.getString(R.string.app_restart_required))
-                builder.params.mMessage = cas.getString(R.string.for_this_change_to_take_effect_you_need_to_restart_jolt_do_you_want_to_do_it_now)
+                builder.setMessage(cas.getString(R.string.for_this_change_to_take_effect_you_need_to_restart_jolt_do_you_want_to_do_it_now))
                 builder.setPositiveButton(
                     cas.getString(R.string.apply_now),
-                    MainThreadAltClickListener(ContextAction(cas, 1))
+                    MainThreadAltClickListener { _ -> restartApp(cas, 3) }
                 )
                 val negativeLabel = cas.getString(R.string.lbl_cancel)
-                DialogButtonHelper.setButtonListener(
-                    DialogStrings.createDialogButton(negativeLabel, "getString(...)"),
-                    builder,
-                    negativeLabel
-                )
+                builder.setNegativeButton(negativeLabel, null)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.activity.ComponentActivity;
 
-import app.activity.ActivityCreatedListener;
+import hooks.ActivityCreatedListener;
 
 public final class ContactAvatarActivityListener implements ActivityCreatedListener {
   public final ContactAvatarInjectingActivity activity;

@@ -4,7 +4,6 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivit
 
 import java.util.TimerTask;
 
-import app.tasks.ActivityTask;
 
 public final class ContactAvatarDelayedTask extends TimerTask {
   public final ContactAvatarActivity activity;
@@ -15,6 +14,6 @@ public final class ContactAvatarDelayedTask extends TimerTask {
 
   @Override
   public final void run() {
-    activity.runOnUiThread(new ActivityTask(activity, 1));
+    activity.runOnUiThread(activity::refreshAvatarPreviews);
   }
 }

@@ -47,7 +47,7 @@ class InitialsAvatarDrawable(context: Context, name: String?) : Drawable() {
 
         // Use the font selected in the app preferences, or the default typeface
         val prefs = JoltPreference(context, Gson())
-        val fontDef = allFonts().firstOrNull { it.id == prefs.selectedFontId() }
+        val fontDef = allFonts().firstOrNull { it.id == prefs.appFont }
         val typeface = fontDef?.fontResource?.let { ResourcesCompat.getFont(context, it) }
             ?: Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)
         textPaint.typeface = typeface

@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.core.content.edit
-import app.callbacks.AvatarSelectionHandler
+import app.callbacks.AvatarStyleSelectionHandler
 import app.ui.adapter.ContactStyleAdapter
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
 
@@ -10,7 +10,7 @@ class ContactAvatarInitializer(private val activity: ContactAvatarActivity)
 
     : Function0<ContactStyleAdapter> {
         override fun invoke(): ContactStyleAdapter {
-            val selectionHandler = AvatarSelectionHandler(activity, 1)
+            val selectionHandler = AvatarStyleSelectionHandler(activity)
             val contactsHelper = activity.contactsHelper
             val styleKeys = listOf("Expressive", "Letter 2")
             val newStyles = ArrayList<String>()

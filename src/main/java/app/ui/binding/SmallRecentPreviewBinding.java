@@ -83,7 +83,7 @@ public final class SmallRecentPreviewBinding implements ViewBinding {
     View rootView = inflater.inflate(R.layout.small_recent_preview, null, false);
     int id;
     missingId: {
-      id = com.karumi.dexter.R.id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.backup2.TrialManager
 import ui.base.BaseActivity
 import app.calls.ui.AnalyticsLogger
-import app.constants.ApiConstants
+import constants.ApiConstants
 import dialogs.AlertDialogBuilder
-import app.settings.AdFailureLogger
-import app.settings.ContactAvatarAdapterFactory
+import app.galveria.listeners.AdLoadErrorListener
+import app.settings.ContactAvatarInitializer
 import app.settings.ContactAvatarDelayedTask
 import app.settings.ContactAvatarInjectingActivity
 import app.settings.ContactAvatarViewFactory
@@ -21,8 +21,8 @@ import app.ui.listeners.DialogBuilderAction
 import app.util.AdSizeProvider
 import app.util.CallPreferences
 import app.util.applyEdgeToEdge
-import app.util.isActivityGone
-import app.views.show
+import utils.isActivityGone
+import utils.show
 import ads3.FullScreenAdManager
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
@@ -34,15 +34,15 @@ import javax.inject.Inject
 class ContactAvatarActivity : ContactAvatarInjectingActivity(){
 
     private val bindingLazy = lazy(LazyThreadSafetyMode.NONE,ContactAvatarViewFactory(this))
-    private val binding by bindingLazy
-    private val adapterLazy = lazy(LazyThreadSafetyMode.NONE,ContactAvatarAdapterFactory(this))
+    val binding by bindingLazy
+    val adapterLazy = lazy(LazyThreadSafetyMode.NONE,ContactAvatarInitializer(this))
     private val adapter by adapterLazy
 
     @Inject
     lateinit var contactsHelper: ContactsHelper
 
     private var refreshTimer: Timer? = null
-    private var cycleIndex = 0
+    var cycleIndex = 0
     private var adView: AdView? = null
 
     private val arrowIcons = arrayOf(
@@ -53,53 +53,57 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
 
     private var lastPrefValue = ""
 
+    companion object {
+        const val defaultIndex = 0
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        lastPrefValue = CallPreferences.getLastPrefValue(this)
+        lastPrefValue = CallPreferences.getAvatarStyle(this)
 
         binding.apply {
-            root.applyEdgeToEdge(true, 0x35)
-            BaseActivity.setupToolbar(this@ContactAvatarActivity, toolbarBinding.toolbar, getString(R.string.contact_avatar))
+            applyEdgeToEdge(root, true)
+            setupToolbar(toolbarBinding.toolbar, getString(R.string.contact_avatar))
             toolbarBinding.toolbar.setNavigationIcon(R.drawable.arrow_back_fill)
             toolbarBinding.toolbar.setNavigationOnClickListener {
                 onBackPressed()
             }
 
             val cornerRadius = resources.getDimension(R.dimen.bottom_phone_corner)
-            val shapeBuilder = avatarImage.shapeAppearanceModel.h()
-            shapeBuilder.g(cornerRadius)
-            shapeBuilder.i(cornerRadius)
-            avatarImage.shapeAppearanceModel = shapeBuilder.a()
+            val shapeBuilder = avatarImage.shapeAppearanceModel.toBuilder()
+            shapeBuilder.setBottomLeftCornerSize(cornerRadius)
+            shapeBuilder.setBottomRightCornerSize(cornerRadius)
+            avatarImage.shapeAppearanceModel = shapeBuilder.build()
 
             recyclerView.itemAnimator = null
             recyclerView.layoutManager = GridLayoutManager(this@ContactAvatarActivity, 2)
             recyclerView.adapter = adapter
             previewContainer.layoutTransition.setDuration(500)
-            adapter.setAvatarTypes(ApiConstants.avatarTypes)
+            adapter.submitList(ApiConstants.avatarTypes)
         }
 
         if (TrialManager.isTrialLocked()){
             if (adView == null) {
                 adView = AdView(this)
-                adView!!.adUnitId = JoltHelpers.getString("uq_contact_avatar_banner")
-                adView!!.adListener = AdFailureLogger()
+                adView!!.adUnitId = JoltHelpers.JoltConfigValues.getString("uq_contact_avatar_banner")
+                adView!!.adListener = AdLoadErrorListener()
                 binding.adViewContainer.addView(adView)
                 val adSize = AdSizeProvider.getAdSize(this)
                 adView!!.setAdSize(adSize)
             }
             try {
                 val adRequest = AdRequest.Builder().build()
-                FullScreenAdManager.loadBannerAdInContext(adView, adRequest)
+                FullScreenAdManager.FullScreenAdHelper.loadBannerAdInContext(adView, adRequest)
             } catch (e: Exception) {
-                AnalyticsLogger.sendAnalytics("BannerLoadingError", e)
+                AnalyticsLogger.logError("BannerLoadingError", e)
             }
             binding.adViewContainer.show()
         }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if(lastPrefValue != CallPreferences.getLastPrefValue(this@ContactAvatarActivity)){
+                if(lastPrefValue != CallPreferences.getAvatarStyle(this@ContactAvatarActivity)){
                     val dialogAction = DialogBuilderAction(this@ContactAvatarActivity, 1)
                     val builder = AlertDialogBuilder(this@ContactAvatarActivity, R.style.MaterialAlertDialog_rounded)
                     builder.setCancelable(false)
@@ -117,7 +121,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
         super.onStart()
         refreshAvatarPreviews()
 
-        if(isActivityGone()) return
+        if(isActivityGone(this)) return
         refreshTimer?.cancel()
         refreshTimer = null
         refreshTimer = Timer()
@@ -138,7 +142,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
     fun refreshAvatarPreviews() {
         refreshTimer?.cancel()
         refreshTimer = null
-        CallPreferences.getLastPrefValue(this)
+        CallPreferences.getAvatarStyle(this)
         binding.previewContainer.removeAllViews()
         if (cycleIndex > 2) cycleIndex = 0
 
@@ -157,7 +161,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
                 for (i in 0..2) {
                     nameViews[i].text = names[i]
                     typeViews[i].text = types[i]
-                    contactsHelper.loadDummyAvatar("",imageViews[i], names[i])
+                    contactsHelper.loadAvatar("",imageViews[i], names[i])
                 }
                 binding.previewContainer.addView(favBinding.root)
             }
@@ -173,7 +177,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
                     nameViews[i].text = names[i]
                     typeViews[i].text = types[i]
                     iconViews[i].setImageResource(arrowIcons[i])
-                    contactsHelper.loadDummyAvatar("",imageViews[i], names[i])
+                    contactsHelper.loadAvatar("",imageViews[i], names[i])
                 }
                 binding.previewContainer.addView(recentBinding.root)
             }
@@ -185,13 +189,13 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
 
                 for (i in 0..2) {
                     nameViews[i].text = names[i]
-                    contactsHelper.loadDummyAvatar("",imageViews[i], names[i])
+                    contactsHelper.loadAvatar("",imageViews[i], names[i])
                 }
                 binding.previewContainer.addView(contactBinding.root)
             }
         }
         cycleIndex++
-        if(isActivityGone()) return
+        if(isActivityGone(this)) return
         refreshTimer?.cancel()
         refreshTimer = null
         refreshTimer = Timer()
@@ -202,7 +206,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
     }
 
     override fun onBackPressed() {
-        if(lastPrefValue != CallPreferences.getLastPrefValue(this)){
+        if(lastPrefValue != CallPreferences.getAvatarStyle(this)){
             val dialogAction = DialogBuilderAction(this@ContactAvatarActivity, 1)
             val builder = AlertDialogBuilder(this@ContactAvatarActivity, R.style.MaterialAlertDialog_rounded)
             builder.setCancelable(false)
