@@ -16,6 +16,10 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.MySettingsActivity
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
+import com.zenvovo.phoneapp.ui.activities.AppIconActivity
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.widget.RadioButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,5 +93,23 @@ class AppearanceTest {
         assertTrue(chooser.isFinishing)
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals("Expressive", prefs.getString("contact_avatar", null))
+    }
+
+    // Settings → Appearance → App icon → the second icon: its launcher alias is enabled, the others disabled
+    @Test
+    fun theChosenAppIconIsTheLauncherAliasEnabled() {
+        val chooser = openFromAppearance("app_icon", AppIconActivity::class.java)
+        val list = chooser.findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        assertTrue(list.getChildAt(0).findViewById<RadioButton>(R.id.radioButton).isChecked)
+        list.getChildAt(1).performClick()
+        idle()
+        fun state(alias: String) = app.packageManager.getComponentEnabledSetting(ComponentName(app, "com.zenvovo.phoneapp.$alias"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, state("AppIconDark"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("AppIconDefault"))
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state("AppIconClassic"))
+        val reopened = Robolectric.buildActivity(AppIconActivity::class.java).setup().get().findViewById<RecyclerView>(R.id.list)
+        reopened.measure(0, 0); reopened.layout(0, 0, 1080, 2000)
+        assertTrue(reopened.getChildAt(1).findViewById<RadioButton>(R.id.radioButton).isChecked)
+        assertFalse(reopened.getChildAt(0).findViewById<RadioButton>(R.id.radioButton).isChecked)
     }
 }

@@ -37,7 +37,8 @@ class FirstLaunchTest {
     fun launcherOpensTheFirstLaunchScreen() {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val controller = Robolectric.buildActivity(FirstLaunchActivity::class.java, launch).setup()
-        assertEquals(FirstLaunchActivity::class.java.name, launch.component!!.className)
+        // the launcher entry is the chosen app icon's alias of FirstLaunchActivity
+        assertEquals(FirstLaunchActivity::class.java.name, app.packageManager.resolveActivity(launch, 0)!!.activityInfo.targetActivity)
         val root = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))

@@ -6,6 +6,7 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.SwitchPreference
 import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.ui.activities.AppIconActivity
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
@@ -36,7 +37,11 @@ class AppearanceFragment : Hilt_AppearanceFragment() {
         val callScreenBlurPref = findPreference<ListPreference>("call_screen_blur")
         val useBlackThemePref = findPreference<SwitchPreference>("use_black_theme")
 
-        // appIconPref opens AppIconActivity: it comes with the customization issue
+        appIconPref?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
+            startActivity(Intent(requireContext(), AppIconActivity::class.java))
+            true
+        }
+
         tabsPref?.setOnPreferenceClickListener {
             startActivity(Intent(requireContext(), com.zenvovo.phoneapp.ui.activities.morecustomization.TabsActivity::class.java))
             true

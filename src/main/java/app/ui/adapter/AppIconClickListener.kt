@@ -8,7 +8,7 @@ internal class AppIconClickListener(
     private val adapter: AppIconAdapter,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val position = holder.e()
+        val position = holder.bindingAdapterPosition
         if (position == RecyclerView.NO_POSITION) return
         try {
             adapter.onItemClick(adapter.getItem(position))

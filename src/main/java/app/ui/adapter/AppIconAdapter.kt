@@ -34,7 +34,7 @@ internal class AppIconAdapter(
             val icon = getItem(position)
             icon.apply {
                 holder.binding.apply {
-                    Glide.with(context).load(icon.icon).c().into(iconImage)
+                    Glide.with(context).load(icon.icon).centerCrop().into(iconImage)
                     radioButton.isChecked = selected
                 }
             }

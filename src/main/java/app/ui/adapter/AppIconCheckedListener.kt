@@ -9,7 +9,7 @@ internal class AppIconCheckedListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed) {
-            val position = holder.e()
+            val position = holder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) {
                 try {
                     adapter.onItemClick(adapter.getItem(position))
