@@ -81,4 +81,25 @@ class TabsTest {
         idle()
         assertEquals(R.id.nav_contacts, main.binding.bottomNav.selectedItemId)
     }
+
+    // Tabs: Notes unticked and the "unlabeled" style chosen: the main screen's bar has no Notes and shows no labels
+    @Test
+    fun aTabUntickedAndTheStyleChosenInTabsAreTheMainScreensBar() {
+        val tabs = Robolectric.buildActivity(TabsActivity::class.java).setup().get()
+        idle()
+        val list = tabs.findViewById<RecyclerView>(R.id.tabsList)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<android.widget.CheckBox>(R.id.tabCheck).apply { isPressed = true }.performClick()
+        val settingList = tabs.findViewById<RecyclerView>(R.id.settingList)
+        settingList.measure(0, 0); settingList.layout(0, 0, 1000, 2000)
+        settingList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2)
+        idle()
+
+        val bar = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get().binding.bottomNav
+        assertNull(bar.menu.findItem(R.id.nav_notes))
+        assertEquals(3, bar.menu.size())
+        assertEquals(com.google.android.material.navigation.NavigationBarView.LABEL_VISIBILITY_UNLABELED, bar.labelVisibilityMode)
+    }
 }

@@ -118,6 +118,12 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
         navController = navHost.navController
+        // The saved tabs (TabsActivity): shown ones in their order, with the saved label style
+        binding.bottomNav.labelVisibilityMode = joltPreference.prefs.getInt("TAB_STYLE", joltPreference.fallbackTabStyle)
+        binding.bottomNav.menu.apply {
+            clear()
+            joltPreference.getTabs().filter { it.enabled }.forEach { add(0, navigation.toMenuItemId(it.id), 0, it.titleRes()).setIcon(it.iconRes()) }
+        }
         NavigationUI.setupWithNavController(binding.bottomNav, navController)
         navController.addOnDestinationChangedListener(DialerNavDestinationListener(this))
 
