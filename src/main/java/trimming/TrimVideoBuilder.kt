@@ -3,6 +3,7 @@ package trimming
 import android.app.Activity
 import android.content.Intent
 import com.google.gson.Gson
+import com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer
 import com.zenvovo.phoneapp.utils.videotrim.TrimVideoOptions
 
 // Builds the intent that opens the video trimmer on [uri] with [options].
@@ -16,8 +17,7 @@ class TrimVideoBuilder(private val uri: String) {
         }
     }
 
-    // the trimmer, ActVideoTrimmer, still waits in pending/ (README)
-    fun createIntent(activity: Activity?): Intent = Intent().setClassName(activity!!, "com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer")
+    fun createIntent(activity: Activity?): Intent = Intent(activity!!, ActVideoTrimmer::class.java)
         .putExtra("trim_video_uri", uri)
         .putExtra("trim_video_option", Gson().toJson(options))
 }

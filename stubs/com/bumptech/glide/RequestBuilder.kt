@@ -35,6 +35,8 @@ class RequestBuilder internal constructor(private val context: Context, private 
     fun into(view: ImageView) {
         if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP
         try {
+            val frameUs = options?.frameUs ?: -1
+            if (frameUs >= 0 && model is String) return view.setImageBitmap(videoFrame(model, frameUs))
             when (model) {
                 is Int -> view.setImageResource(model)
                 is Drawable -> view.setImageDrawable(crop(model))
@@ -45,6 +47,11 @@ class RequestBuilder internal constructor(private val context: Context, private 
         } catch (e: Exception) {
             view.setImageDrawable(placeholder)
         }
+    }
+
+    // The video's frame nearest [timeUs] (null when it can't be read)
+    private fun videoFrame(path: String, timeUs: Long) = android.media.MediaMetadataRetriever().run {
+        try { setDataSource(context, Uri.parse(path)); getFrameAtTime(timeUs) } finally { release() }
     }
 
     private fun crop(drawable: Drawable): Drawable {

@@ -1,5 +1,5 @@
 // Stands in for Glide's RequestOptions (com.github.bumptech.glide:glide): the request options the app sets; only the
-// round crop and the centre crop are honoured.
+// round crop, the centre crop and a video's frame are honoured.
 package com.bumptech.glide.request
 
 class RequestOptions {
@@ -19,8 +19,15 @@ class RequestOptions {
 
     fun centerCrop(): RequestOptions = apply { centerCrop = true }
 
+    // The time (microseconds) of the video frame shown instead of the video; -1 for none
+    var frameUs: Long = -1
+        private set
+
     companion object {
         @JvmStatic
         fun circleCropTransform(): RequestOptions = RequestOptions().apply { circleCrop = true }
+
+        @JvmStatic
+        fun frameOf(frameTimeMicros: Long): RequestOptions = RequestOptions().apply { frameUs = frameTimeMicros }
     }
 }

@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer;
 
-import app.ui.adapter.MoreAppLinkAction;
-
-import app.ui.sheets.UnsplashGalleryBs;
-
 public final class DispatchClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -21,9 +17,8 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: ActVideoTrimmer.togglePlayback((ActVideoTrimmer) target);
             break;
-            case 1: ((MoreAppLinkAction) target).invoke();
-            break;
-            default: ((UnsplashGalleryBs) target).B0();
+            // 1: MoreAppsAdapter's link, ((MoreAppLinkAction) target).invoke(), comes back with MoreAppsAdapter (pending/);
+            // the default, UnsplashGalleryBs' dismiss, is inline in UnsplashGalleryBs
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer;
 
-import e2.f0_2;
+import androidx.media3.common.Player;
 
-public final class VideoPlayerStateListener implements f0_2.c_2 {
+public final class VideoPlayerStateListener implements Player.Listener {
     public final ActVideoTrimmer activity;
 
     public VideoPlayerStateListener(ActVideoTrimmer activity) {
@@ -14,12 +14,12 @@ public final class VideoPlayerStateListener implements f0_2.c_2 {
     }
 
     @Override
-    public final void P(int playbackState, boolean isLoading) {
-        ActVideoTrimmer.getPlayPauseButton(activity).setVisibility(isLoading ? View.GONE : View.VISIBLE);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        ActVideoTrimmer.getPlayPauseButton(activity).setVisibility(isPlaying ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public final void q(int i) {
+    public final void onPlaybackStateChanged(int i) {
         switch (i) {
             case 3:
                 ActVideoTrimmer.getPlayPauseButton(activity).setVisibility(View.GONE);

@@ -7,9 +7,9 @@ import androidx.media3.transformer.Composition
 import androidx.media3.transformer.ExportException
 import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.Transformer
-import app.utils.formatSize
-import app.utils.logMessage
-import app.utils.showMessage
+import android.text.format.Formatter
+import utils.logMessage
+import utils.showToast
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer
 import java.io.File
@@ -21,8 +21,8 @@ class VideoTrimListener(private val trimmer: ActVideoTrimmer) : Transformer.List
     override fun onCompleted(composition: Composition, exportResult: ExportResult) {
         trimmer.lifecycleScope.launch(Dispatchers.Main) {
             trimmer.loadingDialog?.dismiss()
-            logMessage("File size Original : " + formatSize(File(trimmer.videoUri.toString()).length()))
-            logMessage("File size Trimmed : " + formatSize(File(trimmer.outputName).length()))
+            logMessage("File size Original : " + Formatter.formatFileSize(trimmer, File(trimmer.videoUri.toString()).length()))
+            logMessage("File size Trimmed : " + Formatter.formatFileSize(trimmer, File(trimmer.outputName).length()))
 
             val returnIntent = Intent()
             returnIntent.putExtra("trimmed_video_path", trimmer.outputName)
@@ -42,7 +42,7 @@ class VideoTrimListener(private val trimmer: ActVideoTrimmer) : Transformer.List
                     dismiss()
                 }
             }
-            trimmer.showMessage(trimmer.getString(R.string.failed_to_trim))
+            trimmer.showToast(trimmer.getString(R.string.failed_to_trim))
         }
     }
 }
