@@ -1,7 +1,6 @@
 package app.handlers
 
 import android.view.View
-import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer
 
 class TaggedClickListener(
     private val target: Any,
@@ -11,7 +10,7 @@ class TaggedClickListener(
         when (selector) {
             0 -> (target as BaseSheetFragment).listener?.onEndAcceptClicked()
             // selector 1 (CallHistory's call button) is CallHistory's own click lambda now
-            else -> (target as ActAudioTrimmer).finish()
+            // else: the audio trimmer's close is ActAudioTrimmer's toolbar listener
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for crystalrangeseekbar's CrystalRangeSeekbar (com.crystal:crystalrangeseekbar, served by no registry here):
-// two thumbs on a 0..max bar, at least `gap` (or exactly `fixGap`) apart; a touch moves the nearer thumb.
+// two thumbs on a 0..max bar (values reported in whole units), at least `gap` (or exactly `fixGap`) apart; a touch moves the nearer thumb.
 package com.crystal.crystalrangeseekbar.widgets
 
 import android.content.Context
@@ -9,6 +9,7 @@ import android.view.View
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
 import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarFinalValueListener
 import kotlin.math.abs
+import kotlin.math.roundToLong
 
 class CrystalRangeSeekbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var max = 100f
@@ -34,7 +35,7 @@ class CrystalRangeSeekbar @JvmOverloads constructor(context: Context, attrs: Att
         notifyChange()
     }
 
-    private fun notifyChange() = changeListener?.valueChanged(minValue.toLong(), maxValue.toLong())
+    private fun notifyChange() = changeListener?.valueChanged(minValue.roundToLong(), maxValue.roundToLong())
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val value = (event.x / width.coerceAtLeast(1) * max).coerceIn(0f, max)
@@ -44,7 +45,7 @@ class CrystalRangeSeekbar @JvmOverloads constructor(context: Context, attrs: Att
             else -> maxValue = value.coerceAtLeast(minValue + gap)
         }
         apply()
-        if (event.action == MotionEvent.ACTION_UP) finalListener?.finalValue(minValue.toLong(), maxValue.toLong())
+        if (event.action == MotionEvent.ACTION_UP) finalListener?.finalValue(minValue.roundToLong(), maxValue.roundToLong())
         return true
     }
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import com.crystal.crystalrangeseekbar.interfaces.OnSeekbarFinalValueListener
+import kotlin.math.roundToLong
 
 class CrystalSeekbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     private var max = 100f
@@ -20,7 +21,7 @@ class CrystalSeekbar @JvmOverloads constructor(context: Context, attrs: Attribut
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         setMinStartValue(event.x / width.coerceAtLeast(1) * max).apply()
-        if (event.action == MotionEvent.ACTION_UP) finalListener?.finalValue(value.toLong())
+        if (event.action == MotionEvent.ACTION_UP) finalListener?.finalValue(value.roundToLong())
         return true
     }
 }

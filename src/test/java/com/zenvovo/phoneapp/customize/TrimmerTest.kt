@@ -16,7 +16,11 @@ import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActVideoTrimmer
+import com.zenvovo.phoneapp.utils.videotrim.TrimVideoOptions
+import com.google.gson.Gson
+import trimming.TrimType
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -96,5 +100,22 @@ class TrimmerTest {
         awaitTrue { idle(); detail.stored() != null }
         assertEquals("MEDIA_VIDEO", detail.stored()!!.mediaType)
         assertArrayEquals(byteArrayOf(2, 3, 4, 5, 6), File(detail.stored()!!.mediaPath).readBytes())
+    }
+
+    // Backgrounds (another part) opens the audio trimmer through TrimAudioBuilder with the video trimmer's extras
+    @Test
+    fun audioTrimmedToAFiveSecondSpanIsHandedBack() {
+        val song = File(app.cacheDir, "song.m4a").apply { writeBytes(ByteArray(10) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.parse(song.path)), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        val options = TrimVideoOptions().apply { trimType = TrimType.MIN_MAX_DURATION; minToMax = longArrayOf(5, 40) }
+        val trimmer = Robolectric.buildActivity(ActAudioTrimmer::class.java, Intent(app, ActAudioTrimmer::class.java)
+            .putExtra("trim_video_uri", Uri.fromFile(song).toString()).putExtra("trim_video_option", Gson().toJson(options))).setup().get()
+        idle()
+        trimmer.binding.rangeSeekBar.tapAt(2f, 10f)
+        trimmer.binding.rangeSeekBar.tapAt(7f, 10f)
+        trimmer.binding.actionButton.performClick()
+        awaitTrue { trimmer.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(trimmer).resultCode)
+        assertArrayEquals(byteArrayOf(2, 3, 4, 5, 6), File(shadowOf(trimmer).resultIntent.getStringExtra("trimmed_video_path")!!).readBytes())
     }
 }

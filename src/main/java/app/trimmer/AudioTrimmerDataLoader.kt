@@ -4,13 +4,11 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.view.View
-import app.handlers.ClickListener3
-import app.handlers.IndexedClickListener
-import app.media.UriPathResolver
-import app.time.TimeFormatter
-import app.utils.logMessage
-import app.utils.showMessage
-import app.utils.showView
+import files.FileHelper
+import trim.TimeFormatter
+import utils.ViewUtils.showView
+import utils.logMessage
+import utils.showToast
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer
 
@@ -22,7 +20,7 @@ class AudioTrimmerDataLoader(private val trimmer: ActAudioTrimmer) {
             trimmer.trimStartUri = Uri.parse(trimmer.extras?.getString("trim_video_uri"))
             trimmer.sourceUri = Uri.parse(trimmer.extras?.getString("trim_video_uri"))
             logMessage("$tag Original Path : ${trimmer.sourceUri}")
-            val path: String? = UriPathResolver.resolvePath(trimmer.sourceUri)
+            val path: String? = trimmer.sourceUri?.let { FileHelper.getPathFromUri(it) ?: FileHelper.copyUriToFile(trimmer, it)?.path }
             logMessage("$tag URI : ${trimmer.sourceUri}")
             logMessage("$tag Path : $path")
             trimmer.sourceUri = Uri.parse(path)
@@ -47,14 +45,10 @@ class AudioTrimmerDataLoader(private val trimmer: ActAudioTrimmer) {
             }
             logMessage("$tag VideoUri:: " + trimmer.sourceUri.toString())
             trimmer.binding.loadingView.visibility = View.GONE
-            trimmer.lastUpdateMs = TimeFormatter.fromUri(trimmer, trimmer.sourceUri)
+            trimmer.lastUpdateMs = TimeFormatter.durationOf(trimmer, trimmer.sourceUri!!)
 
-            trimmer.controlView().setOnClickListener(
-                ClickListener3(trimmer, 4)
-            )
-            trimmer.binding.actionButton.setOnClickListener(
-                IndexedClickListener(trimmer, 2)
-            )
+            trimmer.controlView().setOnClickListener { trimmer.togglePlayback() }
+            trimmer.binding.actionButton.setOnClickListener { trimmer.trimAudio() }
             trimmer.initViews()
             trimmer.sourceUri?.let {
                 trimmer.loadMedia(it)
@@ -64,7 +58,7 @@ class AudioTrimmerDataLoader(private val trimmer: ActAudioTrimmer) {
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
-            trimmer.showMessage(trimmer.getString(R.string.try_again))
+            trimmer.showToast(trimmer.getString(R.string.try_again))
             trimmer.finish()
         }
     }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer;
 
-import e2.f0_2;
+import androidx.media3.common.Player;
 
-public final class TrimmerPlayerStateListener implements f0_2.c_2 {
+public final class TrimmerPlayerStateListener implements Player.Listener {
     public final ActAudioTrimmer activity;
     public TrimmerPlayerStateListener(ActAudioTrimmer activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void P(int playbackState, boolean isLoading) {
-        ActAudioTrimmer.getPlayPauseButton(activity).setVisibility(isLoading ? View.GONE : View.VISIBLE);
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        ActAudioTrimmer.getPlayPauseButton(activity).setVisibility(isPlaying ? View.GONE : View.VISIBLE);
     }
 
     @Override
-    public final void q(int i) {
+    public final void onPlaybackStateChanged(int i) {
         switch (i) {
             case 3:
                 ActAudioTrimmer.getPlayPauseButton(activity).setVisibility(View.GONE);

@@ -9,9 +9,9 @@ import androidx.media3.transformer.Composition
 import androidx.media3.transformer.ExportException
 import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.Transformer
-import app.utils.formatSize
-import app.utils.logMessage
-import app.utils.showMessage
+import android.text.format.Formatter
+import utils.logMessage
+import utils.showToast
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer
 import java.io.File
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class AudioTrimListener(private val trimmer: ActAudioTrimmer) : Transformer.Listener {
     override fun onCompleted(composition: Composition, exportResult: ExportResult) {
         trimmer.lifecycleScope.launch(Dispatchers.Main) {
-            trimmer.loadingDialog?.dismiss()
+            trimmer.progressDialog?.dismiss()
             if (trimmer.showOpenLocation) {
                 val alertDialog = AlertDialog.Builder(trimmer).create()
                 alertDialog.setTitle(trimmer.getString(R.string.open_file_location))
@@ -39,7 +39,7 @@ class AudioTrimListener(private val trimmer: ActAudioTrimmer) : Transformer.List
                 alertDialog.setOnDismissListener(ResultDismissListener(trimmer))
                 alertDialog.show()
             } else {
-                logMessage("File size : " + formatSize(File(trimmer.outputPath).length()))
+                logMessage("File size : " + Formatter.formatFileSize(trimmer, File(trimmer.outputPath).length()))
                 val returnIntent = Intent()
                 returnIntent.putExtra("trimmed_video_path", trimmer.outputPath)
                 trimmer.setResult(Activity.RESULT_OK, returnIntent)
@@ -54,12 +54,12 @@ class AudioTrimListener(private val trimmer: ActAudioTrimmer) : Transformer.List
         exportException: ExportException
     ) {
         trimmer.lifecycleScope.launch(Dispatchers.Main) {
-            trimmer.loadingDialog?.let {
+            trimmer.progressDialog?.let {
                 if (it.isShowing) {
                     it.dismiss()
                 }
             }
-            trimmer.showMessage(trimmer.getString(R.string.failed_to_trim))
+            trimmer.showToast(trimmer.getString(R.string.failed_to_trim))
         }
     }
 }
