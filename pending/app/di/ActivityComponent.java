@@ -108,15 +108,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBackgrounds(Backgrounds backgrounds) {
-        backgrounds.appPreferences = singletonComponent.appPreferences.get();
-        backgrounds.joltHelper = singletonComponent.joltHelper.get();
-        backgrounds.joltPreference = singletonComponent.joltPreference.get();
-        backgrounds.dhunUtil = singletonComponent.dhunUtil.get();
-        backgrounds.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
     public final void injectCategoriesActivity(CategoriesActivity categoriesActivity) {
         categoriesActivity.appPreferences = singletonComponent.appPreferences.get();
         categoriesActivity.joltHelper = singletonComponent.joltHelper.get();

@@ -201,6 +201,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectBackgrounds(com.zenvovo.phoneapp.ui.activities.background.Backgrounds backgrounds) {
+        injectBaseActivity(backgrounds);
+        backgrounds.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectViewAllAssignedContacts(com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts viewAllAssignedContacts) {
         injectBaseActivity(viewAllAssignedContacts);
         viewAllAssignedContacts.contactsHelper = singletonComponent.getContactsHelper().get();

@@ -64,7 +64,8 @@ abstract class ActivityComponentBase :
     ManageCallsInjector,
     JoltProPackagesInjector,
     PhotoPickerComponent,
-    ReferralActivityInjector {
+    ReferralActivityInjector,
+    app.callbacks.BackgroundsInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

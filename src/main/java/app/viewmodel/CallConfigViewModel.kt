@@ -17,6 +17,10 @@ class CallConfigViewModel(
 
     val callStatusLiveData = MutableLiveData<CallStatus?>()
 
+    fun clearOldCallConfigs() {
+        viewModelScope.launch { repo.clearOldCallConfig() }
+    }
+
     // Publishes the cached status first, then refreshes it from the server.
     fun loadCallStatus(phoneNumber: String) {
         val prefs = callStatusHelper.prefs.value

@@ -18,6 +18,12 @@ class CategoryViewModel(val repo: CategoriesRepo,
         }
     }
 
+    fun updateCategoryTime(categories: Categories) {
+        viewModelScope.launch {
+            repo.updateCategoryTime(categories)
+        }
+    }
+
     fun removeFromAssignedContacts(db_id: String) {
         viewModelScope.launch {
             assignedContactsRepo.removeFromAssignedContacts(db_id)

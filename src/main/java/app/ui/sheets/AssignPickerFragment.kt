@@ -187,7 +187,7 @@ class AssignPickerFragment : InjectedFragmentOne() {
         }
         // the categories' screen (ViewAllCaegories) picks one and hands it back
         ui.categorieBackground.setOnClickListener {
-            pickImageLauncher.launch(Intent().setClassName(requireContext(), "com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories")
+            pickImageLauncher.launch(Intent(requireContext(), com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories::class.java)
                 .putExtra("ACT_AS_PICKER", true))
         }
         ui.rintoneSetting.setOnClickListener(RingtoneSettingClickListener(this))

@@ -24,6 +24,7 @@ import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
+import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -59,10 +60,22 @@ class CategoriesTest {
 
     private fun category(name: String) = runBlocking(Dispatchers.IO) { dao.getCategoryByName(name) }
 
-    // As the backgrounds' "new category" choice opens it (app/callbacks/ClickedItemNavigator)
+    // The backgrounds' add tile, then the new category of images (app/callbacks/ClickedItemNavigator)
+    private fun openAddCategories(): AddCategories {
+        val backgrounds = Robolectric.buildActivity(Backgrounds::class.java, Intent(app, Backgrounds::class.java)).setup().get()
+        val list = backgrounds.binding.catList
+        awaitTrue { idle(); (list.adapter?.itemCount ?: 0) > 0 }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        backgrounds.supportFragmentManager.findFragmentByTag("add_bs")!!.requireView().findViewById<android.view.View>(R.id.addImageCategory).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AddCategories::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(AddCategories::class.java, intent).setup().get()
+    }
+
     @Test
     fun pexelsPhotosChosenInANewCategoryAreSavedInIt() {
-        val screen = Robolectric.buildActivity(AddCategories::class.java, Intent(app, AddCategories::class.java)).setup().get()
+        val screen = openAddCategories()
         screen.findViewById<EditText>(R.id.categoryName).setText("flower")
         screen.findViewById<android.view.View>(R.id.addImageMain).performClick()
         idle()

@@ -14,6 +14,9 @@ data class Categories(
     var datetime: Long = System.currentTimeMillis(),
 ) : java.io.Serializable {
     // Whether the category holds videos: one of its links is a video file or a Pexels video.
+    // The tile's picture: the category's first link
+    val previewImage: String get() = category_images.split(",").first().trim()
+
     fun doesContainsVideo(): Boolean = category_images.split(",").any {
         val link = it.trim()
         link.isPexelsVideoUrl() || ViewUtils.isVideoPath(link.substringBefore('?'))

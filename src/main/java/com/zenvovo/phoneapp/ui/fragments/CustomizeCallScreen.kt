@@ -19,6 +19,7 @@ import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.zenvovo.phoneapp.ui.activities.galveRia.GalveRiaNew
+import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
 import java.io.File
@@ -250,9 +251,9 @@ class CustomizeCallScreen : CustomizeCallScreenBase(), ReminderListener {
         binding.ringtoneLayout.applyDefaultStyle()
         binding.backgroundLayout.applyDefaultStyle()
 
-        // The tiles: answering style, caller-card layout and call buttons (backgrounds and ringtone: not in the build)
+        // The tiles: answering style, caller-card layout, call buttons and backgrounds (ringtone: not in the build)
         binding.overlayLayout.setOnClickListener(CustomizeTileClickListener(this, CallButtonsOption::class.java))
-        //BG binding.bufferLayout.setOnClickListener(CustomizeTileClickListener(this, Backgrounds::class.java))
+        binding.bufferLayout.setOnClickListener(CustomizeTileClickListener(this, Backgrounds::class.java))
 
 
         binding.loadingLayout

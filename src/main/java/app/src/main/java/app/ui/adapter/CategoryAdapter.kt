@@ -14,9 +14,8 @@ import ui.base.BaseActivity
 import com.bumptech.glide.RequestManager
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Categories
-import extensions.hide
-import extensions.setVisible
-import text.equalsIgnoreCaseTrimmed
+import utils.hide
+import utils.setVisible
 
 class CategoryAdapter(
     private val highlightMatches: Boolean,
@@ -34,11 +33,11 @@ class CategoryAdapter(
         val diffResult = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = items.size
             override fun getNewListSize(): Int = newList.size
-            override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return items[oldItemPosition] == newList[newItemPosition] && currentKey == key
             }
 
-            override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return items[oldItemPosition].category_name == newList[newItemPosition].category_name && currentKey == key
             }
         })
@@ -64,11 +63,11 @@ class CategoryAdapter(
                 val binding: AddItemBinding =
                     AddItemBinding.inflate(
                         LayoutInflater.from(parent.context),
-                        parent
+                        parent, false
                     )
                 return AddViewHolder(binding).also { viewHolder ->
                     viewHolder.itemView.setOnClickListener { v: View? ->
-                        val selectedCategory = items[viewHolder.e()]
+                        val selectedCategory = items[viewHolder.bindingAdapterPosition]
                         onCategoryClick(selectedCategory)
                     }
                 }
@@ -86,7 +85,7 @@ class CategoryAdapter(
                     )
                 ).also { viewHolder ->
                     viewHolder.itemView.setOnClickListener { v: View? ->
-                        val selectedCategory = items[viewHolder.e()]
+                        val selectedCategory = items[viewHolder.bindingAdapterPosition]
                         onCategoryClick(selectedCategory)
                     }
                 }
@@ -99,9 +98,9 @@ class CategoryAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder.e() < 0) return
+        if (holder.bindingAdapterPosition < 0) return
 
-        val item = items[holder.e()]
+        val item = items[holder.bindingAdapterPosition]
 
         if (item.category_type == "CAT_ADD") {
             val binding = (holder as AddViewHolder).binding
@@ -130,7 +129,7 @@ class CategoryAdapter(
 
         if (highlightMatches) {
             val key = currentKey
-            ivSelected.setVisible(if (key != null) item.category_name.equalsIgnoreCaseTrimmed(key) else false)
+            ivSelected.setVisible(if (key != null) item.category_name.trim().equals(key.trim(), ignoreCase = true) else false)
         } else {
             ivSelected.hide()
         }

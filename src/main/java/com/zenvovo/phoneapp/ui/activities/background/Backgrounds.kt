@@ -2,7 +2,6 @@ package com.zenvovo.phoneapp.ui.activities.background
 
 import app.ui.adapter.AssignedContactsAdapter
 import app.ui.adapter.CategoryAdapter
-import adapters.RecentConfigsAdapter
 import ads3.FullScreenAdManager
 import app.ui.fragment.AnalyticsEvent
 import android.content.Intent
@@ -22,21 +21,21 @@ import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.yalantis.ucrop.UCrop
 import components.ActivityBackgroundsBinding
-import components.TrimAudioBuilder
-import extensions.logDebug
-import extensions.logEvent
-import extensions.setVisible
-import extensions.showError
-import extensions.showToast
+import utils.logDebug
+import utils.logEvent
+import utils.ViewUtils.setVisible
+import utils.ViewUtils.showError
+import utils.ViewUtils.showToast
 import app.util.applyEdgeToEdge
-import helpers.isSameName
-import settings.AppSettings
+import app.ui.callbacks.ContactsHelper
+import app.callbacks.ClickDispatcher
+import javax.inject.Inject
 import app.ui.sheets.AssignPickerFragment
-import sheets.CallConfigOptionBs
 import app.ui.sheets.CategorieOptionBs
 import app.cache.CacheDirectories
-import app.cache.CallConfigManager
+import app.cache.CallScreenHelper.CallConfigManager
 import app.backup2.TrialManager
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import trimming.TrimType
 import trimming.TrimVideoBuilder
 import app.viewmodel.CallConfigViewModel
@@ -48,10 +47,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener,
-    CallConfigOptionBs.ScreenActionListener {
+class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener {
 
-    lateinit var appSettings: AppSettings
+    @Inject
+    lateinit var contactsHelper: ContactsHelper
 
     lateinit var binding: ActivityBackgroundsBinding
 
@@ -60,10 +59,10 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
 
     // Adapters
     private val backgroundAdapter: AssignedContactsAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        AssignedContactsAdapter(this)
+        // the contacts' own screen assigns and changes them (BackgroundsContactsClickHandler waits in pending/)
+        AssignedContactsAdapter(contactsHelper, this) { startActivity(Intent(this, ViewAllAssignedContacts::class.java)) }
     }
     var categoryAdapter: CategoryAdapter? = null
-    var recentAdapter: RecentConfigsAdapter? = null
 
     // Properties
     var selectedCategory: Categories? = null
@@ -78,8 +77,8 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
     // -------------------------------------------------------------------------
 
     val imageLauncher =
-        registerForActivityResult(e.b_2(), ActivityResultCallback {
-            hideProgress()
+        registerForActivityResult(ActivityResultContracts.PickContact(), ActivityResultCallback {
+            hideProgressBar()
         })
 
     // Trimmed audio result
@@ -102,13 +101,13 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
 
     // Picked image
     val pickImageLauncher =
-        registerForActivityResult(e.f_2(), ActivityResultCallback<Uri?> { uri ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActivityResultCallback<Uri?> { uri ->
             uri?.let { startImageTrim(it) }
         })
 
     // Picked video
     val pickVideoLauncher =
-        registerForActivityResult(e.f_2(), ActivityResultCallback<Uri?> { uri ->
+        registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActivityResultCallback<Uri?> { uri ->
             uri?.let { startVideoTrim(it) }
         })
 
@@ -116,32 +115,9 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         const val DEFAULT_REQUEST: Int = 0
     }
 
-    override fun onScreenAction(action: CallConfigOptionBs.ScreenAction) {
-        when (action) {
-            is CallConfigOptionBs.ScreenAction.SaveAction -> {
-                val config = selectedConfig ?: return
-                if (isTrialLimited("")) return
-                config.lastUpdatedOn = System.currentTimeMillis()
-                CallConfigManager.changeBackground(
-                    currentConfig = config,
-                    containsVideo = false,
-                    switchBackground = true
-                )
-                applyConfig(config)
-            }
-
-            is CallConfigOptionBs.ScreenAction.RemoveAction -> {
-                val config = selectedConfig ?: return
-                val mediaFile = File(config.mediaPath.trim())
-                CacheDirectories.deleteRecursively(mediaFile)
-                callConfigViewModel.removeFromCallConfig(config.db_id)
-            }
-        }
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        hideProgress()
+        hideProgressBar()
         if (resultCode != RESULT_OK) {
             return
         }
@@ -159,7 +135,7 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
             }
 
             69 -> {
-                hideProgress()
+                hideProgressBar()
                 val croppedPath = AtomicReference<String?>()
                 val outputUri = data!!.getParcelableExtra<Uri>("com.yalantis.ucrop.OutputUri")
                 if (outputUri != null) {
@@ -184,8 +160,8 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
     }
 
     fun startImageTrim(uri: Uri) {
-        logEvent(AnalyticsEvent("IMAGE_TRIM_STARTED"))
-        showProgress()
+        logEvent(AnalyticsEvent("IMAGE_TRIM_STARTED", 1))
+        showFullScreenAdFailure()
         lifecycleScope.launch(Dispatchers.IO) {
             // Cropping result comes back through onActivityResult
             val destination = Uri.fromFile(File(cacheDir, "crop_${System.currentTimeMillis()}.jpg"))
@@ -196,46 +172,41 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
     }
 
     fun startVideoTrim(uri: Uri) {
-        logEvent(AnalyticsEvent("VIDEO_TRIM_STARTED"))
+        logEvent(AnalyticsEvent("VIDEO_TRIM_STARTED", 1))
         val builder = TrimVideoBuilder(uri.toString())
         val options = builder.options
         options.trimType = TrimType.MIN_MAX_DURATION
         options.minToMax = longArrayOf(5, 40)
         options.hideSeekBar = true
-        builder.validate()
-        val intent = builder.getIntent(this)
+        builder.build()
+        val intent = builder.createIntent(this)
         videoTrimLauncher.launch(intent)
     }
 
     private fun startAudioTrim(inputUri: Uri) {
-        logEvent(AnalyticsEvent("AUDIO_TRIM_STARTED"))
-
-        val builder = TrimAudioBuilder(inputUri.toString())
-        val options = builder.options
-        options.trimType = TrimType.MIN_MAX_DURATION
-        options.minToMax = longArrayOf(5, 40)
-        options.hideSeekBar = false
-        builder.start(this, audioTrimLauncher)
+        logEvent(AnalyticsEvent("AUDIO_TRIM_STARTED", 1))
+        // ActAudioTrimmer comes with the trimmer part: TrimAudioBuilder(inputUri.toString()), MIN_MAX_DURATION 5..40 s, start(this, audioTrimLauncher)
     }
 
-    override fun onCategoryAction(action: CategorieOptionBs.CategorieAction) {
+    override fun onActionSelected(action: CategorieOptionBs.CategorieAction) {
         when (action) {
             is CategorieOptionBs.CategorieAction.SetAsAction -> {
                 val cat = selectedCategory ?: return
                 if (isTrialLimited("")) return
                 val config = CallScreenConfig()
                 config.setTypeCategory(cat.category_name)
-                CallConfigManager.changeBackground(
-                    currentConfig = config,
-                    containsVideo = cat.doesContainsVideo(),
-                    switchBackground = true
+                CallConfigManager.saveCallConfig(
+                    config,
+                    isVideoCategory = cat.doesContainsVideo(),
+                    ignoreMedia = true
                 )
                 applyConfig(config)
             }
 
-            is CategorieOptionBs.CategorieAction.ViewAction -> {
+            is CategorieOptionBs.CategorieAction.ViewCategoryAction -> {
+                // a category's own screen, ViewCategories, no file holds (README): started by its class name
                 startActivity(
-                    Intent(this, ViewCategories::class.java).putExtra("category", selectedCategory)
+                    Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.background.ViewCategories").putExtra("category", selectedCategory)
                 )
             }
 
@@ -247,7 +218,7 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
                 }
                 val cat = selectedCategory
                 val currentCategory = cat?.let { CallConfigManager.loadCallConfig().categoryName }
-                if (cat != null && currentCategory != null && isSameName(currentCategory, cat.category_name)) {
+                if (cat != null && currentCategory != null && currentCategory.trim().equals(cat.category_name.trim(), ignoreCase = true)) {
                     showToast(
                         this, getString(
                             R.string.current_cant_delete
@@ -256,10 +227,10 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
                     return
                 }
                 lifecycleScope.launch {
-                    showProgress()
+                    showFullScreenAdFailure()
                     val usedContacts =
                         backgroundsViewModel.assignedContactsRepo.getCategoryUsedContacts(category.category_name)
-                    hideProgress()
+                    hideProgressBar()
                     var msg = getString(R.string.delete_cat_message)
                     if (usedContacts.isNotEmpty()) {
                         msg += getString(
@@ -280,9 +251,9 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
                     builder.setPositiveButton(getString(R.string.delete)) { _, _ ->
                         // Remove the contacts using this category, then the category itself
                         usedContacts.forEach {
-                            backgroundsViewModel.removeContactFromAssignedContacts(it.db_id)
+                            backgroundsViewModel.removeFromAssignedContacts(it.db_id)
                         }
-                        selectedCategory?.let { backgroundsViewModel.removeCategory(it.db_id) }
+                        selectedCategory?.let { backgroundsViewModel.removeCategory(it) }
                     }
                     builder.create().show()
                 }
@@ -293,14 +264,13 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
     fun isTrialLimited(mediaType: String): Boolean {
         var isLimitedTrial = false
         if (TrialManager.isTrialExpired()) {
-            refreshTrialState()
-            isLimitedTrial = JoltHelpers.getBoolean("limit_users_after_trial")
+            isLimitedTrial = JoltConfigValues.getBoolean("limit_users_after_trial")
         }
         if (isLimitedTrial && mediaType == "MEDIA_VIDEO") {
-            showMessage(R.string.cant_set_video, null)
+            showProDialog(R.string.cant_set_video, null)
             return true
         }
-        if (isLimitedTrial) showMessage(R.string.cant_more_then_day, null)
+        if (isLimitedTrial) showProDialog(R.string.cant_more_then_day, null)
         return isLimitedTrial
     }
 
@@ -349,10 +319,10 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         val configMe = CallScreenConfig()
         configMe.setTypeMedia(mediaType, path)
 
-        CallConfigManager.changeBackground(
-            currentConfig = configMe,
-            containsVideo = false,
-            switchBackground = mediaType == "MEDIA_IMAGE"
+        CallConfigManager.saveCallConfig(
+            configMe,
+            isVideoCategory = false,
+            ignoreMedia = mediaType == "MEDIA_IMAGE"
         )
         applyConfig(configMe)
     }
@@ -365,20 +335,20 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         val adapter = backgroundAdapter
         try {
             adapter.config = CallConfigManager.loadCallConfig()
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         showToast(this, getString(R.string.call_bg_updated))
-        showOrLoadFullScreenAd(
-            FullScreenAdManager.interstitialAd, "FS_AD_CUSTOMIZATION_SCREEN"
+        showFullScreenAd(
+            FullScreenAdManager.FullScreenAdHelper.getBackgroundUpdatedKey(), "FS_AD_CUSTOMIZATION_SCREEN"
         )
     }
 
     fun showCategories(recents: ArrayList<Categories>, highPriority: CallScreenConfig) {
         // 1. Prepare List
         val finalList = ArrayList<Categories>()
-        finalList.add(Categories(category_owner = "CAT_ADD"))
+        finalList.add(Categories(category_type = "CAT_ADD"))
         finalList.addAll(recents)
 
         if (highPriority.type == "CB_CATEGORY") {
@@ -399,11 +369,11 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         // 2. Setup Adapter
         if (categoryAdapter == null) {
             categoryAdapter = CategoryAdapter(
-                isHome = true,
-                categories = truncatedList,
-                categoryListener = this,
-                recentAdapter = getRecentAdapterHolder(),
-                listener = { category: Categories -> selectedCategory = category })
+                highlightMatches = true,
+                items = truncatedList,
+                context = this,
+                imageLoader = glideApp,
+                onCategoryClick = ClickDispatcher(this, 0))
             binding.catList.run {
                 layoutManager = GridLayoutManager(this@Backgrounds, 3)
                 adapter = categoryAdapter
@@ -422,23 +392,23 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         setupToolbar(binding.tl.toolbar, getString(R.string.background))
 
         // --- Observers & Logic ---
-        backgroundsViewModel.categoriesRepo.obretiaCategories?.observe(this,
-            ObserverFunctionAdapter { categories: List<Categories>? ->
+        backgroundsViewModel.repo.getObretiaCategories()?.observe(this,
+            ObserverFunctionAdapter { categories: Any? ->
                 allCategories.clear()
-                categories?.let { allCategories.addAll(it) }
+                (categories as List<Categories>?)?.let { allCategories.addAll(it) }
                 showCategories(allCategories, CallConfigManager.loadCallConfig())
             })
         binding.contactList.run {
             layoutManager = GridLayoutManager(this@Backgrounds, 3)
             adapter = backgroundAdapter
         }
-        backgroundsViewModel.assignedContactsRepo.allAssignedContacts?.observe(this,
-            ObserverFunctionAdapter { assignedContacts: List<AssignedContacts>? ->
-                backgroundAdapter.setList(assignedContacts.orEmpty())
+        backgroundsViewModel.assignedContactsRepo.getAllAssignedContacts().observe(this,
+            ObserverFunctionAdapter { assignedContacts: Any? ->
+                backgroundAdapter.submitList((assignedContacts as List<AssignedContacts>?).orEmpty())
             })
-        callConfigViewModel.callStatusRepo.allOldCallConfig?.observe(this,
-            ObserverFunctionAdapter { configs: List<*>? ->
-                setVisible(binding.recentlyUsedSection, !configs.isNullOrEmpty())
+        callConfigViewModel.repo.allOldCallConfig?.observe(this,
+            ObserverFunctionAdapter { configs: Any? ->
+                setVisible(binding.recentlyUsedSection, !(configs as List<*>?).isNullOrEmpty())
             })
 
         //Listeners
@@ -455,10 +425,10 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         }
         updateSelectionIndicators()
         binding.viewAllCategories.setOnClickListener {
-            startActivity(Intent(this, ViewCategories::class.java))
+            startActivity(Intent(this, ViewAllCaegories::class.java))
         }
         binding.viewAllContacts.setOnClickListener {
-            startActivity(Intent(this, ViewContacts::class.java))
+            startActivity(Intent(this, ViewAllAssignedContacts::class.java))
         }
     }
 }

@@ -9,26 +9,24 @@ import app.ui.adapter.CategoryAdapter
 import ui.base.BaseActivity
 import app.cache.CallScreenHelper
 import app.callbacks.CategoryPickCallback
-import app.callbacks.DialogConfirmListener2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Categories
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelper
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import utils.ViewUtils
 import databinding.ViewAllCaegoriesBinding
 import kotlinx.coroutines.launch
 import app.ui.sheets.CategorieOptionBs
 import app.backup2.TrialManager
-import util.applyInsets
-import util.equalsIgnoreCaseTrimmed
+import utils.applyInsets
 import app.viewmodel.CategoryViewModel
 
 class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListener {
     private lateinit var binding: ViewAllCaegoriesBinding
-    private var selectedCategory: Categories? = null
+    var selectedCategory: Categories? = null
     private var categoriesAdapter: CategoryAdapter? = null
-    private var pickerMode = false
+    var pickerMode = false
 
     val viewModel by viewModels<CategoryViewModel>()
     private val categories = ArrayList<Categories>()
@@ -37,25 +35,25 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
         super.onCreate(savedInstanceState)
         binding = ViewAllCaegoriesBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyInsets(actionBar = true)
+        binding.root.applyInsets()
         pickerMode = intent?.getBooleanExtra("ACT_AS_PICKER", false) == true
         setupToolbar(
             binding.tl.toolbar,
             getString(if (pickerMode) R.string.choose_category else R.string.categories)
         )
-        viewModel.categoriesRepo.getObretiaCategories()
+        viewModel.repo.getObretiaCategories()
             ?.let {
                 it.observe(this) { list ->
                     categories.clear()
                     categories.addAll(list)
-                    updateCategoryList(categories, CallScreenHelper.getCallConfig())
+                    updateCategoryList(categories, CallScreenHelper.loadCallConfig())
                 }
             }
     }
 
     fun updateCategoryList(list: ArrayList<Categories>, config: CallScreenConfig) {
         val updated = ArrayList<Categories>()
-        updated.add(Categories(type = "CAT_ADD"))
+        updated.add(Categories(category_type = "CAT_ADD"))
         updated.addAll(list)
         if (config.type == "CB_CATEGORY") {
             // Move the currently applied category right after the "add" tile
@@ -71,7 +69,7 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
                 !pickerMode,
                 updated,
                 this,
-                itemLoader(),
+                glideApp,
                 CategoryPickCallback(this)
             )
             binding.catList.layoutManager = GridLayoutManager(this, 2)
@@ -86,29 +84,27 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
             is CategorieOptionBs.CategorieAction.SetAsAction -> selectedCategory?.let {
                 var isTrialLimited = false
                 if (TrialManager.isTrialLocked()) {
-                    onTrialLocked()
-                    if (JoltHelper.getBoolean("limit_users_after_trial")) isTrialLimited =
+                    if (JoltConfigValues.getBoolean("limit_users_after_trial")) isTrialLimited =
                         true
                 }
 
                 if (isTrialLimited) {
-                    showMessage(R.string.cant_more_then_day, null)
+                    showProDialog(R.string.cant_more_then_day, null)
                 }
 
                 if (!isTrialLimited) {
-                    val c = CallScreenHelper.getCallConfig()
+                    val c = CallScreenHelper.loadCallConfig()
                     //define category type
                     c.setTypeCategory(it.category_name)
 
                     CallScreenHelper.saveCallConfig(
                         c,
-                        fetchContactInfo = it.doesContainsVideo(),
-                        displayErr = true
+                        isVideoCategory = it.doesContainsVideo()
                     )
                     updateCategoryList(categories, c)
                     ViewUtils.showToast(this, getString(R.string.call_bg_updated))
-                    loadInterAdsAndCallback1(
-                        JoltHelper.getValue("uq_background_updated_from_categories"),
+                    showFullScreenAd(
+                        JoltConfigValues.getString("uq_background_updated_from_categories"),
                         "FS_AD_CUSTOMIZATION_SCREEN"
                     )
                     viewModel.updateCategoryTime(it)
@@ -116,7 +112,8 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
             }
 
             is CategorieOptionBs.CategorieAction.ViewCategoryAction ->
-                startActivity(Intent(this, ViewCategories::class.java).apply {
+                // a category's own screen, ViewCategories, no file holds (README): started by its class name
+                startActivity(Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.background.ViewCategories").apply {
                     putExtra("category", selectedCategory)
                 })
 
@@ -125,14 +122,14 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
                     ViewUtils.showToast(this, getString(R.string.cant_delete_def_cat))
                 else {
                     if (selectedCategory?.let { current ->
-                            CallScreenHelper.getCallConfig().categoryName
-                                .equalsIgnoreCaseTrimmed(current.category_name)
+                            CallScreenHelper.loadCallConfig().categoryName
+                                .trim().equals(current.category_name.trim(), ignoreCase = true)
                         } != true)
                         lifecycleScope.launch {
-                            showProgress()
+                            showFullScreenAdFailure()
                             val used_names =
                                 viewModel.assignedContactsRepo.getCategoryUsedContacts(it.category_name)
-                            hideProgress()
+                            hideProgressBar()
                             var message = getString(R.string.delete_cat_message)
                             if (used_names.isNotEmpty())
                                 message += getString(
@@ -152,8 +149,10 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
                                 }
                                 setPositiveButton(
                                     getString(R.string.delete),
-                                    DialogConfirmListener2(this@ViewAllCaegories, used_names)
-                                )
+                                ) { _, _ ->
+                                    used_names.forEach { contact -> viewModel.removeFromAssignedContacts(contact.db_id) }
+                                    viewModel.removeCategory(it)
+                                }
                                 create().show()
                             }
                         }

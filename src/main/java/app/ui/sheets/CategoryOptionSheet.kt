@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.fragments.actions.ShowDialogAction
-import app.incall.CallClickListener
 import ui.base.BaseBottomSheet
 import app.ui.binding.BsCategoryOptionBinding
 import com.zenvovo.phoneapp.R
@@ -18,7 +16,7 @@ class CategoryOptionSheet : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setButtonInfo()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -50,7 +48,7 @@ class CategoryOptionSheet : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bsCategorieOptionBinding.addImageCategory.setOnClickListener(ShowDialogAction(this, 1))
-        bsCategorieOptionBinding.addVideoCategory.setOnClickListener(CallClickListener(this, 2))
+        bsCategorieOptionBinding.addImageCategory.setOnClickListener { listener?.onSelected(SelectionResult.Dismiss); dismiss() }
+        bsCategorieOptionBinding.addVideoCategory.setOnClickListener { listener?.onSelected(SelectionResult.Retry); dismiss() }
     }
 }

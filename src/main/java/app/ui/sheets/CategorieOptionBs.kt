@@ -8,8 +8,9 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
 import ui.base.BaseBottomSheet
 import app.ui.binding.CategorieOptionBinding
-import app.ui.fragment.AnalyticsEvent
+import app.helpers.ContactSourcesSaver
 import utils.ViewUtils
+import utils.screenName
 import com.zenvovo.phoneapp.R
 
 class CategorieOptionBs : BaseBottomSheet() {
@@ -30,7 +31,7 @@ class CategorieOptionBs : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupSheet()
+        applySheetStyle()
     }
 
     override fun onCreateView(
@@ -70,8 +71,8 @@ class CategorieOptionBs : BaseBottomSheet() {
             listener?.onActionSelected(CategorieAction.DeleteAction())
             dismiss()
         }
-        val screenName = ViewUtils.screenName(this)
-        val eventName = ViewUtils.screenName(this)
-        ViewUtils.logEvent(AnalyticsEvent(screenName, eventName))
+        val screenName = screenName()
+        val eventName = screenName()
+        ViewUtils.logEvent(ContactSourcesSaver(screenName, eventName))
     }
 }

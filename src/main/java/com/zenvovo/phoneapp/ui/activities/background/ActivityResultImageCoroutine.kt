@@ -1,7 +1,7 @@
 package com.zenvovo.phoneapp.ui.activities.background
 
 import android.net.Uri
-import files.FileUtils
+import files.FileHelper
 import kotlinx.coroutines.CoroutineScope
 import utils.ViewUtils
 import java.util.concurrent.atomic.AtomicReference
@@ -13,14 +13,14 @@ class ActivityResultImageCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        FileUtils.getPathFromUri(uri)?.let {
+        FileHelper.getPathFromUri(uri)?.let {
             pathRef.set(it)
             ViewUtils.log("Result image - $uri")
             ViewUtils.log("Result image path - ${pathRef.get()}")
             pathRef.get()?.let { path ->
                 backgrounds.saveNewConfig("MEDIA_IMAGE", path)
-            } ?: ViewUtils.showErrorToast(backgrounds)
-        } ?: ViewUtils.showErrorToast(backgrounds)
+            } ?: ViewUtils.showError(backgrounds)
+        } ?: ViewUtils.showError(backgrounds)
     }
 
 }

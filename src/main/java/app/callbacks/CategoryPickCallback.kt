@@ -8,11 +8,11 @@ import app.ui.sheets.CategorieOptionBs
 
 class CategoryPickCallback(
   val activity: ViewAllCaegories,
-) : Function1<Any?, Any?> {
-  override fun invoke(p1: Any?): Any? {
+) : Function1<Any?, Unit> {
+  override fun invoke(p1: Any?) {
     val category = p1 as Categories
     category.takeIf { it.category_type == "CAT_ADD" }?.let {
-      val listener = AddCategorySelectListener(activity)
+      val listener = ClickedItemNavigator(activity)
       val addBs = CategoryOptionSheet()
       addBs.listener = listener
       addBs.show(activity.supportFragmentManager, "add_bs")
@@ -24,9 +24,9 @@ class CategoryPickCallback(
     } else {
       activity.selectedCategory = category
       val optionsBs = CategorieOptionBs()
-      optionsBs.callbackListener = activity
+      optionsBs.listener = activity
       optionsBs.show(activity.supportFragmentManager, "category_options")
     }
-    return Unit
+
   }
 }

@@ -1,0 +1,119 @@
+package com.zenvovo.phoneapp.customize
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.telecom.Call
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.cache.CacheDirectories
+import app.cache.CallScreenHelper
+import com.yalantis.ucrop.UCrop
+import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.R
+import com.zenvovo.phoneapp.TelecomHost
+import com.zenvovo.phoneapp.awaitTrue
+import com.zenvovo.phoneapp.bindCallService
+import com.zenvovo.phoneapp.data.model.Categories
+import com.zenvovo.phoneapp.data.room.DhunDb
+import com.zenvovo.phoneapp.forgetAppSingletons
+import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
+import com.zenvovo.phoneapp.receive
+import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
+import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class BackgroundsTest {
+    private val app: AppClass = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun forgetSingletons() = forgetAppSingletons(app)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun picture(file: File) = file.apply {
+        parentFile!!.mkdirs()
+        outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun <T : Activity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    // The drawer's "Customize call screen", then the hub's background tile
+    private fun openBackgrounds(): Backgrounds {
+        val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get().also { idle() }
+        main.binding.navView.menu.performIdentifierAction(R.id.drawer_customize, 0)
+        next(CustomizeCallScreenPage::class.java).findViewById<View>(R.id.buffer_layout).performClick()
+        return next(Backgrounds::class.java)
+    }
+
+    // The next incoming call's screen, with the background it draws
+    private fun nextCallScreen(): MainCallActivity {
+        bindCallService(app).receive(TelecomHost().call("+15550100", Call.STATE_RINGING))
+        return Robolectric.buildActivity(MainCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also {
+            awaitTrue { idle(); it.binding.callBackground.drawable != null }
+        }
+    }
+
+    @Test
+    fun aCategorySetAsBackgroundIsShownByTheNextCall() {
+        // a downloaded category: its row and its downloaded picture
+        runBlocking(Dispatchers.IO) {
+            DhunDb.getDatabase(app).categoriesDao().insertCategory(Categories(category_images = "https://example.com/flower.png",
+                category_name = "flower", category_owner = "category_owner_user", category_type = "category_custom"))
+        }
+        val downloaded = picture(File(CacheDirectories.getCategoryCacheDirectory("flower"), "flower.png"))
+
+        val screen = openBackgrounds()
+        val list = screen.binding.catList
+        awaitTrue { idle(); list.adapter?.itemCount == 2 }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+        screen.supportFragmentManager.findFragmentByTag("category_options")!!.requireView().findViewById<View>(R.id.setAs).performClick()
+        idle()
+
+        val saved = CallScreenHelper.loadCallConfig()
+        assertEquals("CB_CATEGORY" to "flower", saved.type to saved.categoryName)
+        val callScreen = nextCallScreen()
+        assertEquals(downloaded.absolutePath, runBlocking { callScreen.callConfigLoader.loadConfig(null) }!!.getPreviewImage())
+    }
+
+    @Test
+    fun aGalleryImageIsCroppedSavedAndShownByTheNextCall() {
+        val screen = openBackgrounds()
+        screen.binding.imageBackground.performClick()
+        val photo = picture(File(app.cacheDir, "beach.png"))
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        awaitTrue { idle(); shadowOf(screen).peekNextStartedActivityForResult() != null }
+        // the crop screen hands back its crop
+        val crop = shadowOf(screen).nextStartedActivityForResult.intent
+        val cropped = crop.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!
+        photo.copyTo(File(cropped.path!!), overwrite = true)
+        shadowOf(screen).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped))
+        awaitTrue { idle(); CallScreenHelper.loadCallConfig().mediaType == "MEDIA_IMAGE" }
+
+        val saved = CallScreenHelper.loadCallConfig()
+        assertTrue(File(saved.mediaPath).exists())
+        assertTrue(saved.mediaPath.startsWith(CacheDirectories.getMediaDirectory("MEDIA_IMAGE")))
+        assertTrue(screen.binding.imageSelected.isShown)
+        assertEquals(saved.mediaPath, runBlocking { nextCallScreen().callConfigLoader.loadConfig(null) }!!.mediaPath)
+    }
+}
