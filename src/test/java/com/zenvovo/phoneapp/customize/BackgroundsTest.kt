@@ -25,6 +25,7 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
+import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,20 +74,27 @@ class BackgroundsTest {
         }
     }
 
-    @Test
-    fun aCategorySetAsBackgroundIsShownByTheNextCall() {
-        // a downloaded category: its row and its downloaded picture
+    // A downloaded category: its row and its downloaded picture
+    private fun flowerCategory(): File {
         runBlocking(Dispatchers.IO) {
             DhunDb.getDatabase(app).categoriesDao().insertCategory(Categories(category_images = "https://example.com/flower.png",
                 category_name = "flower", category_owner = "category_owner_user", category_type = "category_custom"))
         }
-        val downloaded = picture(File(CacheDirectories.getCategoryCacheDirectory("flower"), "flower.png"))
+        return picture(File(CacheDirectories.getCategoryCacheDirectory("flower"), "flower.png"))
+    }
 
-        val screen = openBackgrounds()
-        val list = screen.binding.catList
-        awaitTrue { idle(); list.adapter?.itemCount == 2 }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+    // Taps the category after the list's add tile
+    private fun RecyclerView.tapFirstCategory() {
+        awaitTrue { idle(); adapter?.itemCount == 2 }
+        apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()
+    }
+
+    @Test
+    fun aCategorySetAsBackgroundIsShownByTheNextCall() {
+        val downloaded = flowerCategory()
+        val screen = openBackgrounds()
+        screen.binding.catList.tapFirstCategory()
         screen.supportFragmentManager.findFragmentByTag("category_options")!!.requireView().findViewById<View>(R.id.setAs).performClick()
         idle()
 
@@ -99,6 +107,7 @@ class BackgroundsTest {
     @Test
     fun aGalleryImageIsCroppedSavedAndShownByTheNextCall() {
         val screen = openBackgrounds()
+        while (shadowOf(screen).nextStartedActivityForResult != null) Unit // the hub's start of the screen
         screen.binding.imageBackground.performClick()
         val photo = picture(File(app.cacheDir, "beach.png"))
         shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -115,5 +124,19 @@ class BackgroundsTest {
         assertTrue(saved.mediaPath.startsWith(CacheDirectories.getMediaDirectory("MEDIA_IMAGE")))
         assertTrue(screen.binding.imageSelected.isShown)
         assertEquals(saved.mediaPath, runBlocking { nextCallScreen().callConfigLoader.loadConfig(null) }!!.mediaPath)
+    }
+
+    // As the assign sheet's category row starts it: a tapped category is handed back, not set
+    @Test
+    fun allCategoriesAsAPickerHandBackTheTappedCategory() {
+        flowerCategory()
+        val picker = Robolectric.buildActivity(ViewAllCaegories::class.java,
+            Intent(app, ViewAllCaegories::class.java).putExtra("ACT_AS_PICKER", true)).setup().get()
+        picker.findViewById<RecyclerView>(R.id.catList).tapFirstCategory()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals("flower", (shadowOf(picker).resultIntent.getSerializableExtra("CATEGORY") as Categories).category_name)
+        assertTrue(picker.isFinishing)
+        assertEquals("Nature", CallScreenHelper.loadCallConfig().categoryName)
     }
 }
