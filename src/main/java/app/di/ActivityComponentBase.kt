@@ -67,7 +67,8 @@ abstract class ActivityComponentBase :
     JoltProPackagesInjector,
     PhotoPickerComponent,
     ReferralActivityInjector,
-    callstatus.CallStatusIntroInjector {
+    callstatus.CallStatusIntroInjector,
+    app.callbacks.BackgroundsInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder
