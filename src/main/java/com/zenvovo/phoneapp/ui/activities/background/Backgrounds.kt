@@ -86,7 +86,7 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback {
                 if (it.resultCode != RESULT_OK) return@ActivityResultCallback
-                val file = it.data?.extras?.getString("media_file")
+                val file = it.data?.extras?.getString("trimmed_video_path")
                 if (file != null) saveNewConfig("MEDIA_AUDIO", file) else showError(this)
             })
 
@@ -95,7 +95,7 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             ActivityResultCallback {
                 if (it.resultCode != RESULT_OK) return@ActivityResultCallback
-                val file = it.data?.extras?.getString("media_file")
+                val file = it.data?.extras?.getString("trimmed_video_path")
                 if (file != null) saveNewConfig("MEDIA_VIDEO", file) else showError(this)
             })
 
