@@ -8,7 +8,6 @@ import app.ui.fragment.AnalyticsEvent
 import app.util.CallPreferences
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
-import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 
 class AvatarSelectionHandler(
@@ -34,23 +33,7 @@ class AvatarSelectionHandler(
                 Unit
             }
 
-            else -> {
-                val activity = owner as ContactAvatarActivity
-                val type = p1 as String
-                logEvent(AnalyticsEvent("CONTACT_AVT_${type}", 1))
-                val preferences = CallPreferences.getPreferences(activity)
-                if (preferences != null) {
-                    PreferenceWriter.putString(preferences, "contact_avatar", type)
-                }
-                activity.binding.recyclerView.adapter = activity.adapterLazy.value
-                activity.cycleIndex = 0
-                activity.refreshAvatarPreviews()
-                activity.showAd(
-                    JoltHelpers.getConfigValue("uq_contact_avatar"),
-                    "FS_AD_PERSONALIZE_SCREEN"
-                )
-                Unit
-            }
+            // kind 1 (a tapped avatar style) is app.callbacks.AvatarStyleSelectionHandler in the build
         }
     }
 }
