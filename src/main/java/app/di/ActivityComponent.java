@@ -223,4 +223,12 @@ public final class ActivityComponent extends ActivityComponentBase {
         injectBaseActivity(viewAllAssignedContacts);
         viewAllAssignedContacts.contactsHelper = singletonComponent.getContactsHelper().get();
     }
+
+    @Override
+    public final void injectViewCategories(com.zenvovo.phoneapp.ui.activities.background.ViewCategories viewCategories) {
+        injectBaseActivity(viewCategories);
+        viewCategories.unsplashDetails = singletonComponent.getUnsplashDetails().get();
+        viewCategories.pexelsDetails = singletonComponent.getPexelsDetails().get();
+        viewCategories.pexelsPhotoDetails = singletonComponent.getPexelsPhotoDetails().get();
+    }
 }

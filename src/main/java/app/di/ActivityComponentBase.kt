@@ -68,7 +68,8 @@ abstract class ActivityComponentBase :
     PhotoPickerComponent,
     ReferralActivityInjector,
     callstatus.CallStatusIntroInjector,
-    app.callbacks.BackgroundsInjector {
+    app.callbacks.BackgroundsInjector,
+    app.callbacks.ViewCategoriesInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

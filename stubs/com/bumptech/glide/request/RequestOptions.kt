@@ -11,8 +11,8 @@ class RequestOptions {
     var transformation: com.bumptech.glide.load.Transformation? = null
         private set
 
-    fun transform(transformation: com.bumptech.glide.load.Transformation): RequestOptions =
-        apply { this.transformation = transformation }
+    fun transform(vararg transformations: com.bumptech.glide.load.Transformation): RequestOptions =
+        apply { transformation = transformations.singleOrNull() ?: com.bumptech.glide.load.MultiTransformation(*transformations) }
     // Whether the image fills the view, cropped at its edges
     var centerCrop: Boolean = false
         private set

@@ -26,6 +26,8 @@ import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories
+import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
+import android.widget.ImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -90,18 +92,35 @@ class BackgroundsTest {
         idle()
     }
 
+    // The first category's options sheet: taps the option [id]
+    private fun Backgrounds.chooseOnFirstCategory(id: Int) {
+        binding.catList.tapFirstCategory()
+        supportFragmentManager.findFragmentByTag("category_options")!!.requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
     @Test
     fun aCategorySetAsBackgroundIsShownByTheNextCall() {
         val downloaded = flowerCategory()
         val screen = openBackgrounds()
-        screen.binding.catList.tapFirstCategory()
-        screen.supportFragmentManager.findFragmentByTag("category_options")!!.requireView().findViewById<View>(R.id.setAs).performClick()
-        idle()
+        screen.chooseOnFirstCategory(R.id.setAs)
 
         val saved = CallScreenHelper.loadCallConfig()
         assertEquals("CB_CATEGORY" to "flower", saved.type to saved.categoryName)
         val callScreen = nextCallScreen()
         assertEquals(downloaded.absolutePath, runBlocking { callScreen.callConfigLoader.loadConfig(null) }!!.getPreviewImage())
+    }
+
+    @Test
+    fun viewCategoryShowsTheCategorysImages() {
+        val downloaded = flowerCategory()
+        val screen = openBackgrounds()
+        screen.chooseOnFirstCategory(R.id.viewCategory)
+
+        val images = next(ViewCategories::class.java).binding.imageList.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        assertEquals(1, images.adapter!!.itemCount)
+        assertTrue(images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imageview).drawable != null)
+        assertEquals(listOf(downloaded.absolutePath), (images.adapter as app.ui.adapter.CategoryImageAdapter).paths)
     }
 
     @Test

@@ -204,10 +204,7 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
             }
 
             is CategorieOptionBs.CategorieAction.ViewCategoryAction -> {
-                // a category's own screen, ViewCategories, no file holds (README): started by its class name
-                startActivity(
-                    Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.background.ViewCategories").putExtra("category", selectedCategory)
-                )
+                startActivity(Intent(this, ViewCategories::class.java).putExtra("category", selectedCategory))
             }
 
             is CategorieOptionBs.CategorieAction.DeleteAction -> {

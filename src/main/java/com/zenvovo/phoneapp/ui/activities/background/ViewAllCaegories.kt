@@ -112,8 +112,7 @@ class ViewAllCaegories : BaseActivity(), CategorieOptionBs.CategorieActionListen
             }
 
             is CategorieOptionBs.CategorieAction.ViewCategoryAction ->
-                // a category's own screen, ViewCategories, no file holds (README): started by its class name
-                startActivity(Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.background.ViewCategories").apply {
+                startActivity(Intent(this, ViewCategories::class.java).apply {
                     putExtra("category", selectedCategory)
                 })
 

@@ -13,7 +13,7 @@ public final class PositionLongClick implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        this.adapter.categories.dispatch(new CategoryImageAdapter.ViewState.Unselected(this.holder.e()));
+        this.adapter.getCategories().dispatch(new CategoryImageAdapter.ViewState.Unselected(this.holder.getBindingAdapterPosition()));
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
 import com.unsplash.pickerandroid.photopicker.data.UnsplashPhoto
-import extensions.openUrl
+import utils.ViewUtils.openUrl
 
 class UnsplashLinkOpener(
     private val viewCategories: ViewCategories

@@ -19,6 +19,10 @@ import app.callbacks.PexelsPhotoLinkOpener
 import app.callbacks.PexelsVideoLinkOpener
 import app.callbacks.UnsplashLinkOpener
 import utils.ViewUtils
+import utils.isPexelsPhotoUrl
+import utils.isPexelsVideoUrl
+import utils.isUnsplashUrl
+import utils.toImageId
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -59,7 +63,7 @@ class CategoryImageAdapter(val context: ViewCategories,
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_category_image, parent, false)
         return ImageViewHolder(view).apply {
-            imageView.setOnClickListener(TypedViewClickListener<ImageViewHolder>(this@CategoryImageAdapter, this,1))
+            imageView.setOnClickListener(TypedViewClickListener(this@CategoryImageAdapter, this,1))
             imageView.setOnLongClickListener(PositionLongClick(this@CategoryImageAdapter, this))
             checkBox.setOnCheckedChangeListener(CheckedChangeListener(this@CategoryImageAdapter, this))
             attributionText.setOnClickListener(ProfileClickListener2(this@CategoryImageAdapter, this))
@@ -73,7 +77,7 @@ class CategoryImageAdapter(val context: ViewCategories,
         val attributionText = holder.attributionText
         val attributionLink = holder.attributionLink
         val attributionContainer = holder.attributionContainer
-        val path = ViewUtils.normalizeKey(paths[holder.bindingAdapterPosition].trim())
+        val path = paths[holder.bindingAdapterPosition].trim().toImageId()
 
         ViewUtils.setVisible(holder.checkContainer, showAttribution)
         holder.checkBox.isChecked = selectedItems[position, false]
@@ -86,16 +90,16 @@ class CategoryImageAdapter(val context: ViewCategories,
                 )))
             .into(holder.imageView)
 
-        if (ViewUtils.isUnsplash(path)) {
+        if (path.isUnsplashUrl()) {
             val details = unsplashDetails.getPhotoDetails(path)
             if (details != null) {
-                ViewUtils.setVisible(attributionContainer, ViewUtils.isUnsplash(path))
+                ViewUtils.setVisible(attributionContainer, path.isUnsplashUrl())
                 attributionText.text = Html.fromHtml(context.getString(R.string.by_unsplash_name, details.user.name))
                 attributionLink.text = Html.fromHtml(context.getString(R.string.on_unsplash))
             } else {
                 ViewUtils.hide(attributionContainer)
             }
-        } else if (ViewUtils.isPexelsPhoto(path)) {
+        } else if (path.isPexelsPhotoUrl()) {
             val details = pexelsPhotoDetails.getPhotoDetails(path)
             if (details != null) {
                 ViewUtils.show(attributionContainer)
@@ -104,7 +108,7 @@ class CategoryImageAdapter(val context: ViewCategories,
             } else {
                 ViewUtils.hide(attributionContainer)
             }
-        } else if (ViewUtils.isPexelsVideo(path)) {
+        } else if (path.isPexelsVideoUrl()) {
             val details = pexelsDetails.getVideoDetails(path)
 
             if (details != null) {

@@ -8,6 +8,6 @@ class CheckedChangeListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed)
-            adapter.categories.dispatch(CategoryImageAdapter.ViewState.Selected(holder.e()))
+            adapter.categories.dispatch(CategoryImageAdapter.ViewState.Selected(holder.bindingAdapterPosition))
     }
 }

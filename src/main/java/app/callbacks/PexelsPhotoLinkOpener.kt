@@ -2,7 +2,7 @@ package app.callbacks
 
 import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
-import extensions.openUrl
+import utils.ViewUtils.openUrl
 
 class PexelsPhotoLinkOpener(
     private val viewCategories: ViewCategories
