@@ -2,6 +2,7 @@ package app.callbacks
 
 import android.content.Intent
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
+import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos
 import android.app.Activity
 import app.ui.sheets.CategoryOptionSheet
 
@@ -13,7 +14,7 @@ class ClickedItemNavigator(
         backgrounds.let {
             when(clicked) {
                 is CategoryOptionSheet.SelectionResult.Dismiss -> it.startActivity(Intent(it, AddCategories::class.java))
-                is CategoryOptionSheet.SelectionResult.Retry -> Unit // AddCategoriesVideos comes with the trimmer part: it.startActivity(Intent(it, AddCategoriesVideos::class.java))
+                is CategoryOptionSheet.SelectionResult.Retry -> it.startActivity(Intent(it, AddCategoriesVideos::class.java))
             }
         }
 

@@ -167,6 +167,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectVideoPicker(com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker pexelVideoPicker) {
+        injectBaseActivity(pexelVideoPicker);
+        pexelVideoPicker.setViewModelHolder(singletonComponent.getPexelsDetails().get());
+    }
+
+    @Override
     public final void injectPhotoPicker(com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker pexelPhotoPicker) {
         injectBaseActivity(pexelPhotoPicker);
         pexelPhotoPicker.setViewModelHolder(singletonComponent.getPexelsPhotoDetails().get());
@@ -204,6 +210,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         keysBuilder.put("app.viewmodel.CallConfigViewModel", present);
         keysBuilder.put("app.dialer.viewmodel.RecentlyDeletedViewModel", present);
         keysBuilder.put("app.contacts.viewmodel.PrimaryRepoViewModel", present);
+        keysBuilder.put("app.contacts.viewmodel.AltRepoViewModel", present);
         keysBuilder.put("app.viewmodel.CategoryViewModel", present);
         keysBuilder.put("sms.SmsViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();

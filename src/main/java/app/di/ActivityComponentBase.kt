@@ -31,6 +31,7 @@ import app.ringtone.SimRingtonesComponent
 import app.ui.listeners.ContactSupportInjector
 import app.backup.GoogleDriveBackupComponent
 import app.pexels.picker.PhotoPickerComponent
+import app.pexels.picker.VideoPickerComponent
 import app.backup.RestoreBackupComponent
 import com.zenvovo.phoneapp.ui.widget.ContactAppWidgetConfigureActivityInjector
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivityInjector
@@ -66,6 +67,7 @@ abstract class ActivityComponentBase :
     ManageCallsInjector,
     JoltProPackagesInjector,
     PhotoPickerComponent,
+    VideoPickerComponent,
     ReferralActivityInjector,
     callstatus.CallStatusIntroInjector,
     app.callbacks.BackgroundsInjector {

@@ -5,6 +5,7 @@ import app.dialer.viewmodel.DialerViewModel
 import app.dialer.viewmodel.RecentlyDeletedViewModel
 import app.viewmodel.CallConfigViewModel
 import app.viewmodel.CategoryViewModel
+import app.contacts.viewmodel.AltRepoViewModel
 import app.contacts.viewmodel.PrimaryRepoViewModel
 import sms.SmsViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
@@ -43,6 +44,9 @@ class ViewModelComponent(
         },
         "app.contacts.viewmodel.PrimaryRepoViewModel" to Provider<ViewModel> {
             PrimaryRepoViewModel(singletonComponent.pexelsPhotoSource.get())
+        },
+        "app.contacts.viewmodel.AltRepoViewModel" to Provider<ViewModel> {
+            AltRepoViewModel(singletonComponent.pexelsImageSource.get())
         },
         "app.viewmodel.CategoryViewModel" to Provider<ViewModel> {
             CategoryViewModel(singletonComponent.categoriesRepo.get(), singletonComponent.assignedContactsRepo.get())

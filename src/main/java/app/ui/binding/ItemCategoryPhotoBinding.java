@@ -38,6 +38,16 @@ public final class ItemCategoryPhotoBinding implements ViewBinding {
     this.pexelsAttribute = pexelsAttribute;
   }
 
+  // Also the video tile of the Pexels video picker (VideoCategoryAdapter)
+  @NonNull
+  public static ItemCategoryPhotoBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+    ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.zenvovo.phoneapp.R.layout.item_category_photo, parent, attach);
+    return new ItemCategoryPhotoBinding(root, root.findViewById(com.zenvovo.phoneapp.R.id.attribute),
+        root.findViewById(com.zenvovo.phoneapp.R.id.attributePexelsLink), root.findViewById(com.zenvovo.phoneapp.R.id.checkImage),
+        root.findViewById(com.zenvovo.phoneapp.R.id.checkRelative), root.findViewById(com.zenvovo.phoneapp.R.id.imageview),
+        root.findViewById(com.zenvovo.phoneapp.R.id.pexelsAttribute));
+  }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

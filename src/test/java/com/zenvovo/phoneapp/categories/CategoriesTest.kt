@@ -6,24 +6,30 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.cache.CacheDirectories
 import app.cache.CallScreenHelper
 import app.ui.adapter.PexelPhotoAdapter
+import app.ui.adapter.VideoCategoryAdapter
 import app.ui.sheets.UnsplashGalleryBs
 import com.google.common.util.concurrent.Futures
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.background.DailyRefreshCustomCategoryImageWork
+import com.zenvovo.phoneapp.background.DownloadWork
 import com.zenvovo.phoneapp.data.model.Categories
 import com.zenvovo.phoneapp.data.room.DhunDb
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker
+import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
+import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -36,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.ReplacementServer
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -53,29 +60,39 @@ class CategoriesTest {
     @After
     fun stop() {
         server.stop()
+        executor.shutdown()
         forgetAppSingletons(app)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private val executor = Executors.newSingleThreadExecutor()
+
+    private fun <T : CoroutineWorker> worker(work: Class<T>): T {
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
+            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
+        return work.cast(app.workerFactory.createWorker(app, work.name, params))!!
+    }
+
     private fun category(name: String) = runBlocking(Dispatchers.IO) { dao.getCategoryByName(name) }
 
-    // The backgrounds' add tile, then the new category of images (app/callbacks/ClickedItemNavigator)
-    private fun openAddCategories(): AddCategories {
+    // The backgrounds' add tile, then the new category of images or videos (app/callbacks/ClickedItemNavigator)
+    private fun <T : Activity> openAddCategories(choice: Int = R.id.addImageCategory, screen: Class<T>): T {
         val backgrounds = Robolectric.buildActivity(Backgrounds::class.java, Intent(app, Backgrounds::class.java)).setup().get()
         val list = backgrounds.binding.catList
         awaitTrue { idle(); (list.adapter?.itemCount ?: 0) > 0 }
         list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
-        backgrounds.supportFragmentManager.findFragmentByTag("add_bs")!!.requireView().findViewById<android.view.View>(R.id.addImageCategory).performClick()
+        backgrounds.supportFragmentManager.findFragmentByTag("add_bs")!!.requireView().findViewById<android.view.View>(choice).performClick()
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(AddCategories::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(AddCategories::class.java, intent).setup().get()
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     @Test
     fun pexelsPhotosChosenInANewCategoryAreSavedInIt() {
-        val screen = openAddCategories()
+        val screen = openAddCategories(screen = AddCategories::class.java)
         screen.findViewById<EditText>(R.id.categoryName).setText("flower")
         screen.findViewById<android.view.View>(R.id.addImageMain).performClick()
         idle()
@@ -106,6 +123,34 @@ class CategoriesTest {
     }
 
     @Test
+    fun aPexelsVideoPickedForANewVideoCategoryIsSavedAndDownloaded() {
+        val screen = openAddCategories(R.id.addVideoCategory, AddCategoriesVideos::class.java)
+        screen.binding.categoryNameInput.setText("forest")
+        screen.binding.videosList.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).performClick()
+
+        val pickerIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(PexelVideoPicker::class.java, pickerIntent).setup().get()
+        val list = picker.binding.customPhotosList
+        awaitTrue { (list.adapter?.itemCount ?: 0) > 0 }
+        // Only the server's video whose title holds the word ("waterfall forest")
+        val video = (list.adapter as VideoCategoryAdapter).videos.single()
+        assertEquals("${server.rootUrl}media/video-4.mp4", video.videoForCategory.link)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.checkRelative).performClick()
+        picker.binding.doneSelection.performClick()
+        shadowOf(screen).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        screen.binding.saveButton.performClick()
+        awaitTrue { category("forest") != null }
+        assertEquals("${server.rootUrl}media/video-4.mp4", category("forest")!!.category_images)
+        assertEquals(true, category("forest")!!.doesContainsVideo())
+        // The queued download puts the server's video into the category's folder
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker(DownloadWork::class.java).doWork() })
+        val saved = File(CacheDirectories.getCategoryCacheDirectory("forest")).listFiles()!!.single()
+        assertEquals(64L, saved.length())
+    }
+
+    @Test
     fun theDailyRefreshPutsNewPexelsPhotosInTheCallScreensRandomCategory() {
         runBlocking(Dispatchers.IO) {
             dao.insertCategory(Categories(category_images = "${server.rootUrl}media/old.png", category_name = "sea",
@@ -113,16 +158,9 @@ class CategoriesTest {
         }
         CallScreenHelper.saveCallConfig(CallScreenConfig().apply { setTypeCategory("sea"); setRingingSystem() }, notify = false, forceWipe = false)
 
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            executor, Dispatchers.Default, WorkManagerTaskExecutor(executor), app.workerFactory,
-            { _, _, _ -> Futures.immediateVoidFuture() }, { _, _, _ -> Futures.immediateVoidFuture() })
-        val worker = app.workerFactory.createWorker(app, DailyRefreshCustomCategoryImageWork::class.java.name, params)
-            as DailyRefreshCustomCategoryImageWork
-        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker(DailyRefreshCustomCategoryImageWork::class.java).doWork() })
         // The server's two sea photos ("blue sea", "sea beach") replace the old one
         assertEquals(setOf("${server.rootUrl}media/photo-4-portrait.png", "${server.rootUrl}media/photo-5-portrait.png"),
             category("sea")!!.category_images.split(",").map { it.trim() }.toSet())
-        executor.shutdown()
     }
 }

@@ -13,6 +13,6 @@ public final class ListItemHolderClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onVideoClick.invoke(this.adapter.categories.get(this.holder.e()), this.holder.e());
+        this.adapter.getOnVideoClick().invoke(this.adapter.getCategories().get(this.holder.getBindingAdapterPosition()), this.holder.getBindingAdapterPosition());
     }
 }

@@ -6,9 +6,8 @@ import app.ui.adapter.VideoCategoryAdapter
 import app.util.showSimpleSnackbar
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
-import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 
-internal class VideoClickHandler(
+class VideoClickHandler(
     private val picker: PexelVideoPicker
 ) {
     fun onItemClicked(clicked: VideoCategoryAdapter.VideoAction) {
@@ -25,9 +24,9 @@ internal class VideoClickHandler(
             }
             is VideoCategoryAdapter.VideoAction.PositionAction -> {
                 val links = ArrayList<String>()
-                links.addAll(picker.selectedVideos.map { it.videoForCategory?.link ?: "" })
+                links.addAll(picker.selectedVideos.map { it.videoForCategory.link ?: "" })
 
-                Intent(picker, FullscreenImageViewer::class.java).apply {
+                Intent().setClassName(picker, "com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer").apply {
                     putExtra("CAT_NAME", picker.categoryName)
                     putExtra("images", links)
                     putExtra("start_position", clicked.position)

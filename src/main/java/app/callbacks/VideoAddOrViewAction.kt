@@ -1,12 +1,11 @@
 package app.callbacks
 
 import android.content.Intent
-import app.util.hideKeyboardOf
+import app.util.hideSoftKeyboard
 import app.util.showSimpleSnackbar
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos
-import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 
 class VideoAddOrViewAction(
     private val activity: AddCategoriesVideos
@@ -14,7 +13,7 @@ class VideoAddOrViewAction(
     override fun invoke(p1: String, p2: Int) {
         if (p1 == "CAT_ADD") {
             if (activity.getCategoryName().length == 0) {
-                hideKeyboardOf(activity)
+                hideSoftKeyboard(activity)
                 showSimpleSnackbar(
                     activity,
                     activity.getString(R.string.enter_category_name_first)
@@ -34,7 +33,7 @@ class VideoAddOrViewAction(
                 }
             }
         } else {
-            val intent = Intent(activity as android.content.Context, FullscreenImageViewer::class.java)
+            val intent = Intent().setClassName(activity, "com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer")
             intent.putExtra("images", ArrayList(activity.getImagePaths()))
             intent.putExtra("start_position", p2 - 1)
             intent.putExtra("should_center_crop", true)

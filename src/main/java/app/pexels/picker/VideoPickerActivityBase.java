@@ -8,7 +8,7 @@ import ui.base.BaseActivity;
 public abstract class VideoPickerActivityBase extends BaseActivity {
 
   public VideoPickerActivityBase() {
-    X(new VideoPickerInjector(this, 0));
+    X(context -> inject());
   }
 
   public boolean injected = false;

@@ -13,6 +13,6 @@ public final class CategoryPhotoClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onVideoSelect.invoke(new VideoCategoryAdapter.VideoAction.PositionAction(this.holder.e()));
+        this.adapter.getOnVideoSelect().onItemClicked(new VideoCategoryAdapter.VideoAction.PositionAction(this.holder.getBindingAdapterPosition()));
     }
 }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.VideoAddOrViewAction
 import app.dialer.list.ViewInflater
 import app.ui.binding.ItemVideoCatBinding
-import app.ui.binding.TileBinding
-import app.util.hide
+import app.ui.binding.AddItemBinding
+import utils.hide
 import com.bumptech.glide.RequestManager
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos
@@ -20,7 +20,7 @@ class AddCategoriesVideosAdapter(
 	RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	class VideoViewHolder(val binding: ItemVideoCatBinding) : RecyclerView.ViewHolder(binding.root)
-	class AddVideoViewHolder(val binding: TileBinding) : RecyclerView.ViewHolder(binding.root)
+	class AddVideoViewHolder(val binding: AddItemBinding) : RecyclerView.ViewHolder(binding.root)
 
 	// The "CAT_ADD" entry is shown as the add-video tile, every other entry as a video
 	override fun getItemViewType(position: Int): Int {
@@ -39,13 +39,13 @@ class AddCategoriesVideosAdapter(
 			binding.playBtn.hide()
 			requestManager.load(path).into(binding.image)
 		} else if (holder is AddVideoViewHolder) {
-			holder.binding.labelView.text = activity.getString(R.string.add_video)
+			holder.binding.label.text = activity.getString(R.string.add_video)
 		}
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 		if (viewType == 1274569848) {
-			val binding = TileBinding.bind(ViewInflater.inflate(parent, R.layout.item_add_video, parent, false))
+			val binding = AddItemBinding.inflate(android.view.LayoutInflater.from(parent.context), parent, false)
 			return AddVideoViewHolder(binding).also {
 				it.itemView.setOnClickListener(ListItemClick(this, it))
 			}

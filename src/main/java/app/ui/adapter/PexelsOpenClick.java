@@ -13,6 +13,6 @@ public final class PexelsOpenClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.onVideoClick.invoke("OPEN_PEXELS", this.adapter.videos.get(this.holder.e()));
+        this.adapter.getOnVideoClick().invoke("OPEN_PEXELS", this.adapter.getVideos().get(this.holder.getBindingAdapterPosition()));
     }
 }

@@ -1,19 +1,19 @@
 package app.pexels.picker
 
-import app.ext.openUrl
+import utils.ViewUtils
 import com.zenvovo.phoneapp.modules.pexels.model.Videos
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 
-internal class VideoMenuCallback(
+class VideoMenuCallback(
     private val picker: PexelVideoPicker
 ) : Function2<String, Videos?, Unit> {
 
     override fun invoke(type: String, videos: Videos?) {
         if (videos != null) {
             if (type == "OPEN_PROFILE") {
-                picker.openUrl(videos.url ?: "")
+                ViewUtils.openUrl(picker, videos.url ?: "")
             } else {
-                picker.openUrl("https://www.pexels.com")
+                ViewUtils.openUrl(picker, "https://www.pexels.com")
             }
         }
     }

@@ -3,8 +3,7 @@ package app.pexels.picker
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ext.hide
-import app.ext.isAdapterMissing
+import utils.hide
 import app.ui.adapter.VideoCategoryAdapter
 import app.ui.adapter.VideoDiffCallback
 import app.util.showSimpleSnackbar
@@ -19,14 +18,16 @@ internal class LoadTrendingVideosCoroutine(
 
         picker.showLoading()
 
-        val result = picker.viewModel.repo.fetchTrendingVideos(picker.page, picker.categoryName)
+        val result = picker.viewModel.repo.searchVideos(picker.page, picker.categoryName)
 
         if (result != null) {
             if (result.isSuccessful) {
                 val response = result.body()
                 if (response != null) {
                     val videos = response.videos
-                    if (!videos.isNullOrEmpty()) {
+                    if (videos.isNullOrEmpty()) {
+                        if (picker.selectedVideos.isEmpty()) picker.showSimpleSnackbar(picker.getString(R.string.pexels_video_not_found))
+                    } else {
                         var targetPage = picker.page
                         val newVideos = picker.selectedVideos
 
@@ -34,8 +35,8 @@ internal class LoadTrendingVideosCoroutine(
                         picker.focusedIndex = response.totalResults ?: 0
                         newVideos.addAll(videos)
 
-                        if (picker.binding.recyclerView.isAdapterMissing()) {
-                            picker.binding.recyclerView.layoutManager = GridLayoutManager(
+                        if (picker.binding.customPhotosList.adapter == null) {
+                            picker.binding.customPhotosList.layoutManager = GridLayoutManager(
                                 picker,
                                 2
                             )
@@ -49,12 +50,12 @@ internal class LoadTrendingVideosCoroutine(
                             )
 
                             picker.adapter = videosAdapter
-                            picker.binding.recyclerView.adapter = videosAdapter
+                            picker.binding.customPhotosList.adapter = videosAdapter
                         } else {
                             picker.adapter?.let { adapter ->
                                 val diffCallback = VideoDiffCallback(
-                                    oldList = adapter,
-                                    newList = newVideos
+                                    adapter,
+                                    newVideos
                                 )
 
                                 val diffResult = DiffUtil.calculateDiff(diffCallback)
