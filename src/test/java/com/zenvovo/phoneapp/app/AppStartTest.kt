@@ -55,9 +55,10 @@ class AppStartTest {
         }
         val cleanup = workManager.getWorkInfosForUniqueWork("RECENTLY_DELETED_CLEANUP").get().single()
         assertEquals(TimeUnit.HOURS.toMillis(24), cleanup.periodicityInfo!!.repeatIntervalMillis)
-        val firstRun = DateTime(System.currentTimeMillis() + cleanup.initialDelayMillis + 60_000)
-        assertEquals(3, firstRun.hourOfDay)
-        assertEquals(0, firstRun.minuteOfHour)
+        // the delay is whole minutes counted when it was scheduled: its first run falls within minutes of 3 AM
+        val firstRun = DateTime(System.currentTimeMillis() + cleanup.initialDelayMillis)
+        val threeAm = firstRun.plusMinutes(30).withTimeAtStartOfDay().plusHours(3)
+        assertTrue(Math.abs(firstRun.millis - threeAm.millis) < TimeUnit.MINUTES.toMillis(3))
     }
 
     @Test
