@@ -20,31 +20,7 @@ class MultiActionLambda(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (this.action) {
-            0 -> {
-                val view = this.target as ViewCategories
-                val bt = p1 as AlertDialogBuilder
-                bt.setTitle(view.getString(R.string.delete_selected))
-                val categoryImageAdapter = view.adapter
-                val size = if (categoryImageAdapter != null) categoryImageAdapter.selectedItems.size else null
-                bt.params.f = view.getString(
-                    R.string.delete_selected_from_cat,
-                    size,
-                )
-                val cancelText = view.getString(R.string.cancel)
-                bt.setNegativeButton(
-                    cancelText,
-                    MainThreadClickListener(
-                        DialogStrings.createDialogButton(
-                            cancelText,
-                            "getString(...)",
-                        ),
-                    ),
-                )
-                bt.setPositiveButton(
-                    view.getString(R.string.delete),
-                    MainThreadAltClickListener(ContactLookupCallback(view, 0)),
-                )
-            }
+            // 0: ViewCategories' delete confirmation now lives in ViewCategories (confirmDelete).
 
             1 -> {
                 val view = this.target as GoogleDriveBackup

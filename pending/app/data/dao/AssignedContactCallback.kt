@@ -17,23 +17,7 @@ import utils.ViewUtils
 class AssignedContactCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            1 -> {
-                val categoriesActivity = target as ViewCategories
-                val categoriesList = value as List<Categories>?
-                // Pick the refreshed copy of the currently shown category
-                var match: Categories? = null
-                for (category in categoriesList!!) {
-                    if (category.auto_id == categoriesActivity.selectedCategory!!.auto_id) {
-                        match = category
-                        break
-                    }
-                }
-                if (match != null) {
-                    categoriesActivity.selectedCategory = match
-                    categoriesActivity.updateUi()
-                }
-                return Unit
-            }
+            // 1: ViewCategories' refresh of the shown category now lives in ViewCategories (an inline observer).
             else -> {
                 val receiver = target as DialerActivityv2
                 val token = value as StandardIntegrityManager.StandardIntegrityToken

@@ -20,11 +20,7 @@ class CallbackDispatcher(
 ) : Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any?>, OnCompleteListener<Any?>,
   ConsentInformation.OnConsentInfoUpdateSuccessListener {
   override fun onActivityResult(result: Any?) {
-    val activity = target as ViewCategories
-    val uris = result as List<*>
-    if (uris.isNotEmpty()) {
-      activity.lifecycleScope.launch { activity.processUris(uris) }
-    }
+    // ViewCategories' gallery result now lives in ViewCategories (an inline callback).
   }
 
   override fun onComplete(task: Task<Any?>) {

@@ -20,50 +20,7 @@ class ActivityResultHandler(
                 }
             }
 
-            else -> {
-                (target as ViewCategories).apply {
-                    val result = value as d.a_2
-
-                    if (result.a == android.app.Activity.RESULT_OK) {
-                        // Get selected videos from result
-                        val selectedVideos = result.b
-                            ?.getParcelableArrayListExtra<Videos>("VIDEOS_LIST")
-
-                        if (!selectedVideos.isNullOrEmpty()) {
-                            // Add video URLs to the grid
-                            utils.ViewUtils.log("Total videos received : ${selectedVideos.size}")
-                            val videoList = videoList
-
-                            // Get current image list of the category
-                            val currentList = category?.imageList ?: emptyList()
-
-                            // Extract links from selected videos
-                            val newVideoLinks = selectedVideos.map { video ->
-                                video.videoForCategory?.link ?: ""
-                            }
-
-                            val currentSize = currentList.size
-
-                            // Try adding all new videos
-                            val combinedSize = videoList.size + newVideoLinks.size
-
-                            if (combinedSize <= 10) {
-                                // No limit breach, add all videos directly
-                                videoList.addAll(newVideoLinks)
-
-                            } else {
-                                // Limit breached, add only as many as can fit
-                                val allowedToAdd = 10 - currentSize
-                                videoList.addAll(newVideoLinks.take(allowedToAdd))
-                                ActivityUtils.showMessage(this, getString(R.string.adding_just_videos, allowedToAdd, 10))
-                            }
-
-                            updateVideos(videoList)
-                            refreshGrid()
-                        }
-                    }
-                }
-            }
+            // else: ViewCategories' Pexels-videos result now lives in ViewCategories (onVideosPicked).
         }
     }
 }

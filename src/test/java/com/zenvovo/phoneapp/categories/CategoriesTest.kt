@@ -1,9 +1,12 @@
 package com.zenvovo.phoneapp.categories
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.CoroutineWorker
@@ -13,6 +16,7 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.cache.CacheDirectories
 import app.cache.CallScreenHelper
+import app.ui.adapter.CategoryImageAdapter
 import app.ui.adapter.PexelPhotoAdapter
 import app.ui.adapter.VideoCategoryAdapter
 import app.ui.sheets.UnsplashGalleryBs
@@ -31,16 +35,20 @@ import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
 import com.zenvovo.phoneapp.ui.activities.background.AddCategoriesVideos
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
+import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.ReplacementServer
 import java.io.File
 import java.util.UUID
@@ -77,17 +85,34 @@ class CategoriesTest {
 
     private fun category(name: String) = runBlocking(Dispatchers.IO) { dao.getCategoryByName(name) }
 
-    // The backgrounds' add tile, then the new category of images or videos (app/callbacks/ClickedItemNavigator)
-    private fun <T : Activity> openAddCategories(choice: Int = R.id.addImageCategory, screen: Class<T>): T {
+    // The backgrounds' tile [position] (the add tile, then the categories), then [choice] on its sheet [sheet]
+    private fun <T : Activity> openFromBackgrounds(position: Int, sheet: String, choice: Int, screen: Class<T>): T {
         val backgrounds = Robolectric.buildActivity(Backgrounds::class.java, Intent(app, Backgrounds::class.java)).setup().get()
         val list = backgrounds.binding.catList
-        awaitTrue { idle(); (list.adapter?.itemCount ?: 0) > 0 }
-        list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitTrue { idle(); (list.adapter?.itemCount ?: 0) > position }
+        list.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
-        backgrounds.supportFragmentManager.findFragmentByTag("add_bs")!!.requireView().findViewById<android.view.View>(choice).performClick()
+        backgrounds.supportFragmentManager.findFragmentByTag(sheet)!!.requireView().findViewById<android.view.View>(choice).performClick()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
-        return Robolectric.buildActivity(screen, intent).setup().get()
+        return Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+    }
+
+    // The backgrounds' add tile, then the new category of images or videos (app/callbacks/ClickedItemNavigator)
+    private fun <T : Activity> openAddCategories(choice: Int = R.id.addImageCategory, screen: Class<T>): T =
+        openFromBackgrounds(0, "add_bs", choice, screen)
+
+    // The category "flower" with downloaded images of [links]: its screen, from the category's "View category"
+    private fun openFlowerCategory(vararg links: String): ViewCategories {
+        runBlocking(Dispatchers.IO) {
+            dao.insertCategory(Categories(category_images = links.joinToString(","), category_name = "flower",
+                category_owner = "category_owner_user", category_type = "category_custom"))
+        }
+        links.forEach { File(CacheDirectories.getCategoryCacheDirectory("flower"), CacheDirectories.buildCacheFileName(it)).apply {
+            parentFile!!.mkdirs()
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        } }
+        return openFromBackgrounds(1, "category_options", R.id.viewCategory, ViewCategories::class.java)
     }
 
     @Test
@@ -148,6 +173,47 @@ class CategoriesTest {
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker(DownloadWork::class.java).doWork() })
         val saved = File(CacheDirectories.getCategoryCacheDirectory("forest")).listFiles()!!.single()
         assertEquals(64L, saved.length())
+    }
+
+    @Test
+    fun aPexelsPhotoAddedInACategorysScreenIsSavedAndDownloadedIntoIt() {
+        val old = "${server.rootUrl}media/old.png"
+        val screen = openFlowerCategory(old)
+        screen.binding.addImages.performClick()
+        idle()
+        (screen.supportFragmentManager.findFragmentByTag("choose_where") as UnsplashGalleryBs).requireView()
+            .findViewById<android.view.View>(R.id.unsplash).performClick()
+        val pickerIntent = shadowOf(screen).nextStartedActivityForResult.intent
+        val picker = Robolectric.buildActivity(PexelPhotoPicker::class.java, pickerIntent).setup().get()
+        val list = picker.binding.customPhotosList
+        awaitTrue { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        list.getChildAt(1).findViewById<android.view.View>(R.id.checkRelative).performClick()
+        picker.binding.doneSelection.performClick()
+        shadowOf(screen).receiveResult(pickerIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        val photo = (list.adapter as PexelPhotoAdapter).photos[1].imageForCategory
+        awaitTrue { idle(); category("flower")!!.imageList.size == 2 }
+        assertEquals(listOf(old, photo), category("flower")!!.imageList)
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker(DownloadWork::class.java).doWork() })
+        assertTrue(File(CacheDirectories.getCategoryCacheDirectory("flower"), CacheDirectories.buildCacheFileName(photo)).exists())
+    }
+
+    @Test
+    fun imagesChosenInACategorysScreenAreDeletedFromIt() {
+        val (first, second) = listOf("${server.rootUrl}media/a.png", "${server.rootUrl}media/b.png")
+        val screen = openFlowerCategory(first, second)
+        val images = screen.binding.imageList.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        val adapter = images.adapter as CategoryImageAdapter
+        val firstFile = File(CacheDirectories.getCategoryCacheDirectory("flower"), CacheDirectories.buildCacheFileName(first))
+        val position = adapter.paths.indexOf(firstFile.absolutePath)
+        images.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.imageview).performLongClick()
+        shadowOf(screen).clickMenuItem(R.id.deleteSelected)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        awaitTrue { idle(); category("flower")!!.category_images == second }
+        assertFalse(firstFile.exists())
+        assertEquals(listOf(File(firstFile.parentFile, CacheDirectories.buildCacheFileName(second)).absolutePath), adapter.paths)
     }
 
     @Test

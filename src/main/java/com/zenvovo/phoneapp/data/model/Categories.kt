@@ -17,6 +17,9 @@ data class Categories(
     // The tile's picture: the category's first link
     val previewImage: String get() = category_images.split(",").first().trim()
 
+    // The category's links (images or videos), in order
+    val imageList: List<String> get() = category_images.split(",").map { it.trim() }.filter { it.isNotEmpty() }
+
     fun doesContainsVideo(): Boolean = category_images.split(",").any {
         val link = it.trim()
         link.isPexelsVideoUrl() || ViewUtils.isVideoPath(link.substringBefore('?'))

@@ -12,7 +12,7 @@ import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
 import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
 
-class ViewCategoriesHandler(private val host: AppCompatActivity) : OnApplyWindowInsetsListener,
+class ViewCategoriesHandler(private val host: AppCompatActivity) :
     ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
@@ -25,9 +25,9 @@ class ViewCategoriesHandler(private val host: AppCompatActivity) : OnApplyWindow
                 resultIntent?.getParcelableArrayListExtra("PHOTOS_LIST")
             listParcelExtra?.forEach { pexelsPhoto ->
                 val absoluteString: String =
-                    pexelsPhoto.getImageForCategory()
+                    pexelsPhoto.imageForCategory
                 if (!absoluteString.isBlank()) {
-                    activity.categoryData.getPexelsPhotos()[absoluteString] =
+                    activity.imageDetails.pexelsPhotos[absoluteString] =
                         pexelsPhoto
                     absoluteStrings.add(absoluteString)
                 }

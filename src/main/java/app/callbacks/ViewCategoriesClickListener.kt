@@ -6,7 +6,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelVideoPicker
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
 import app.ui.sheets.UnsplashGalleryBs
-import util.showSimpleSnackbar
+import app.util.showSimpleSnackbar
 
 class ViewCategoriesClickListener(
    private val target: Any,
@@ -17,13 +17,13 @@ class ViewCategoriesClickListener(
         when (kind) {
             0 -> {
                 (target as ViewCategories).let {
-                    if (it.categories?.doesContainsVideo() == true && (it.categories?.imageList?.size ?: 0) < 10) {
+                    if (it.selectedCategory?.doesContainsVideo() == true && (it.selectedCategory?.imageList?.size ?: 0) < 10) {
 
                         it.videoPickerLauncher.launch(Intent(it, PexelVideoPicker::class.java).apply {
-                            putExtra("CAT_NAME", it.categories?.category_name)
-                            putExtra("MAX_VIDEOS",  10 - (it.categories?.imageList?.size ?: 0))
+                            putExtra("CAT_NAME", it.selectedCategory?.category_name)
+                            putExtra("MAX_VIDEOS",  10 - (it.selectedCategory?.imageList?.size ?: 0))
                         })
-                    } else if (it.categories?.doesContainsVideo() == true && (it.categories?.imageList?.size ?: 0) >= 10) {
+                    } else if (it.selectedCategory?.doesContainsVideo() == true && (it.selectedCategory?.imageList?.size ?: 0) >= 10) {
                         showSimpleSnackbar(it,it.getString(R.string.video_add_limit, 10))
                     } else {
                         UnsplashGalleryBs(it).show(it.supportFragmentManager, "choose_where")
