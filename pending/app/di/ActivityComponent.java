@@ -77,18 +77,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectFullscreenImageViewer(FullscreenImageViewer fullscreenImageViewer) {
-        fullscreenImageViewer.appPreferences = singletonComponent.appPreferences.get();
-        fullscreenImageViewer.joltHelper = singletonComponent.joltHelper.get();
-        fullscreenImageViewer.joltPreference = singletonComponent.joltPreference.get();
-        fullscreenImageViewer.dhunUtil = singletonComponent.dhunUtil.get();
-        fullscreenImageViewer.unsplashDetails = singletonComponent.unsplashDetails.get();
-        fullscreenImageViewer.pexelsPhotoDetails = singletonComponent.pexelsPhotoDetails.get();
-        fullscreenImageViewer.pexelsDetails = singletonComponent.pexelsDetails.get();
-        fullscreenImageViewer.playerManager = singletonComponent.playerManager.get();
-    }
-
-    @Override
     public final void injectCategoriesActivity(CategoriesActivity categoriesActivity) {
         categoriesActivity.appPreferences = singletonComponent.appPreferences.get();
         categoriesActivity.joltHelper = singletonComponent.joltHelper.get();

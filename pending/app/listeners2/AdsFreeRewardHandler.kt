@@ -48,13 +48,7 @@ class AdsFreeRewardHandler(
     }
   }
 
+  // The viewer's picked contact (the Uri branch) is results.ImagePickerResultCallback in the build
   override fun onActivityResult(uri: Uri?) {
-    with(context as FullscreenImageViewer) {
-      Dexter.withContext(this)
-        .withPermission(Manifest.permission.READ_CONTACTS)
-        .withListener(FullscreenImageViewer.PermissionListener(uri, this))
-        .onSameThread()
-        .check()
-    }
   }
 }

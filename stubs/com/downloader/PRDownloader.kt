@@ -30,6 +30,17 @@ class DownloadRequest internal constructor(
     val fileName: String,
     val priority: Priority,
 ) {
+    // Downloads on a thread of its own and tells [listener] on the main thread how it went; the id of the download.
+    fun start(listener: OnDownloadListener): Int {
+        Thread {
+            val response = executeSync()
+            android.os.Handler(android.os.Looper.getMainLooper()).post {
+                if (response.isSuccessful) listener.onDownloadComplete() else listener.onError(response.error)
+            }
+        }.start()
+        return "$url$dirPath$fileName".hashCode()
+    }
+
     // Downloads on the calling thread and reports how it went.
     fun executeSync(): Response {
         val target = File(dirPath, fileName)
@@ -71,3 +82,9 @@ class Error(
     val isConnectionError: Boolean = false,
     val serverErrorMessage: String? = null,
 )
+
+interface OnDownloadListener {
+    fun onDownloadComplete()
+
+    fun onError(error: Error)
+}

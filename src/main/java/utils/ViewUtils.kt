@@ -247,6 +247,10 @@ object ViewUtils {
     fun isVideoPath(path: String): Boolean =
         URLConnection.guessContentTypeFromName(path)?.startsWith("video/") == true
 
+    // The link an image is downloaded from: a full link as it is
+    @JvmStatic
+    fun toDownloadUrl(link: String): String = link
+
     // An http(s) link.
     @JvmStatic
     fun isValidUrl(url: String?): Boolean = android.webkit.URLUtil.isNetworkUrl(url)
@@ -311,6 +315,11 @@ object ViewUtils {
     @JvmStatic
     fun showView(view: View) {
         view.visibility = View.VISIBLE
+    }
+
+    @JvmStatic
+    fun hideView(view: View) {
+        view.visibility = View.GONE
     }
 
     @JvmStatic

@@ -31,8 +31,26 @@ class RequestBuilder internal constructor(private val context: Context, private 
     // How the image appears (a cross-fade in Glide); shown at once here
     fun transition(options: com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions): RequestBuilder = this
 
-    // Shows the image in [view]: a drawable resource id, a Drawable, a Uri, or a path/URI string (local images only)
+    private var listener: com.bumptech.glide.request.RequestListener<Drawable>? = null
+
+    // Told when the image is shown or fails
+    fun addListener(listener: com.bumptech.glide.request.RequestListener<Drawable>): RequestBuilder = apply { this.listener = listener }
+
+    // The image cropped to a circle
+    fun circleCrop(): RequestBuilder = apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+
+    // Shows the image in [view] and tells the listener how it went
     fun into(view: ImageView) {
+        show(view)
+        val listener = listener ?: return
+        val target = object : com.bumptech.glide.request.target.Target<Drawable> {}
+        val shown = view.drawable
+        if (shown != null && model != null) listener.onResourceReady(shown, model, target, com.bumptech.glide.load.DataSource.LOCAL, true)
+        else listener.onLoadFailed(com.bumptech.glide.load.engine.GlideException("Failed to load $model"), model, target, true)
+    }
+
+    // Shows the image in [view]: a drawable resource id, a Drawable, a Uri, or a path/URI string (local images only)
+    private fun show(view: ImageView) {
         if (centerCrop) view.scaleType = ImageView.ScaleType.CENTER_CROP
         try {
             val frameUs = options?.frameUs ?: -1

@@ -88,6 +88,10 @@ object CacheDirectories {
     @JvmStatic
     fun getMusicCacheDirectory(): String = "${getFilesDirPath()}/music"
 
+    // Where an image about to be assigned to a contact is copied or downloaded
+    @JvmStatic
+    fun getImageCacheDirectory(): String = "${getFilesDirPath()}/images"
+
     // Where trimmed videos are written
     @JvmStatic
     fun getVideoCacheDirectory(): String = "${getFilesDirPath()}/videos"

@@ -238,4 +238,12 @@ public final class ActivityComponent extends ActivityComponentBase {
         viewCategories.pexelsDetails = singletonComponent.getPexelsDetails().get();
         viewCategories.pexelsPhotoDetails = singletonComponent.getPexelsPhotoDetails().get();
     }
+
+    @Override
+    public final void injectFullscreenImageViewer(com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer fullscreenImageViewer) {
+        injectBaseActivity(fullscreenImageViewer);
+        fullscreenImageViewer.unsplashDetails = singletonComponent.getUnsplashDetails().get();
+        fullscreenImageViewer.pexelsPhotoDetails = singletonComponent.getPexelsPhotoDetails().get();
+        fullscreenImageViewer.pexelsDetails = singletonComponent.getPexelsDetails().get();
+    }
 }

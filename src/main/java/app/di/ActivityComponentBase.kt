@@ -71,7 +71,8 @@ abstract class ActivityComponentBase :
     ReferralActivityInjector,
     callstatus.CallStatusIntroInjector,
     app.callbacks.BackgroundsInjector,
-    app.callbacks.ViewCategoriesInjector {
+    app.callbacks.ViewCategoriesInjector,
+    screens.FullscreenImageViewerInjector {
 
     // The builder of the components below the activity's (fragments, views).
     abstract fun U(): ViewModelComponentBuilder

@@ -25,6 +25,9 @@ class RequestOptions {
 
     companion object {
         @JvmStatic
+        fun centerCropTransform(): RequestOptions = RequestOptions().centerCrop()
+
+        @JvmStatic
         fun circleCropTransform(): RequestOptions = RequestOptions().apply { circleCrop = true }
 
         @JvmStatic

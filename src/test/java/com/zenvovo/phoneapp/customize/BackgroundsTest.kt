@@ -1,18 +1,23 @@
 package com.zenvovo.phoneapp.customize
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
 import android.telecom.Call
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.cache.CacheDirectories
 import app.cache.CallScreenHelper
+import app.ui.adapter.FullscreenImageAdapter
+import app.ui.sheets.AssignPickerFragment
 import com.yalantis.ucrop.UCrop
 import com.zenvovo.phoneapp.AppClass
+import com.zenvovo.phoneapp.FakeProvider
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.TelecomHost
 import com.zenvovo.phoneapp.awaitTrue
@@ -25,6 +30,7 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.ui.activities.background.Backgrounds
+import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories
 import com.zenvovo.phoneapp.ui.activities.background.ViewCategories
 import android.widget.ImageView
@@ -32,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +128,53 @@ class BackgroundsTest {
         assertEquals(1, images.adapter!!.itemCount)
         assertTrue(images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imageview).drawable != null)
         assertEquals(listOf(downloaded.absolutePath), (images.adapter as app.ui.adapter.CategoryImageAdapter).paths)
+    }
+
+    // A tap on the category's image in its own screen opens it full screen: the viewer and its pager, laid out
+    private fun openCategoryImageFullscreen(): Pair<FullscreenImageViewer, RecyclerView> {
+        openBackgrounds().chooseOnFirstCategory(R.id.viewCategory)
+        val images = next(ViewCategories::class.java).binding.imageList.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        images.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.imageview).performClick()
+        val viewer = next(FullscreenImageViewer::class.java)
+        return viewer to viewer.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+    }
+
+    @Test
+    fun aTappedCategoryImageIsShownFullScreen() {
+        val downloaded = flowerCategory()
+        val (viewer, pager) = openCategoryImageFullscreen()
+
+        assertEquals(listOf(downloaded.absolutePath), viewer.imageAdapter!!.items)
+        val page = pager.findViewHolderForAdapterPosition(0) as FullscreenImageAdapter.ImageViewHolder
+        assertTrue(page.binding.image.drawable != null)
+    }
+
+    @Test
+    fun aFullScreenImageAssignedToAPickedContactIsShownOnItsCallOnly() {
+        flowerCategory()
+        val contacts = FakeProvider.contacts()
+        contacts.addContact(1, "Alice Moreau", "5550101")
+        contacts.add(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts._ID to 1, ContactsContract.Contacts.DISPLAY_NAME to "Alice Moreau",
+            ContactsContract.Contacts.PHOTO_URI to null, ContactsContract.Contacts.HAS_PHONE_NUMBER to "1")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val (viewer, pager) = openCategoryImageFullscreen()
+
+        (pager.findViewHolderForAdapterPosition(0) as FullscreenImageAdapter.ImageViewHolder).binding.assignToContact.performClick()
+        shadowOf(viewer).receiveResult(shadowOf(viewer).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
+        awaitTrue { idle(); viewer.supportFragmentManager.findFragmentByTag("set_something") != null }
+        (viewer.supportFragmentManager.findFragmentByTag("set_something") as AssignPickerFragment).ui.saveConfig.performClick()
+        awaitTrue { idle(); viewer.pendingPath.isEmpty() }
+
+        val service = bindCallService(app)
+        fun background(number: String) = TelecomHost().call(number, Call.STATE_RINGING).let { call ->
+            service.receive(call)
+            runBlocking { service.obretiaHelper.loadConfig(call) }!!
+        }
+        val alice = background("5550101")
+        assertEquals("MEDIA_IMAGE", alice.mediaType)
+        assertTrue(File(alice.mediaPath).exists())
+        assertFalse(background("5550202").customAssigned)
     }
 
     @Test

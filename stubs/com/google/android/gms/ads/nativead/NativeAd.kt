@@ -9,6 +9,9 @@ abstract class NativeAd {
     abstract val body: String?
     abstract val callToAction: String?
     abstract val icon: Image?
+    abstract val mediaContent: com.google.android.gms.ads.MediaContent?
+    abstract val starRating: Double?
+    abstract val advertiser: String?
 
     // Frees the ad (nothing is held here: no ad is ever loaded)
     open fun destroy() {}

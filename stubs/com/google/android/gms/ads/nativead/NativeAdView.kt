@@ -14,6 +14,9 @@ class NativeAdView @JvmOverloads constructor(context: Context, attrs: AttributeS
     var bodyView: View? = null
     var callToActionView: View? = null
     var iconView: View? = null
+    var starRatingView: View? = null
+    var advertiserView: View? = null
+    var mediaView: MediaView? = null
     private var ad: NativeAd? = null
 
     fun setNativeAd(ad: NativeAd) {

@@ -12,7 +12,7 @@ import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
 import kotlinx.coroutines.launch
 import app.callbacks.DownloadMediaCoroutine
-import utils.AudioUtils
+import app.helpers.pickAssignedContact
 import utils.ViewUtils
 
 class FullscreenImageViewerPermissionListener(private val uri: Uri?, private val viewer: FullscreenImageViewer) :
@@ -21,10 +21,10 @@ class FullscreenImageViewerPermissionListener(private val uri: Uri?, private val
     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
         uri?.let {
 
-            val contactPickerData = AudioUtils.getContactFromUri(viewer,uri)
+            val contactPickerData = pickAssignedContact(viewer, uri)
             contactPickerData?.let {
                 if (it.contactNumbers().isNotEmpty()) {
-                    viewer.lifecycleScope.launch(block = DownloadMediaCoroutine(viewer, it))
+                    viewer.lifecycleScope.launch { DownloadMediaCoroutine(viewer, it).run() }
                 } else {
                     ViewUtils.showToast(
                         viewer,

@@ -8,8 +8,6 @@ import com.zenvovo.phoneapp.data.model.AssignedContacts
 import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 import app.cache.CacheDirectories
 import app.download.ImageDownloadListener
-import app.ui.binding.DownloadCallback
-import app.ui.listeners.DeferredInitializer
 import app.ui.sheets.AssignPickerFragment
 import utils.ViewUtils
 import app.util.showSimpleSnackbar
@@ -29,7 +27,7 @@ class DownloadMediaCoroutine(
     val pleaseWait = viewer.getString(R.string.please_wait)
     viewer.lifecycleScope.launch { viewer.showProgress(pleaseWait) }
     when {
-      !ViewUtils.isUrl(viewer.pendingPath) ->
+      !ViewUtils.isValidUrl(viewer.pendingPath) ->
         {
           val exists = try {
             File(viewer.pendingPath).exists()
@@ -87,7 +85,7 @@ class DownloadMediaCoroutine(
               putParcelable("arg_assigned_contact", contacts)
               putBoolean("arg_new_insert", true)
             }
-            fragment.handler = listener
+            fragment.onDone = listener
             fragment.show(viewer.supportFragmentManager, "set_something")
           } else {
             viewer.showSimpleSnackbar(viewer.getString(R.string.unsupported_file))
@@ -112,13 +110,13 @@ class DownloadMediaCoroutine(
               intermediate.absolutePath.let {
                 contacts.setTypeMedia("MEDIA_IMAGE", it)
               }
-              val listener = DeferredInitializer(viewer, 1)
+              val listener = ImageSetListener(viewer)
               val fragment = AssignPickerFragment()
               fragment.arguments = Bundle().apply {
                 putParcelable("arg_assigned_contact", contacts)
                 putBoolean("arg_new_insert", true)
               }
-              fragment.handler = listener
+              fragment.onDone = listener
               fragment.show(viewer.supportFragmentManager, "set_something")
             } catch (e: Exception) {
               e.printStackTrace()
@@ -133,22 +131,22 @@ class DownloadMediaCoroutine(
         val suspendCoroutine = suspendCancellableCoroutine<Boolean> { continuation ->
           PRDownloader.download(viewer.pendingPath, intermediate.parent, intermediate.name)
             .build()
-            .start(DownloadCallback(intermediate, viewer, continuation))
+            .start(ImageDownloadListener(continuation, viewer))
         }
         if (suspendCoroutine) {
           try {
             intermediate.absolutePath.let {
               contacts.setTypeMedia("MEDIA_VIDEO", it)
             }
-            contacts.setRingingType("RINGING_TYPE_SYSTEM")
-            contacts.setRingingMediaPath("")
-            val listener = VideoSetListener(viewer)
+            contacts.ringingType = "RINGING_TYPE_SYSTEM"
+            contacts.ringingMediaPath = ""
+            val listener = ImageSetListener(viewer)
             val fragment = AssignPickerFragment()
             fragment.arguments = Bundle().apply {
               putParcelable("arg_assigned_contact", contacts)
               putBoolean("arg_new_insert", true)
             }
-            fragment.handler = listener
+            fragment.onDone = listener
             fragment.show(viewer.supportFragmentManager, "set_something")
           } catch (e: Exception) {
             e.printStackTrace()

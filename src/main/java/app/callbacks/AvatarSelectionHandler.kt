@@ -2,8 +2,8 @@ package app.callbacks
 
 import app.backup2.PreferenceWriter
 import ui.base.BaseActivity
-import app.extensions.logEvent
-import app.extensions.showToast
+import utils.logEvent
+import utils.ViewUtils.showToast
 import app.ui.fragment.AnalyticsEvent
 import app.util.CallPreferences
 import com.zenvovo.phoneapp.R

@@ -1,42 +1,36 @@
 package app.callbacks
 
 import android.view.View
-import androidx.activity.result.ActivityResultCallback
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 import app.ui.adapter.FullscreenImageAdapter
 import app.ui.adapter.ResultsDiffCallback
 import ui.base.BaseActivity
 import java.util.ArrayList
 
-class FullscreenInsetsListener(private val activity: BaseActivity) : OnApplyWindowInsetsListener, ActivityResultCallback<Boolean> {
+class FullscreenInsetsListener(private val activity: BaseActivity) : OnApplyWindowInsetsListener {
 
-    override fun onActivityResult(result: Boolean) {
-        activity as DialerActivityv2
-        val isActive = DialerActivityv2.isActive
-        if (result) activity.isNotificationPermissionRequested = false
-        activity.refreshDialerIssues()
-    }
+    // The main screen's notification-permission result (DialerActivityv2) is not this class's in the build: nothing registers it
 
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         activity as FullscreenImageViewer
         val defaultFlag = FullscreenImageViewer.DEFAULT_FLAG
         activity.insets = windowInsets.getInsets(7)
 
-        val selections = ArrayList<Any>().apply { addAll(activity.imagePaths) }
+        val selections = ArrayList<String>().apply { addAll(activity.imagePaths) }
         activity.selectedImages.apply {
             clear()
             addAll(selections)
         }
-        val imagePaths: MutableList<Any> = ArrayList<Any>().apply { addAll(activity.selectedImages) }
-        if (activity.viewModel == null) {
+        val imagePaths: ArrayList<Any> = ArrayList<Any>().apply { addAll(activity.selectedImages) }
+        if (activity.imageAdapter == null) {
             activity.binding.recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-            val snapHelper = androidx.recyclerview.widget.a0_2()
-            activity.viewModel = FullscreenImageAdapter(
+            val snapHelper = PagerSnapHelper()
+            activity.imageAdapter = FullscreenImageAdapter(
                 activity.cacheProxy,
                 activity.categoryName,
                 activity.insets,
@@ -51,12 +45,12 @@ class FullscreenInsetsListener(private val activity: BaseActivity) : OnApplyWind
                 activity.pexelsPhotoDetails,
                 activity.pexelsDetails
             )
-            activity.binding.recyclerView.adapter = activity.viewModel
-            snapHelper.a(activity.binding.recyclerView)
+            activity.binding.recyclerView.adapter = activity.imageAdapter
+            snapHelper.attachToRecyclerView(activity.binding.recyclerView)
         } else {
-            val diff = DiffUtil.calculateDiff(ResultsDiffCallback(activity.viewModel!!, imagePaths))
-            activity.viewModel!!.images = imagePaths
-            diff.dispatchUpdatesTo(activity.viewModel!!)
+            val diff = DiffUtil.calculateDiff(ResultsDiffCallback(activity.imageAdapter!!, imagePaths))
+            activity.imageAdapter!!.items = imagePaths
+            diff.dispatchUpdatesTo(activity.imageAdapter!!)
         }
         try {
             val get = activity.imagePaths[activity.startPosition] as String
@@ -64,10 +58,10 @@ class FullscreenInsetsListener(private val activity: BaseActivity) : OnApplyWind
             var previous = activity.selectedImages.indexOfFirst { it is String && it == get }
             if (previous < 0) previous = 0
             activity.startPosition = previous
-            activity.binding.recyclerView.j0(previous)
+            activity.binding.recyclerView.scrollToPosition(previous)
         } catch (e: Exception) { }
 
-        activity.binding.recyclerView.h(FullscreenVisibleItemListener(activity))
+        activity.binding.recyclerView.addOnScrollListener(FullscreenVisibleItemListener(activity))
         return WindowInsetsCompat.CONSUMED
     }
 }

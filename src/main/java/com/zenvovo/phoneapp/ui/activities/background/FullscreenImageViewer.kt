@@ -13,12 +13,11 @@ import app.backup2.PexelsVideoCache
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.databinding.ActivityFullscreenImageViewerBinding
 import dagger.hilt.android.AndroidEntryPoint
-import imaging.PhotoLoader
+import com.bumptech.glide.RequestManager
 import results.ImagePickerResultCallback
 import screens.BaseFullscreenActivity
 import app.callbacks.FullscreenInsetsListener
-import utils.PlayerCache
-import utils.PlayerManager
+import app.helpers.PlayerCache
 import utils.ViewUtils
 import app.viewmodel.CategoryViewModel
 
@@ -26,12 +25,12 @@ import app.viewmodel.CategoryViewModel
 class FullscreenImageViewer : BaseFullscreenActivity() {
     lateinit var binding: ActivityFullscreenImageViewerBinding
     private val viewModel by viewModels<CategoryViewModel>()
-    lateinit var imageAdapter: FullscreenImageAdapter
-    lateinit var imageLoader: PhotoLoader
+    var imageAdapter: FullscreenImageAdapter? = null
+    lateinit var imageLoader: RequestManager
     lateinit var categoryPhotoCache: CategoryPhotoCache
     lateinit var pexelsPhotoCache: PexelsPhotoCache
     lateinit var pexelsVideoCache: PexelsVideoCache
-    lateinit var playerManager: PlayerManager
+    lateinit var playerManager: PlayerCache
     var wasPaused: Boolean = false
 
     var imagePaths: ArrayList<String> = ArrayList()
@@ -41,7 +40,7 @@ class FullscreenImageViewer : BaseFullscreenActivity() {
     var pendingPath: String = ""
     var categoryName: String = ""
     val imagePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultCallback(this@FullscreenImageViewer))
+        registerForActivityResult(ActivityResultContracts.PickContact(), ImagePickerResultCallback(this@FullscreenImageViewer))
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

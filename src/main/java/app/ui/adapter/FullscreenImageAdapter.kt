@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.zenvovo.phoneapp.R
@@ -28,21 +29,21 @@ import app.ui.binding.GoogleFullscreenNativeadBinding
 import app.ui.binding.ItemImageBinding
 import app.ui.binding.ItemListContainerFullscreenBinding
 import app.ui.binding.ItemVideoFullscreenWoInfoBinding
-import app.util.logMessage
+import utils.logMessage
 import app.backup.MultiClickListener
 import app.backup2.CategoryPhotoCache
 import app.backup2.PexelsPhotoCache
 import app.backup2.PexelsVideoCache
 import app.helpers.CacheProxy
 import app.helpers.PlayerCache
-import app.helpers.hideView
-import app.helpers.isPexelsUrl
-import app.helpers.isPexelsVideoUrl
-import app.helpers.isUnsplashUrl
-import app.helpers.isVideoUrl
-import app.helpers.logDebug
-import app.helpers.normalizeUrl
-import app.helpers.showView
+import utils.ViewUtils.hideView
+import utils.isPexelsPhotoUrl
+import utils.isPexelsVideoUrl
+import utils.isUnsplashUrl
+import utils.ViewUtils.isVideo
+import utils.logDebug
+import utils.toImageId
+import utils.ViewUtils.showView
 
 import java.net.URLConnection
 
@@ -56,9 +57,9 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                              val secondaryOptions: PexelsLinkOpener,
                              val tertiaryOptions: VideosLinkOpener,
                              val quaternaryOptions: AvatarSelectionHandler,
-                             private val unsplashDetails: CategoryPhotoCache,
-                             private val pexelsPhotoDetails: PexelsPhotoCache,
-                             private val pexelsDetails: PexelsVideoCache
+                             val unsplashDetails: CategoryPhotoCache,
+                             val pexelsPhotoDetails: PexelsPhotoCache,
+                             val pexelsDetails: PexelsVideoCache
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     class NativeAdViewHolder(val binding: ItemListContainerFullscreenBinding) : ViewHolder(binding.root)
@@ -155,8 +156,8 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                 val image = ItemImageBinding.bind(ViewInflater.inflate(parent, R.layout.item_image, parent, false))
                 val holder = ImageViewHolder(image)
                 image.attributeUnsplashlink.setOnClickListener(UnsplashAuthorClickListener(this, holder))
-                image.attribute.setOnClickListener(UnsplashSourceClickListener(this, holder))
-                image.assignToContact.setOnClickListener(AssignContactClickListener(this, holder))
+                image.attribute.setOnClickListener(UnsplashAuthorClickListener(this, holder, true))
+                image.assignToContact.setOnClickListener(SearchClickListener(this, holder))
                 return holder
             }
 
@@ -204,7 +205,7 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                 val textView = video.attribute
                 val pexelsLink = video.attributePexelslink
                 showView(progressBar)
-                val link = normalizeUrl((items[holder.absoluteAdapterPosition] as String).trim())
+                val link = (items[holder.absoluteAdapterPosition] as String).trim().toImageId()
                 // null when no category name is set
                 val url = cacheProxy.getProxyUrl(link, categoryName)
                 if (url != null) {
@@ -216,7 +217,7 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                     }
                 }
 
-                if (isPexelsVideoUrl(link)) {
+                if (link.isPexelsVideoUrl()) {
                     val videoData = pexelsDetails.getVideoDetails(link)
                     logDebug("FullscreenImageAdapter -> $videoData")
                     if (videoData != null) {
@@ -238,7 +239,7 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
             is ImageViewHolder -> {
                 val image = holder.binding
                 val o = items[i]
-                val imageUrl = normalizeUrl((o as String).trim())
+                val imageUrl = (o as String).trim().toImageId()
 
                 val link = image.image
                 val unsplashlayout = image.unsplashLayout
@@ -266,7 +267,7 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                     } else {
                         hideView(unsplashlayout)
                     }
-                } else if (imageUrl.isPexelsUrl()) {
+                } else if (imageUrl.isPexelsPhotoUrl()) {
                     //Pexels
                     val pexelsData = pexelsPhotoDetails.getPhotoDetails(imageUrl)
                     if (pexelsData != null) {
@@ -286,20 +287,17 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                     val matrix = Matrix()
                     matrix.set(link.imageMatrix)
                     link.isZoomable = false
-                    link.c(matrix)
+                    link.setDisplayMatrix(matrix)
                     image.loading.progressBar.visibility = View.VISIBLE
                     // shared request options, created on first use
-                    if (e8.f_2.U == null) {
-                        e8.f_2.U = e8.f_2().c().b()
-                    }
-                    Glide.with(context).load(normalizeUrl(imageUrl.trim())).apply(e8.f_2.U).addListener(ThumbnailLoadListener(holder)).into(link)
+                    Glide.with(context).load(imageUrl.trim().toImageId()).apply(RequestOptions.centerCropTransform()).addListener(ThumbnailLoadListener(holder)).into(link)
                 } else {
                     val matrix = Matrix()
                     matrix.set(link.imageMatrix)
                     link.isZoomable = true
-                    link.c(matrix)
+                    link.setDisplayMatrix(matrix)
                     image.loading.progressBar.visibility = View.VISIBLE
-                    Glide.with(context).load(normalizeUrl(imageUrl.trim())).addListener(PhotoLoadListener(holder)).into(link)
+                    Glide.with(context).load(imageUrl.trim().toImageId()).addListener(PhotoLoadListener(holder)).into(link)
                 }
             }
         }
@@ -319,7 +317,7 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
                         96
                     }
 
-                    isVideoUrl(item) -> {
+                    isVideo(item) -> {
                         2
                     }
 
@@ -341,6 +339,6 @@ class FullscreenImageAdapter(private val cacheProxy: CacheProxy,
 
     override fun onViewRecycled(holder: ViewHolder) {
         val position = holder.bindingAdapterPosition
-        (PlayerCache.ActivityPlayers[position])?.release()
+        (PlayerCache.players[position])?.release()
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.extensions.openUrl
+import utils.ViewUtils.openUrl
 import com.zenvovo.phoneapp.modules.pexels.model.PexelsPhoto
 import com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer
 

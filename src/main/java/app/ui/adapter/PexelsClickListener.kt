@@ -1,13 +1,13 @@
 package app.ui.adapter
 
 import android.view.View
-import utils.ViewUtils.toSearchQuery
 
-class SearchClickListener(
+class PexelsClickListener(
     private val adapter: FullscreenImageAdapter,
     private val holder: FullscreenImageAdapter.VideoViewHolder
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
-        adapter.quaternaryOptions.invoke(toSearchQuery((adapter.items[holder.e()] as String).trim()))
+        adapter.tertiaryOptions.invoke("OPEN_PEXELS", adapter.pexelsDetails.getVideoDetails(
+            adapter.items[holder.bindingAdapterPosition] as String))
     }
 }

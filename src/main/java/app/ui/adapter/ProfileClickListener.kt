@@ -8,6 +8,6 @@ class ProfileClickListener(
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
         adapter.tertiaryOptions.invoke("OPEN_PROFILE", adapter.pexelsDetails.getVideoDetails(
-            adapter.items[holder.e()] as String))
+            adapter.items[holder.bindingAdapterPosition] as String))
     }
 }

@@ -1,0 +1,6 @@
+// Stands in for Google Mobile Ads (AdMob, com.google.android.gms:play-services-ads), which no registry here serves:
+// no ad is ever requested, loaded or shown.
+package com.google.android.gms.ads
+
+// A native ad's main image or video.
+interface MediaContent
