@@ -126,7 +126,7 @@ class ViewCategories : ViewCategoriesBase(), UnsplashActionListener {
             if (adapter.selectedItems[position, false]) adapter.selectedItems.delete(position) else adapter.selectedItems.put(position, true)
             adapter.notifyItemRangeChanged(0, adapter.itemCount)
         } else {
-            // FullscreenImageViewer waits in pending/ (README): started by its class name
+            // FullscreenImageViewer, started by its class name
             startActivity(Intent().setClassName(this, "com.zenvovo.phoneapp.ui.activities.background.FullscreenImageViewer")
                 .putExtra("CAT_NAME", selectedCategory?.category_name).putStringArrayListExtra("images", adapter.paths)
                 .putExtra("start_position", position))
