@@ -1,0 +1,4 @@
+// Stands in for Glide's Target (com.github.bumptech.glide:glide): where a request's image goes (a view here).
+package com.bumptech.glide.request.target
+
+interface Target<R>
