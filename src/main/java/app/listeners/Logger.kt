@@ -21,4 +21,8 @@ object Logger {
         icon.selected = state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED ||
             (state == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT && icon.id == DEFAULT_ICON)
     }
+
+    // TelecomUtil's log line
+    @JvmStatic
+    fun log(priority: Int, tag: String, message: String) = android.util.Log.println(priority, tag, message)
 }

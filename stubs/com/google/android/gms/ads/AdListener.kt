@@ -4,4 +4,5 @@ package com.google.android.gms.ads
 
 abstract class AdListener {
     open fun onAdFailedToLoad(error: LoadAdError) {}
+    open fun onAdLoaded() {}
 }
