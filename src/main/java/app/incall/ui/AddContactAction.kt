@@ -1,6 +1,6 @@
 package app.incall.ui
 
-import util.showContactOptions
+import app.common.showContactOptions
 
 class AddContactAction(private val fragment: CallCardFragment, private val number: String?) :
     () -> Unit {
