@@ -148,6 +148,27 @@ class CategoriesTest {
     }
 
     @Test
+    fun aSearchWithNoMatchingPhotoShowsTheEmptyState() {
+        val screen = openAddCategories(screen = AddCategories::class.java)
+        screen.findViewById<EditText>(R.id.categoryName).setText("flower")
+        screen.findViewById<android.view.View>(R.id.addImageMain).performClick()
+        idle()
+        (screen.supportFragmentManager.findFragmentByTag("choose_where") as UnsplashGalleryBs)
+            .requireView().findViewById<android.view.View>(R.id.unsplash).performClick()
+        val picker = Robolectric.buildActivity(PexelPhotoPicker::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        awaitTrue { idle(); (picker.binding.customPhotosList.adapter?.itemCount ?: 0) > 0 }
+
+        picker.binding.searchInput.setText("zzzz")
+        val notFound = arrayListOf<android.view.View>()
+        awaitTrue {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            picker.window.decorView.findViewsWithText(notFound, app.getString(R.string.pexels_photo_not_found), android.view.View.FIND_VIEWS_WITH_TEXT)
+            notFound.isNotEmpty()
+        }
+        assertEquals(0, picker.binding.customPhotosList.adapter!!.itemCount)
+    }
+
+    @Test
     fun aPexelsVideoPickedForANewVideoCategoryIsSavedAndDownloaded() {
         val screen = openAddCategories(R.id.addVideoCategory, AddCategoriesVideos::class.java)
         screen.binding.categoryNameInput.setText("forest")
