@@ -98,15 +98,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectBackgroundPage(BackgroundPage backgroundPage) {
-        backgroundPage.appPreferences = singletonComponent.appPreferences.get();
-        backgroundPage.joltHelper = singletonComponent.joltHelper.get();
-        backgroundPage.joltPreference = singletonComponent.joltPreference.get();
-        backgroundPage.dhunUtil = singletonComponent.dhunUtil.get();
-        backgroundPage.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
     public final void injectAssignContactsBackground(AssignContactsBackground assignContactsBackground) {
         assignContactsBackground.appPreferences = singletonComponent.appPreferences.get();
         assignContactsBackground.joltHelper = singletonComponent.joltHelper.get();

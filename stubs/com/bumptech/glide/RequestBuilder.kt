@@ -22,6 +22,7 @@ class RequestBuilder internal constructor(private val context: Context, private 
         this.options = options
         val asked = options.transformation
         val all = if (asked is com.bumptech.glide.load.MultiTransformation) asked.transformations.toList() else listOfNotNull(asked)
+        if (options.placeholderId != 0) placeholder = androidx.core.content.ContextCompat.getDrawable(context, options.placeholderId)
         if (options.centerCrop || all.any { it is com.bumptech.glide.load.resource.bitmap.CenterCrop }) centerCrop = true
     }
 

@@ -26,6 +26,10 @@ object CacheDirectories {
     @JvmStatic
     fun deleteDirectory(file: File): Boolean = file.deleteRecursively()
 
+    // A random file of a category's folder (null when it has none)
+    @JvmStatic
+    fun pickRandomImage(files: Array<File>?): File? = files?.filter { it.isFile }?.randomOrNull()
+
     @JvmStatic
     fun getFilesDirPath(): String = AppClass.instance!!.filesDir.absolutePath
 

@@ -226,6 +226,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectBackgroundPage(com.zenvovo.phoneapp.ui.activities.background.BackgroundPage backgroundPage) {
+        injectBaseActivity(backgroundPage);
+        backgroundPage.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectViewAllAssignedContacts(com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts viewAllAssignedContacts) {
         injectBaseActivity(viewAllAssignedContacts);
         viewAllAssignedContacts.contactsHelper = singletonComponent.getContactsHelper().get();

@@ -71,6 +71,7 @@ abstract class ActivityComponentBase :
     ReferralActivityInjector,
     callstatus.CallStatusIntroInjector,
     app.callbacks.BackgroundsInjector,
+    app.callbacks.BackgroundPageInjector,
     app.callbacks.ViewCategoriesInjector {
 
     // The builder of the components below the activity's (fragments, views).

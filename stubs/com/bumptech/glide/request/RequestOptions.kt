@@ -19,6 +19,12 @@ class RequestOptions {
 
     fun centerCrop(): RequestOptions = apply { centerCrop = true }
 
+    // What the view shows when the image cannot be loaded (a drawable or colour resource)
+    var placeholderId: Int = 0
+        private set
+
+    fun placeholder(resourceId: Int): RequestOptions = apply { placeholderId = resourceId }
+
     // The time (microseconds) of the video frame shown instead of the video; -1 for none
     var frameUs: Long = -1
         private set

@@ -1,6 +1,7 @@
 package app.callbacks
 
-import androidx.datastore.preferences.protobuf.e_2
+import app.ui.fragment.AnalyticsEvent
+import utils.logEvent
 import app.ui.sheets.BackgroundOptionSheet
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage
 
@@ -13,7 +14,7 @@ class BackgroundPageClickHandler(
         if (clicked is BackgroundOptionSheet.ReferralTarget.ForAll) {
             this.page.applyCallConfig(this.categoryName, this.imagePath)
         } else {
-            e_2.c("ASSIGNED_CONTACT_PICKER")
+            logEvent(AnalyticsEvent("ASSIGNED_CONTACT_PICKER", 1))
             this.page.mediaPickerLauncher.launch(null)
         }
     }

@@ -7,18 +7,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.callbacks.BackgroundPageClickHandler
-import app.callbacks.ButtonClickListener
-import app.dialer.groupactions.GroupsClickListener
 import ui.base.BaseBottomSheet
 import app.ui.binding.BackgroundOptionBinding
-import app.utils.ContactSourcesSaver
+import app.helpers.ContactSourcesSaver
+import utils.screenName
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
 
 class BackgroundOptionSheet : BaseBottomSheet() {
 
     private lateinit var ui: BackgroundOptionBinding
-    private lateinit var viewModel: BackgroundPageClickHandler
+    var listener: BackgroundPageClickHandler? = null
 
     sealed class ReferralTarget {
         data object ForAll : ReferralTarget()
@@ -67,16 +66,22 @@ class BackgroundOptionSheet : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ui.forAll.setOnClickListener(GroupsClickListener(this, 1))
+        ui.forAll.setOnClickListener {
+            dismiss()
+            listener?.onClicked(ReferralTarget.ForAll)
+        }
 
-        ui.cancel.setOnClickListener(BackgroundOptionCancelListener(this))
+        ui.cancel.setOnClickListener { dismiss() }
 
-        ui.forContact.setOnClickListener(ButtonClickListener(this, 3))
+        ui.forContact.setOnClickListener {
+            dismiss()
+            listener?.onClicked(ReferralTarget.ForContact)
+        }
 
         ViewUtils.logEvent(
             ContactSourcesSaver(
-                ViewUtils.screenName(this),
-                ViewUtils.screenName(this)
+                screenName(),
+                screenName()
             )
         )
     }

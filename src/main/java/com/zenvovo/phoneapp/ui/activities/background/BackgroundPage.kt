@@ -1,5 +1,6 @@
 package com.zenvovo.phoneapp.ui.activities.background
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -11,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -21,11 +23,8 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.BackgroundPageListener
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.BackgroundPageUriListener
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.BackgroundPermissionHandler
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.TrimmedVideoResultListener
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+import com.karumi.dexter.Dexter
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
@@ -34,76 +33,92 @@ import com.karumi.dexter.listener.single.PermissionListener
 import com.yalantis.ucrop.UCrop
 import ads3.FullScreenAdManager.FullScreenAdHelper
 import app.ui.fragment.AnalyticsEvent
-import answering.BackgroundActionClickListener
 import app.galveria.listeners.AnswerStyleFragments
-import callbacks.AssignDoneHandler
 import app.callbacks.BackgroundPageBase
 import app.callbacks.BackgroundPageBinder
 import app.callbacks.BackgroundPageClickHandler
-import app.callbacks.ViewClickDispatcher
-import callbacks.setBackgroundImageCoroutine
+import app.callbacks.SetBackgroundImageCoroutine
 import app.cache.CacheDirectories
 import app.cache.CallScreenHelper
 import app.ui.callbacks.ContactsHelper
-import app.ui.binding.BackgroundOptionBinding
-import e.b_2
+import app.ui.binding.BackgroundPageBinding
 import app.util.applyEdgeToEdge
-import extensions.dummyNameInitial
-import extensions.useLegacyPicker
+import app.util.CallPreferences
 import app.backup2.TrialManager
-import helpers.VideoPlayerHelper
+import app.backup2.VideoPlayerFactory
 import app.listeners.ReminderListener
-import media.MediaFileResolver
-import overlay.ThemeLightClickListener
+import files.FileHelper
 import app.ui.sheets.AssignPickerFragment
 import app.ui.sheets.BackgroundOptionSheet
 import app.ui.sheets.ImageVideoBs
-import styles.AnswerStyleImages
-import trimmer.TrimType
-import trimmer.VideoTrimBuilder
-import utils.applyClickFeedback
-import utils.getAssignedContact
+import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
+import trimming.TrimType
+import trimming.TrimVideoBuilder
+import utils.enableRipple
+import app.helpers.pickAssignedContact
 import utils.logDebug
 import utils.logEvent
 import utils.openLegacyImagePicker
 import utils.openLegacyVideoPicker
-import utils.openPermissionSettings
-import utils.prefs
-import utils.showError
-import utils.showToast
-import utils.visibleIf
+import app.helpers.openPermissionSettings
+import profile.isRingerSetToSystem
+import utils.getPrefs
+import utils.ViewUtils.showError
+import utils.ViewUtils.showToast
+import utils.setVisible
 import java.io.File
 import java.util.Timer
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import javax.inject.Inject
 
 class BackgroundPage : BackgroundPageBase(), ReminderListener {
     
+    @Inject
     lateinit var contactsHelper: ContactsHelper
 
     private var player: ExoPlayer? = null
-    private var timer: Timer? = null
+    var timer: Timer? = null
     var fromShareIntent = false
     var mediaPath = ""
     var mediaType = ""
-    private val binding: BackgroundOptionBinding by lazy(LazyThreadSafetyMode.NONE, BackgroundPageBinder(this))
+    val binding: BackgroundPageBinding by lazy(LazyThreadSafetyMode.NONE) { BackgroundPageBinder(this).invoke() as BackgroundPageBinding }
 
-    private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), BackgroundPageListener(this))
-    private val videoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), BackgroundPageUriListener(this))
-    private val trimLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TrimmedVideoResultListener(this))
-    private val mediaPickerLauncher = registerForActivityResult(b_2(), BackgroundPermissionHandler(this, 2))
+    private val imagePickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActivityResultCallback<Uri?> { uri -> uri?.let { openCrop(it) } })
+    private val videoPickerLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), ActivityResultCallback<Uri?> { uri -> uri?.let { openVideoTrim(it) } })
+    private val trimLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallback { onVideoTrimmed(it.resultCode, it.data) })
+    // The contact picked for the shared media (the option sheet's "for a contact"): read once the contacts permission is granted
+    val mediaPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact(), ActivityResultCallback { uri ->
+        Dexter.withContext(this).withPermission(Manifest.permission.READ_CONTACTS).withListener(ContactPermissionListener(uri, this)).onSameThread().check()
+    })
+
+    // The trimmer's video: for shared media the option sheet asks where it goes, else it is the call screen's background
+    private fun onVideoTrimmed(resultCode: Int, data: Intent?) {
+        val videoPath = data?.getStringExtra("trimmed_video_path")
+        if (resultCode != RESULT_OK || videoPath == null) return
+        if (fromShareIntent) {
+            mediaPath = videoPath
+            mediaType = "MEDIA_VIDEO"
+            fromShareIntent = false
+            val optionSheet = BackgroundOptionSheet()
+            optionSheet.listener = BackgroundPageClickHandler(this, "MEDIA_VIDEO", videoPath)
+            optionSheet.show(supportFragmentManager, "intent_options")
+        } else {
+            applyCallConfig("MEDIA_VIDEO", videoPath)
+        }
+    }
     
     fun openVideoTrim(uri: Uri) {
         logEvent(AnalyticsEvent("VIDEO_TRIM_STARTED", 1))
-        val builder = VideoTrimBuilder(uri = uri.toString())
+        val builder = TrimVideoBuilder(uri.toString())
+        builder.options.trimType = TrimType.MIN_MAX_DURATION
+        builder.options.minToMax = longArrayOf(5, 40)
+        builder.options.hideSeekBar = true
+        builder.build()
 
-        builder.trimType(TrimType.MIN_MAX_DURATION)
-            .minToMaxDuration(5, 40)
-            .hideSeekBar(true)
-        builder.applyOptions()
-
-        val trimIntent = builder.getIntent(this)
+        val trimIntent = builder.createIntent(this)
         trimLauncher.launch(trimIntent)
     }
 
@@ -125,7 +140,7 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
         binding.imagePreview.visibility = View.GONE
         binding.videoPreviewContainer.visibility = View.VISIBLE
         cancelTimer()
-        player = VideoPlayerHelper.createPlayer(this, videoPath, null, 500)
+        player = VideoPlayerFactory.create(this, videoPath, null, 500)
         binding.playerView.player = player
     }
 
@@ -143,11 +158,11 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
 
        fun openCrop(uri: Uri) {
         logEvent(AnalyticsEvent("IMAGE_TRIM_STARTED", 1))
-        showProgress()
+        showFullScreenAdFailure()
         lifecycleScope.launch(Dispatchers.Default) {
-            val tempFile = MediaFileResolver.copyToCache(this@BackgroundPage, uri)
+            val tempFile = FileHelper.copyUriToFile(this@BackgroundPage, uri)
             if (tempFile == null) {
-                showToast(this@BackgroundPage, getString(R.string.try_again))
+                withContext(Dispatchers.Main) { showToast(this@BackgroundPage, getString(R.string.try_again)) }
                 return@launch
             }
 
@@ -162,11 +177,12 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
             val name_File = (AppClass.instance?.filesDir?.absolutePath ?: "") + "" + getString(R.string.CroppedTempFiles)
 
             val outputFile = File("$name_File/CROP_${System.currentTimeMillis()}.jpeg")
+            outputFile.parentFile?.mkdirs()
             outputFile.createNewFile()
             val outputUri = Uri.parse(Uri.fromFile(outputFile).toString())
 
             com.yalantis.ucrop.UCrop.of(sourceUri, outputUri).withOptions(options).useSourceImageAspectRatio().getIntent(this@BackgroundPage).apply {
-                startActivityForResult(this, 69)
+                withContext(Dispatchers.Main) { startActivityForResult(this@apply, 69) }
             }
         }
     }
@@ -180,8 +196,8 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     fun updateSelectionIndicators() {
     val config = CallScreenHelper.loadCallConfig()
     binding.apply {
-        categorySelected.visibleIf(config.type == "CB_CATEGORY")
-        imageVideoSelected.visibleIf(
+        categorySelected.setVisible(config.type == "CB_CATEGORY")
+        imageVideoSelected.setVisible(
             config.type == "CB_SINGLE" &&
             (config.mediaType == "MEDIA_IMAGE" || config.mediaType == "MEDIA_VIDEO")
         )
@@ -196,14 +212,12 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     logDebug("New Call Config : Type - $type Path - $incomingUriOrPath")
 
     // ── Trial check ──────────────────────────────────────────────────────────
-    var finished = TrialManager.isTrialLocked().also { isTrial ->
-        if (isTrial) showTrialLockDialog()
-    } && JoltHelpers.getBoolean("limit_users_after_trial")
+    var finished = TrialManager.isTrialLocked() && JoltHelpers.JoltConfigValues.getBoolean("limit_users_after_trial")
 
     if (finished && type == "MEDIA_VIDEO") {
-        showErrorMessage(R.string.cant_set_video, null)
+        showProDialog(R.string.cant_set_video, null)
     } else if (finished) {
-        showErrorMessage(R.string.cant_more_then_day, null)
+        showProDialog(R.string.cant_more_then_day, null)
     }
     if (finished) return
 
@@ -221,8 +235,8 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     // ── Apply config ─────────────────────────────────────────────────────────
     CallScreenHelper.loadCallConfig().apply {
         setTypeMedia(type, actualPath)
-        if (type == "MEDIA_VIDEO" && callPrefs.videoValue) setRingingSystem()
-        CallScreenHelper.saveCallConfig(this, isWorkProfileCall = false, isStaticProfileCall = type == "MEDIA_IMAGE")
+        if (type == "MEDIA_VIDEO" && settings.isRingerSetToSystem()) setRingingSystem()
+        CallScreenHelper.saveCallConfig(this, isVideoCategory = false, ignoreMedia = type == "MEDIA_IMAGE")
     }
 
     updateSelectionIndicators()
@@ -234,14 +248,14 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     refreshMediaPreview()
 }
 
-    override fun onSelectionCleared() {
+    override fun closeScreen() {
     }
 
     fun refreshMediaPreview() {
         cancelTimer()
             val config = CallScreenHelper.loadCallConfig()
             when (config.type) {
-                "CB_CATEGORY" -> lifecycleScope.launch { setBackgroundImageCoroutine(config.categoryName, this@BackgroundPage) }
+                "CB_CATEGORY" -> lifecycleScope.launch { SetBackgroundImageCoroutine(config.categoryName, this@BackgroundPage).invoke() }
                 
                 else -> when (config.mediaType) {
                     "MEDIA_IMAGE" -> showImage(config.mediaPath)
@@ -251,15 +265,15 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
             }
     }
 
-    override fun onCallScreenStart() {}
+    override fun answerCall() {}
 
-    override fun onCallScreenCancel() {}
+    override fun declineCall() {}
 
-    override fun onCallScreenReady() {}
+    override fun silenceCall() {}
 
-    override fun onCallScreenPause() {}
+    override fun replyWithMessage() {}
 
-    override fun isLocked(): Boolean {
+    fun isLocked(): Boolean {
         return false
     }
 
@@ -274,14 +288,14 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     fun onPermissionResult(choice: ImageVideoBs.ImageVideoChoice) {
         when (choice) {
             is ImageVideoBs.ImageVideoChoice.Image -> {
-                if (useLegacyPicker(page)) {
+                if (CallPreferences.canPickFromGallery(page)) {
                     openLegacyImagePicker(page)
                 } else {
                     page.imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
             }
             is ImageVideoBs.ImageVideoChoice.Video -> {
-                if (useLegacyPicker(page)) {
+                if (CallPreferences.useLegacyVideoPicker(page)) {
                     openLegacyVideoPicker(page)
                 } else {
                     page.videoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
@@ -295,15 +309,15 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
 
      override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        refreshState()
+        hideProgressBar()
         when {
             resultCode != RESULT_OK -> return
             requestCode == UCrop.REQUEST_CROP -> {
-                refreshState()
+                hideProgressBar()
                 val resultPath = AtomicReference<String?>()
                 val resultUri = data!!.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI) ?: return
                 lifecycleScope.launch {
-                    val realPath = MediaFileResolver.resolvePath(resultUri)
+                    val realPath = FileHelper.getPathFromUri(resultUri)
                     if (realPath != null) {
                         resultPath.set(realPath)
                         logDebug("Result image - $resultUri")
@@ -339,24 +353,23 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
      override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.applyEdgeToEdge(fitStatusBar = true, fitNavigationBar = false)
+        applyEdgeToEdge(binding.root, true)
         setupToolbar(binding.toolbarLayout.toolbar, getString(R.string.call_screen_background))
         binding.apply {
-            imageVideoOption.applyClickFeedback()
-            categoryOption.applyClickFeedback()
-            previewOption.applyClickFeedback()
+            imageVideoOption.enableRipple()
+            categoryOption.enableRipple()
+            previewOption.enableRipple()
 
         }
         Glide.with(this)
-                    .load(ColorDrawable(getColor(callPrefs.annswerStyleColor)))
+                    .load(ColorDrawable(getColor(R.color.call_screen_overlay)))
                     .centerCrop()
                     .into(binding.colorBackground)
 
-        binding.imageVideoOption.setOnClickListener(ViewClickDispatcher(this, 0))
+        binding.imageVideoOption.setOnClickListener(ImageVideoOptionClickListener(this))
 
-        binding.categoryOption.setOnClickListener(ThemeLightClickListener(this, 1))
+        binding.categoryOption.setOnClickListener { startActivity(Intent(this, Backgrounds::class.java)) }
 
-        binding.previewOption.setOnClickListener(BackgroundActionClickListener(this, 1))
 
         if (intent?.action == Intent.ACTION_SEND) {
             val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -384,10 +397,10 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     override fun onResume() {
         super.onResume()
         refreshMediaPreview()
-        val answerStyleImages = AnswerStyleImages.inflate(layoutInflater, callPrefs.galveRia)
+        val answerStyleImages = layoutInflater.inflate(LayoutActivity.layoutRes(settings.getCallLayout()), null, false)
 
-        answerStyleImages.findViewById<LinearLayout>(R.id.simInfo)?.visibleIf(callPrefs.simInfoValue)
-        answerStyleImages.findViewById<TextView>(R.id.work_info)?.visibleIf(callPrefs.infoViewValue)
+        answerStyleImages.findViewById<LinearLayout>(R.id.simInfo)?.setVisible(settings.isSimInfoEnabled())
+        answerStyleImages.findViewById<TextView>(R.id.work_info)?.setVisible(settings.inner.getBoolean("SHOW_WORK_INFO", true))
 
         binding.answerStyleContainer.apply {
             removeAllViews()
@@ -397,14 +410,14 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
             R.id.photoSmall
         )?.let {
             it.background = null
-            contactsHelper.loadAvatar("", it, dummyNameInitial)
+            contactsHelper.loadAvatar("", it, getString(R.string.preview_caller_name))
         }
 
         try {
             supportFragmentManager.beginTransaction().apply {
                 replace(
                     binding.answerStyleFrame.id,
-                    AnswerStyleFragments.create(AppClass.instance?.prefs?.getString("ans_style", "AS_MATERIAL_3") ?: "AS_MATERIAL_3"),
+                    AnswerStyleFragments.fromStyle(AppClass.instance?.getPrefs()?.getString("ans_style", "AS_MATERIAL_3") ?: "AS_MATERIAL_3"),
                     "answer_style"
                 )
                 commit()
@@ -438,14 +451,14 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
     override fun onPermissionDenied(response: PermissionDeniedResponse?) {
         val context: Context = page
         when {
-            response?.isPermanentlyDenied == true -> openPermissionSettings(context, false)
+            response?.isPermanentlyDenied == true -> openPermissionSettings(context)
             else -> showToast(context, context.getString(R.string.without_permission_you_can_t_set_background))
         }
     }
 
     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
         if (uri != null) {
-            getAssignedContact(page, uri)?.let { contact ->
+            pickAssignedContact(page, uri)?.let { contact ->
                 if (contact.contactNumbers().isEmpty()) {
                     showToast(page, page.getString(R.string.no_phone_numbers_found_in_this_contact))
                 } else {
@@ -457,7 +470,7 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
                                     putParcelable("arg_assigned_contact", contact)
                                     putBoolean("arg_new_insert", true)
                                 }
-                                this.onDone = AssignDoneHandler(page, 0)
+                                this.onDone = { page.updateSelectionIndicators() }
                             }.show(page.supportFragmentManager, "set_something")
                         }
                     } catch (e: Exception) {

@@ -1,10 +1,6 @@
 package app.callbacks;
 
-import androidx.lifecycle.x_2;
-
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage;
-
-import hv.i_2;
 
 public final class BackgroundPageUiRunnable implements Runnable {
 
@@ -19,7 +15,6 @@ public final class BackgroundPageUiRunnable implements Runnable {
 
     @Override
     public void run() {
-        i_2.b(x_2.q(thisActivity), null, null,
-                new SetBackgroundImageCoroutine(message, thisActivity, null), 3);
+        new SetBackgroundImageCoroutine(message, thisActivity).invoke();
     }
 }

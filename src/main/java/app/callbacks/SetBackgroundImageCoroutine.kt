@@ -21,7 +21,7 @@ class SetBackgroundImageCoroutine(
             val file = CacheDirectories.pickRandomImage(listFiles)
             try {
                 if (file != null) {
-                    if (ViewUtils.isVideoFile(file.getAbsolutePath())) {
+                    if (ViewUtils.isVideoPath(file.getAbsolutePath())) {
                         this.page.showVideo(file.getAbsolutePath())
                     } else {
                         this.page.showImage(file.getAbsolutePath())

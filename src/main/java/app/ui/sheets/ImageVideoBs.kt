@@ -10,9 +10,9 @@ import app.ui.binding.ImageVideoBinding
 import ui.base.BaseBottomSheet
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage
-import utils.ContactSourcesSaver
-import utils.sourcesFrom
-import utils.trackEvent
+import app.helpers.ContactSourcesSaver
+import utils.ViewUtils
+import utils.screenName
 
 class ImageVideoBs : BaseBottomSheet() {
 
@@ -22,13 +22,13 @@ class ImageVideoBs : BaseBottomSheet() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        F0()
+        applySheetStyle()
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(R.layout.bs_image_video, null, false)
-        val image = com.karumi.dexter.R.id.image
+        val image = R.id.image
         val imageView = view.findViewById<LinearLayout>(image) ?: missing(view, image)
 
         val tl = R.id.tl
@@ -55,14 +55,14 @@ class ImageVideoBs : BaseBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bsImageVideoBinding.video.setOnClickListener {
-            listener?.handlePermissionResult(ImageVideoChoice.Video())
-            B0()
+            listener?.onPermissionResult(ImageVideoChoice.Video())
+            dismiss()
         }
         bsImageVideoBinding.image.setOnClickListener {
-            listener?.handlePermissionResult(ImageVideoChoice.Image())
-            B0()
+            listener?.onPermissionResult(ImageVideoChoice.Image())
+            dismiss()
         }
-        trackEvent(ContactSourcesSaver(sourcesFrom, sourcesFrom))
+        ViewUtils.logEvent(ContactSourcesSaver(screenName(), screenName()))
     }
 
     sealed class ImageVideoChoice {
