@@ -98,15 +98,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectAssignContactsBackground(AssignContactsBackground assignContactsBackground) {
-        assignContactsBackground.appPreferences = singletonComponent.appPreferences.get();
-        assignContactsBackground.joltHelper = singletonComponent.joltHelper.get();
-        assignContactsBackground.joltPreference = singletonComponent.joltPreference.get();
-        assignContactsBackground.dhunUtil = singletonComponent.dhunUtil.get();
-        assignContactsBackground.contactsHelper = singletonComponent.contactsHelper.get();
-    }
-
-    @Override
     public final void injectAddCategoriesVideos(AddCategoriesVideos addCategoriesVideos) {
         addCategoriesVideos.appPreferences = singletonComponent.appPreferences.get();
         addCategoriesVideos.joltHelper = singletonComponent.joltHelper.get();

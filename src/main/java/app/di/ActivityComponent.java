@@ -232,6 +232,12 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void injectAssignContactsBackground(com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground assignContactsBackground) {
+        injectBaseActivity(assignContactsBackground);
+        assignContactsBackground.contactsHelper = singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void injectViewAllAssignedContacts(com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts viewAllAssignedContacts) {
         injectBaseActivity(viewAllAssignedContacts);
         viewAllAssignedContacts.contactsHelper = singletonComponent.getContactsHelper().get();

@@ -72,6 +72,7 @@ abstract class ActivityComponentBase :
     callstatus.CallStatusIntroInjector,
     app.callbacks.BackgroundsInjector,
     app.callbacks.BackgroundPageInjector,
+    app.callbacks.AssignContactsBackgroundInjector,
     app.callbacks.ViewCategoriesInjector {
 
     // The builder of the components below the activity's (fragments, views).

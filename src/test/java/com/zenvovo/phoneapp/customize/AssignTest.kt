@@ -30,6 +30,8 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts
+import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground
+import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,6 +94,36 @@ class AssignTest {
 
         val stored = screen.assignedAdapter.currentList[1]
         assertEquals("Alice Moreau", stored.contact_name)
+        assertEquals(stored.mediaPath, nextCallScreen("5550101").mediaPath)
+        assertFalse(nextCallScreen("5550202").customAssigned)
+    }
+
+    // The background page (reached from the share sheet, its crop left) opens the contacts' screen from its preview tile
+    @Test
+    fun imageAssignedFromTheBackgroundPagesContactsScreenIsShownOnThatContactsCallOnly() {
+        val contacts = FakeProvider.contacts()
+        contacts.addContact(1, "Alice Moreau", "5550101")
+        contacts.add(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts._ID to 1, ContactsContract.Contacts.DISPLAY_NAME to "Alice Moreau",
+            ContactsContract.Contacts.PHOTO_URI to null, ContactsContract.Contacts.HAS_PHONE_NUMBER to "1")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val shared = File(app.cacheDir, "shared.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val page = Robolectric.buildActivity(BackgroundPage::class.java, Intent(Intent.ACTION_SEND).setClass(app, BackgroundPage::class.java)
+            .setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shared))).setup().get()
+        awaitTrue { idle(); shadowOf(page).peekNextStartedActivityForResult() != null }
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        page.binding.previewOption.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AssignContactsBackground::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(AssignContactsBackground::class.java, started).setup().get()
+        screen.binding.addButton.performClick()
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")))
+        idle()
+        choosePhoto(screen, screen.supportFragmentManager.findFragmentByTag("set_something") as AssignPickerFragment)
+        awaitTrue { idle(); screen.adapter.itemCount == 1 }
+
+        val stored = screen.adapter.currentList[0]
+        assertEquals("Alice Moreau" to "MEDIA_IMAGE", stored.contact_name to stored.mediaType)
         assertEquals(stored.mediaPath, nextCallScreen("5550101").mediaPath)
         assertFalse(nextCallScreen("5550202").customAssigned)
     }

@@ -370,6 +370,8 @@ class BackgroundPage : BackgroundPageBase(), ReminderListener {
 
         binding.categoryOption.setOnClickListener { startActivity(Intent(this, Backgrounds::class.java)) }
 
+        binding.previewOption.setOnClickListener { startActivity(Intent(this, AssignContactsBackground::class.java)) }
+
 
         if (intent?.action == Intent.ACTION_SEND) {
             val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

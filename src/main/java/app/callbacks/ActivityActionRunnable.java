@@ -28,7 +28,7 @@ public final class ActivityActionRunnable implements Runnable {
                 ViewUtils.showToast(context, context.getString(R.string.not_found_in_contact));
                 break;
             case 0:
-                ((AssignContactsBackground) thisActivity).refreshAssignedContacts();
+                ((AssignContactsBackground) thisActivity).showNextContact();
                 break;
         }
     }

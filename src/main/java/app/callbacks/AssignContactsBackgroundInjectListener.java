@@ -1,8 +1,10 @@
 package app.callbacks;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
-public final class AssignContactsBackgroundInjectListener implements c.b_2 {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class AssignContactsBackgroundInjectListener implements OnContextAvailableListener {
 
     public final AssignContactsBackgroundBase listener;
 
@@ -12,7 +14,7 @@ public final class AssignContactsBackgroundInjectListener implements c.b_2 {
 
 
     @Override
-    public void a(ComponentActivity activity) {
+    public void onContextAvailable(Context context) {
         listener.inject();
     }
 }

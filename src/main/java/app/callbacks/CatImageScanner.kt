@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.cache.CacheDirectories
 import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground
-import extensions.isVideo
+import utils.ViewUtils.isVideoPath
 import java.io.File
 
 class CatImageScanner (
@@ -16,10 +16,10 @@ class CatImageScanner (
             val images = directory.listFiles()
             val file = CacheDirectories.pickRandomImage(images)
             file?.let {
-                if (isVideo(it.absolutePath)) {
-                    activity.startVideoTrim(it.absolutePath)
+                if (isVideoPath(it.absolutePath)) {
+                    activity.showVideo(it.absolutePath)
                 } else {
-                    activity.startImageTrim(it.absolutePath)
+                    activity.showImage(it.absolutePath)
                 }
             }
         } catch (e: Exception){

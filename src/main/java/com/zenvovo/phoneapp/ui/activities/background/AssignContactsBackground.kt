@@ -28,23 +28,22 @@ import com.karumi.dexter.listener.single.PermissionListener
 import app.listeners.ReminderListener
 import app.ui.fragment.AnalyticsEvent
 import app.ui.callbacks.ContactsHelper
-import app.ui.listeners.AssignContactsBackgroundBinder
 import app.util.EdgeToEdge
 import databinding.AssignContactsBinding
 import app.galveria.listeners.AnswerStyleFragments
-import clicks.ActivityClickListener
 import app.callbacks.ActivityActionRunnable
 import app.callbacks.AssignContactsBackgroundBase
 import app.callbacks.CatImageScanner
-import screens.ContactPickedCallback
 import app.callbacks.ContactsAdapterFactory
 import screens.ContactsUpdateCallback
 import screens.PickerDoneCallback
 import screens.RemoveAssignedContactListener
-import app.cache.CallConfigManager
-import layouts.ContactLayouts
-import player.VideoPlayerHelper
-import utils.AudioUtils
+import app.cache.CallScreenHelper.CallConfigManager
+import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
+import app.backup2.VideoPlayerFactory
+import app.helpers.openAppDetailsSettings
+import com.karumi.dexter.Dexter
+import javax.inject.Inject
 import utils.ViewUtils
 import app.viewmodel.CategoryViewModel
 import app.ui.adapter.AssignedContactsAdapter
@@ -58,45 +57,47 @@ class AssignContactsBackground :
     AssignContactsBackgroundBase(),
     ReminderListener {
 
-    private val categoryViewModel: CategoryViewModel by viewModels()
+    val categoryViewModel: CategoryViewModel by viewModels()
 
     private var currentIndex = INITIAL_INDEX
-    private var contactView: LinearLayout? = null
+    private var contactView: View? = null
     private var player: ExoPlayer? = null
     private var timer: Timer? = null
+    @Inject
     lateinit var contactsHelper: ContactsHelper
 
-    private val binding: AssignContactsBinding by lazy(LazyThreadSafetyMode.NONE) { AssignContactsBackgroundBinder(this, 1).invoke() }
-    private val adapter: AssignedContactsAdapter by lazy(LazyThreadSafetyMode.NONE) { ContactsAdapterFactory(this).invoke() }
+    val binding: AssignContactsBinding by lazy(LazyThreadSafetyMode.NONE) { AssignContactsBinding.inflate(layoutInflater) }
+    val adapter: AssignedContactsAdapter by lazy(LazyThreadSafetyMode.NONE) { ContactsAdapterFactory(this).invoke() as AssignedContactsAdapter }
 
-    val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact(), ContactPickedCallback(this))
+    val contactPickerLauncher = registerForActivityResult(ActivityResultContracts.PickContact()) { uri ->
+        Dexter.withContext(this).withPermission(android.Manifest.permission.READ_CONTACTS).withListener(ContactPermissionListener(uri, this)).onSameThread().check()
+    }
 
     override fun remindMe(view: View) {}
-    override fun shouldShowAds() = false
-    override fun onRefresh() {}
-    override fun onReminderDismissed() {}
-    override fun onReminderCancelled() {}
-    override fun onReminderSet() {}
-    override fun onReminderShown() {}
+    override fun answerCall() {}
+    override fun declineCall() {}
+    override fun silenceCall() {}
+    override fun replyWithMessage() {}
+    override fun closeScreen() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        EdgeToEdge.applyInsets(binding.root, true)
+        EdgeToEdge.applyEdgeToEdge(binding.root, true)
 
-        val layout = ContactLayouts.inflate(layoutInflater, callScreenSettings().contactLayoutStyle())
+        val layout = layoutInflater.inflate(LayoutActivity.layoutRes(settings.getCallLayout()), null, false)
         contactView = layout
-        layout.findViewById<LinearLayout?>(R.id.simInfo)?.let { ViewUtils.beVisibleIf(it, callScreenSettings().showSimInfo()) }
-        layout.findViewById<TextView?>(R.id.work_info)?.let { ViewUtils.beVisibleIf(it, callScreenSettings().showWorkInfo()) }
+        layout.findViewById<LinearLayout?>(R.id.simInfo)?.let { ViewUtils.beVisibleIf(it, settings.isSimInfoEnabled()) }
+        layout.findViewById<TextView?>(R.id.work_info)?.let { ViewUtils.beVisibleIf(it, settings.inner.getBoolean("SHOW_WORK_INFO", true)) }
 
         binding.contactContainer.removeAllViews()
         binding.contactContainer.addView(contactView)
         showAnswerStyle()
 
         binding.emptyState.apply {
-            ViewUtils.beGone(actionButton)
-            title.setText(getString(R.string.no_background_assigned))
-            subtitle.setText(getString(R.string.you_can_assign_different_background_to_different_contacts))
+            ViewUtils.hide(actionButton)
+            titleText.setText(getString(R.string.no_background_assigned))
+            messageText.setText(getString(R.string.you_can_assign_different_background_to_different_contacts))
         }
         setupToolbar(binding.toolbarLayout.toolbar, getString(R.string.assign_to_contacts))
 
@@ -105,9 +106,9 @@ class AssignContactsBackground :
             adapter = this@AssignContactsBackground.adapter
         }
 
-        binding.addButton.setOnClickListener(ActivityClickListener(this, 2))
+        binding.addButton.setOnClickListener { contactPickerLauncher.launch(null) }
 
-        categoryViewModel.repository.getAllAssignedContacts()?.observe(this, ContactsUpdateCallback(this))
+        categoryViewModel.assignedContactsRepo.getAllAssignedContacts().observe(this, ContactsUpdateCallback(this))
     }
 
     override fun onStart() {
@@ -145,11 +146,11 @@ class AssignContactsBackground :
         bundle.putParcelable("arg_assigned_contact", contact)
         bundle.putBoolean("arg_new_insert", isNewAssignment)
         picker.arguments = bundle
-        picker.onDoneListener = doneCallback
+        picker.onDone = doneCallback
         picker.show(supportFragmentManager, "set_something")
     }
 
-    private fun showImage(path: String?) {
+    fun showImage(path: String?) {
         try {
             releasePlayer()
             binding.videoContainer.setVisibility(View.GONE)
@@ -165,12 +166,12 @@ class AssignContactsBackground :
         }
     }
 
-    private fun showVideo(path: String?) {
+    fun showVideo(path: String?) {
         try {
             releasePlayer()
             binding.backgroundImage.setVisibility(View.GONE)
             binding.videoContainer.setVisibility(View.VISIBLE)
-            player = VideoPlayerHelper.createPlayer(this, path, null, 500)
+            player = VideoPlayerFactory.create(this, path.orEmpty(), null, 500)
             binding.playerView.setPlayer(player)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -185,10 +186,10 @@ class AssignContactsBackground :
                 var style = "AS_MATERIAL_3"
                 val app = AppClass.instance
                 if (app != null) {
-                    val savedStyle = ViewUtils.getPrefs(app).getString("ans_style", "AS_MATERIAL_3")
+                    val savedStyle = ViewUtils.getPreferences(app).getString("ans_style", "AS_MATERIAL_3")
                     if (savedStyle != null) style = savedStyle
                 }
-                replace(containerId, AnswerStyleFragments.create(style), "answer_style")
+                replace(containerId, AnswerStyleFragments.fromStyle(style), "answer_style")
                 commit()
             }
         } catch (_: Exception) {
@@ -207,7 +208,7 @@ class AssignContactsBackground :
         }
     }
 
-    private fun showNextContact() {
+    fun showNextContact() {
         val layout = contactView ?: return
         val currentAssignedContact = adapter.currentList.takeIf { it.isNotEmpty() }?.let { list ->
             if (currentIndex > list.lastIndex) currentIndex = INITIAL_INDEX
@@ -218,20 +219,20 @@ class AssignContactsBackground :
         val numberStr = currentAssignedContact?.contactNumbers()?.let { numbers ->
             numbers.firstOrNull()
         } ?: "0123 456 789"
-        val imgUrl = currentAssignedContact?.contact_id?.let { id -> AudioUtils.contactPhotoUri(id) } ?: ""
+        val imgUrl = currentAssignedContact?.contact_id?.let { id -> ViewUtils.contactPhotoUri(id) } ?: ""
 
         val imgView = layout.findViewById<ImageView?>(R.id.photoSmall)
         layout.findViewById<TextView?>(R.id.name)?.setText(name)
         layout.findViewById<TextView?>(R.id.phoneNumber)?.setText(numberStr)
         imgView?.setBackground(null)
-        imgView?.let { iv -> contactsHelper.loadContactPhoto(imgUrl, iv, name) }
+        imgView?.let { iv -> contactsHelper.loadAvatar(imgUrl, iv, name) }
 
         if (currentAssignedContact == null) {
             val config = CallConfigManager.loadCallConfig()
-            applyBackground(config.getType(), config.getCategoryName(), config.getMediaType(), config.getMediaPath())
+            applyBackground(config.type, config.categoryName, config.mediaType, config.mediaPath)
         } else if (currentAssignedContact.type.isEmpty()) {
             val config = CallConfigManager.loadCallConfig()
-            applyBackground(config.getType(), config.getCategoryName(), config.getMediaType(), config.getMediaPath())
+            applyBackground(config.type, config.categoryName, config.mediaType, config.mediaPath)
         } else {
             applyBackground(currentAssignedContact.type, currentAssignedContact.categoryName, currentAssignedContact.mediaType, currentAssignedContact.mediaPath)
         }
@@ -242,7 +243,7 @@ class AssignContactsBackground :
 
     fun applyBackground(type: String?, category: String?, mediaType: String?, mediaPath: String?) {
         if (type == "CB_CATEGORY") {
-            lifecycleScope.launch(block = CatImageScanner(category, this))
+            lifecycleScope.launch { CatImageScanner(category.orEmpty(), this@AssignContactsBackground).scan() }
         } else if (mediaType == "MEDIA_IMAGE") {
             showImage(mediaPath)
         } else if (mediaType == "MEDIA_VIDEO") {
@@ -250,7 +251,7 @@ class AssignContactsBackground :
         }
     }
 
-    private fun onContactPicked(uri: Uri) {
+    fun onContactPicked(uri: Uri) {
         try {
             ViewUtils.logEvent(AnalyticsEvent("ASSIGNED_CONTACT_PICKED", 1))
             val data = ContactPickerData()
@@ -298,9 +299,9 @@ class AssignContactsBackground :
                 is AssignedOptionBs.AssignedOption.Delete -> {
                     val de = MaterialAlertDialogBuilder(background, R.style.MaterialAlertDialog_rounded).apply {
                         setCancelable(false)
-                        setMessage(background.getString(R.string.are_you_sure_you_want_to_remove_custom_background_from_this_contact_default_will_be_used_after_this))
-                        setPositiveButton(background.getString(R.string.menu_remove), RemoveAssignedContactListener(background, contact))
-                        setNegativeButton(background.getString(R.string.lbl_cancel)) { _, _ -> }
+                        setMessage(context.getString(R.string.are_you_sure_you_want_to_remove_custom_background_from_this_contact_default_will_be_used_after_this))
+                        setPositiveButton(context.getString(R.string.menu_remove), RemoveAssignedContactListener(this@AssignedOptionListener.background, contact))
+                        setNegativeButton(context.getString(R.string.lbl_cancel)) { _, _ -> }
                     }
                     de.create().show()
                 }
@@ -309,7 +310,7 @@ class AssignContactsBackground :
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 
     class ContactPermissionListener(
@@ -323,7 +324,7 @@ class AssignContactsBackground :
 
         override fun onPermissionDenied(response: PermissionDeniedResponse?) {
             if (response != null && response.isPermanentlyDenied) {
-                AudioUtils.openAppSettings(background, false)
+                openAppDetailsSettings(background, false)
             } else {
                 ViewUtils.showToast(background, background.getString(R.string.without_permission_you_can_t_set_background))
             }
