@@ -71,6 +71,8 @@ abstract class ActivityComponentBase :
     ReferralActivityInjector,
     callstatus.CallStatusIntroInjector,
     app.callbacks.BackgroundsInjector,
+    app.callbacks.BackgroundPageInjector,
+    app.callbacks.AssignContactsBackgroundInjector,
     app.callbacks.ViewCategoriesInjector,
     screens.FullscreenImageViewerInjector {
 
