@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import app.adapters.ContactSourceAdapter
 import app.filter.ContactFilterController
 import app.filter.FilterConfirmListener
+import app.filter.NumbersCheckListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import models.ContactSource
@@ -32,7 +33,7 @@ class UiUpdateRunnable(
         binding.filterContactSourcesList.adapter = ContactSourceAdapter(activity, sources, selectedKeys)
         binding.contactsWithNumber.setOnCheckedChangeListener(null)
         binding.contactsWithNumber.isChecked = controller.onlyWithNumbers
-        binding.contactsWithNumber.setOnCheckedChangeListener { _, checked -> controller.onlyWithNumbers = checked }
+        binding.contactsWithNumber.setOnCheckedChangeListener(NumbersCheckListener(controller))
         if (controller.alertDialog == null) {
             val dialog: AlertDialog = MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded)
                 .setTitle(activity.getString(R.string.filter_contacts))

@@ -10,9 +10,9 @@ class StringDiffCallback2(
 
     override fun getNewListSize(): Int = newItems.size
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.categories[oldItemPosition] == newItems[newItemPosition]
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
         adapter.categories[oldItemPosition] == newItems[newItemPosition]
 }
