@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import receivers.BaseReceiver
-import receivers.GoAsync
+import app.backup3.GoAsyncHelper
 import java.util.HashMap
 import javax.inject.Inject
 
@@ -28,7 +28,7 @@ class AlarmReceiver : BaseReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        GoAsync.run(this, ReceiveActionHandler(intent, this, context))
+        GoAsyncHelper.runAsync(this, ReceiveActionHandler(intent, this, context))
     }
 
     companion object Throttle {

@@ -33,6 +33,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.content.Intent
 import server.ReplacementServer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -132,6 +133,18 @@ class ProTest {
         notice.contentIntent.send()
         idle()
         assertEquals(JoltProPackages::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun rebootSetsTheTrialsEndAlarmAgain() {
+        val endsOn = TrialManager.getTrialInfo().endsOn
+        val alarmManager = app.getSystemService(AlarmManager::class.java)
+        val alarms = shadowOf(alarmManager)
+        alarms.scheduledAlarms.toList().forEach { alarmManager.cancel(it.operation!!) } // a reboot clears the alarms
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        awaitTrue { alarms.scheduledAlarms.any { shadowOf(it.operation).savedIntent.action == "TRIAL_EXPIRED" } }
+        assertEquals(endsOn, alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == "TRIAL_EXPIRED" }.triggerAtTime)
     }
 
     @Test

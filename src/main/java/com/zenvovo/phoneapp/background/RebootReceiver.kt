@@ -3,10 +3,10 @@ package com.zenvovo.phoneapp.background
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import cm.launchAsync
-import fp.log
-import hv.f_2
-import app.util.scheduleAlarm
+import app.backup3.GoAsyncHelper
+import utils.log
+import app.di.StartupTracker
+import utils.scheduleAlarm
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.backup2.TrialManager
@@ -14,12 +14,12 @@ import app.cache.ReminderScheduler
 
 class RebootReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        launchAsync {
+        GoAsyncHelper.runAsync(this) {
             log("${this::class.java.simpleName} received action > ${intent.action}")
             withContext(Dispatchers.IO) {
-                ReminderScheduler.scheduleAll()
+                ReminderScheduler.scheduleReminder()
             }
-            f_2.d(context, "boot")
+            StartupTracker.track(context, "boot")
             withContext(Dispatchers.IO) {
                 if (!TrialManager.isProPurchased()) {
                     val trialInfo = TrialManager.getTrialInfo()

@@ -21,7 +21,7 @@ public final class RecorderClickListener implements View.OnClickListener{
         switch (kind) {
             case 0: {
                 AudioRecorder recorderTarget = (AudioRecorder) target;
-                if (recorderTarget.isRecording) {
+                if (recorderTarget.isRecording()) {
                     recorderTarget.stopRecording();
                 } else {
                     recorderTarget.startRecording();
