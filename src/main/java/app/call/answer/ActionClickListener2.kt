@@ -14,8 +14,8 @@ class ActionClickListener2(
             // 1: the video trimmer's branch now lives in ActVideoTrimmer.trimVideo
             else -> {
                 (target as CallStatusShareBs).apply {
-                    ViewUtils.postEvent(AnalyticsEvent("CS_SHARE_CANCELLED", 1))
-                    B0()
+                    ViewUtils.logEvent(AnalyticsEvent("CS_SHARE_CANCELLED", 1))
+                    dismiss()
                 }
             }
         }

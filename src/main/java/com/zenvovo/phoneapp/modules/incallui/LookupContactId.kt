@@ -8,5 +8,5 @@ class LookupContactId(
 ) : suspend (CoroutineScope) -> Int {
     // -404 when no contact matches the number
     override suspend fun invoke(scope: CoroutineScope): Int =
-        activity.contactsHelper.findContact(number)?.contactId ?: -404
+        activity.contactsHelper.findContactByNumber(number)?.contactId ?: -404
 }

@@ -1,10 +1,10 @@
 package app.call.answer
 
-import app.util.getColorFromAttr
+import utils.ViewUtils
 
 class ErrorColorProvider(private val owner: AnswerFragment2) : () -> Int {
     override fun invoke(): Int {
         val context = owner.requireContext()
-        return getColorFromAttr(com.karumi.dexter.R.attr.colorError, context)
+        return ViewUtils.resolveColor(com.karumi.dexter.R.attr.colorError, context)
     }
 }
