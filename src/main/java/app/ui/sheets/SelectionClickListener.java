@@ -12,8 +12,8 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategorieOptionBs categorieOptionBs = this.fragment;
-        categorieOptionBs.dismissSheet();
-        CategorieOptionBs.CategorieActionListener categorieActionListener = categorieOptionBs.listener;
+        categorieOptionBs.dismiss();
+        CategorieOptionBs.CategorieActionListener categorieActionListener = categorieOptionBs.getListener();
         if (categorieActionListener != null) {
             categorieActionListener.onActionSelected(new CategorieOptionBs.CategorieAction.DeleteAction());
         }

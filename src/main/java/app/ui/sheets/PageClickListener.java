@@ -12,8 +12,8 @@ public final class PageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AssignedOptionBs assignedOptionBs = this.fragment;
-        assignedOptionBs.dismissSheet();
-        AssignedOptionBs.OptionListener optionListener = assignedOptionBs.listener;
+        assignedOptionBs.dismiss();
+        AssignedOptionBs.OptionListener optionListener = assignedOptionBs.getListener();
         if (optionListener != null) {
             optionListener.onOptionSelected(new AssignedOptionBs.AssignedOption.Delete());
         }

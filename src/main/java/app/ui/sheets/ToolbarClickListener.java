@@ -11,6 +11,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.dismissSheet();
+        this.fragment.dismiss();
     }
 }

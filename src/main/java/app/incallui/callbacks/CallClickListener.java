@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.call.answer.AnswerFragment;
-import launcher.ResultLauncher;
 import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity;
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllCaegories;
@@ -25,7 +24,7 @@ public final class CallClickListener implements View.OnClickListener {
         switch (this.id) {
             // case 0 (AudioRouteActivity's generic Bluetooth row) now lives in AudioRouteActivity (an inline listener).
             case 1:
-                AnswerFragment.AnswerListener answerListener = ((AnswerFragment) target).listener;
+                AnswerFragment.AnswerListener answerListener = ((AnswerFragment) target).getListener();
                 if (answerListener != null) {
                     answerListener.onIgnoreClicked();
                     break;

@@ -14,8 +14,8 @@ public final class BackgroundPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImageVideoBs imageVideoBs = this.fragment;
-        imageVideoBs.dismissSheet();
-        PermissionResultHandler permissionResultHandler = imageVideoBs.listener;
+        imageVideoBs.dismiss();
+        PermissionResultHandler permissionResultHandler = imageVideoBs.getListener();
         if (permissionResultHandler != null) {
             permissionResultHandler.onPermissionResult(new ImageVideoBs.ImageVideoChoice.Image());
         }
