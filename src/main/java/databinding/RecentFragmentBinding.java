@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -30,22 +29,18 @@ public final class RecentFragmentBinding implements ViewBinding {
   public final EmptyViewBinding placeholder;
 
   @NonNull
-  public final ProgressBar progress;
-
-  @NonNull
   public final MaterialButton deleteRecent;
 
   @NonNull
   public final FloatingActionButton openDialer;
 
   private RecentFragmentBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarBinding3 tl,
-      @NonNull RecyclerView list, @NonNull EmptyViewBinding placeholder, @NonNull ProgressBar progress,
+      @NonNull RecyclerView list, @NonNull EmptyViewBinding placeholder,
       @NonNull MaterialButton deleteRecent, @NonNull FloatingActionButton openDialer) {
     this.rootView = rootView;
     this.tl = tl;
     this.list = list;
     this.placeholder = placeholder;
-    this.progress = progress;
     this.deleteRecent = deleteRecent;
     this.openDialer = openDialer;
   }
@@ -85,11 +80,6 @@ public final class RecentFragmentBinding implements ViewBinding {
       if (placeholder == null) {
         break missingId;
       }
-      id = R.id.progress;
-      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
-        break missingId;
-      }
       id = R.id.delete_recent;
       MaterialButton deleteRecent = ViewBindings.findChildViewById(rootView, id);
       if (deleteRecent == null) {
@@ -101,7 +91,7 @@ public final class RecentFragmentBinding implements ViewBinding {
         break missingId;
       }
       return new RecentFragmentBinding((CoordinatorLayout) rootView, ToolbarBinding3.bind(tl), list,
-          EmptyViewBinding.bind(placeholder), progress, deleteRecent, openDialer);
+          EmptyViewBinding.bind(placeholder), deleteRecent, openDialer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import android.telecom.TelecomManager
 import android.os.Looper
 import android.provider.CallLog
 import android.view.MenuItem
+import android.view.View
+import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
@@ -108,6 +110,7 @@ class CallLogTest {
         shadowOf(deleted).clickMenuItem(R.id.restore_deleted)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         awaitTrue { log.rows["calls"].orEmpty().map { it[CallLog.Calls.NUMBER] } == listOf("5550101") && rows().size == 1 }
+        awaitTrue { recents.calls().map { it.number } == listOf("5550101") }
 
         tick("5550202")
         shadowOf(deleted).clickMenuItem(R.id.delete_deleted_permanently)
@@ -146,11 +149,17 @@ class CallLogTest {
         FakeProvider.callLog().apply { call("5550101"); call("5550202") }
         val recents = recentsTab()
         awaitTrue { recents.calls().size == 2 }
+        val bar = recents.binding.tl.toolbar
+        assertEquals(View.GONE, recents.binding.tl.root.visibility)
         overflow(R.string.clear_recent)
-        recents.binding.tl.toolbar.menu.performIdentifierAction(R.id.clear_all, 0)
+        assertEquals(View.VISIBLE, recents.binding.tl.root.visibility)
+        bar.menu.performIdentifierAction(R.id.clear_all, 0)
         idle()
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         awaitTrue { recents.calls().isEmpty() }
+        // its close ends it
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertEquals(View.GONE, recents.binding.tl.root.visibility)
     }
 
     @Test
