@@ -15,7 +15,8 @@ import models.RecentCall
 import unnamed.MainThreadAltClickListener
 
 // The entries of a recents row's menu and what each does: call back, message, copy the number, block or unblock,
-// remove from recents (to the recently-deleted store), the number's call history and add to contacts.
+// remove from recents (to the recently-deleted store), the number's call history and add to contacts (or, for a
+// saved contact, view it).
 // [textColor] and [containerColor] colour the popup.
 class RecentMenuBuilder(
     val textColor: Int,
@@ -35,6 +36,8 @@ class RecentMenuBuilder(
         entries += Entry(activity.getString(R.string.remove_from_recents)) { fragment.viewModel.removeFromRecent(call) }
         if (call.contactId == -1 || call.contactId == -404) {
             entries += Entry(activity.getString(R.string.add_to_contacts)) { fragment.showContactOptions(call.number) }
+        } else {
+            entries += Entry(activity.getString(R.string.view_contact)) { ContactCallHelper.openContact(call.contactId, activity) }
         }
         return entries
     }

@@ -9,14 +9,23 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ads3.AffiliateAdHelper
 import app.dialer.viewmodel.NumberChooserListener
+import app.dialer.viewmodel.RecentCallerInfo
+import app.dialer.viewmodel.RecentCallerLookupKey
 import app.ui.binding.ContactListItemBinding
 import app.ui.callbacks.ContactsHelper
 import com.zenvovo.phoneapp.R
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import models.RecentCall
 
 // The recents list: date headers (String), call rows (RecentCall), the app's own offers and loading rows.
@@ -88,6 +97,56 @@ class CallLogAdapter(
 
     public override fun getItem(position: Int): Any? = super.getItem(position)
 
+    // The contacts of the rows' numbers: a bound row queues its number, the lookup (ListRefreshCoroutine) finds its
+    // contact off the main thread and the row is bound again with it; misses are remembered for 30 seconds
+    class LookupCache {
+        var generation = 0
+        val infos = HashMap<RecentCallerLookupKey, RecentCallerInfo>()
+        val expiries = HashMap<RecentCallerLookupKey, Long>()
+    }
+
+    val lookupCache = LookupCache()
+    val lookupQueue = LinkedHashSet<RecentCallerLookupKey>()
+    val lookupTokens = HashMap<RecentCallerLookupKey, Int>()
+    val refreshSignal = Channel<Unit>(Channel.CONFLATED)
+    var recyclerView: RecyclerView? = null
+    private val lookupCancelled = AtomicReference<Boolean?>(null)
+    private var lookupJob: Job? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = recyclerView
+        lookupJob = owner.lifecycleScope.launch(block = ListRefreshCoroutine(lookupCancelled, this))
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        this.recyclerView = null
+        lookupCancelled.set(true)
+        lookupTokens.clear()
+        lookupJob?.cancel()
+    }
+
+    // Each queued number whose row is still shown is looked up, as long as the list is shown
+    suspend fun processLookupQueue() {
+        for (signal in refreshSignal) while (true) {
+            val (key, token) = withContext(Dispatchers.Main) { lookupQueuePoll() } ?: break
+            if (!withContext(Dispatchers.Main) { lookupVisibility(key) }) continue
+            val info = contactsHelper.findContactByNumber(key.number)?.let {
+                RecentCallerInfo(it.contactId, it.getDisplayName(), it.photoUri, null, token, 0L)
+            }
+            withContext(Dispatchers.Main) { lookupResult(key, token, AtomicReference(info), lookupCancelled, lookupCancelled) }
+        }
+    }
+
+    // The call's contact when known (the call then carries its id), else its number is queued for the lookup
+    private fun contactOf(call: RecentCall, queue: Boolean): RecentCallerInfo? {
+        val key = RecentCallerLookupKey(call.number, call.countryIso)
+        val info = lookupCache.infos[key]
+        if (info != null) call.contactId = info.contactId
+        else if (queue && key !in lookupTokens && (lookupCache.expiries[key] ?: 0L) < System.currentTimeMillis() &&
+            lookupQueue.add(key)) refreshSignal.trySend(Unit)
+        return info
+    }
+
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is RecentCall -> TYPE_CALL
         is String -> TYPE_HEADER
@@ -152,10 +211,12 @@ class CallLogAdapter(
     }
 
     private fun bindCall(b: ContactListItemBinding, call: RecentCall) {
+        val contact = contactOf(call, true)
+        val name = contact?.contactName ?: call.name
         val count = call.groupedCallIds.size + 1
-        b.title.text = if (count > 1) "${call.name} ($count)" else call.name
+        b.title.text = if (count > 1) "$name ($count)" else name
         val time = DateUtils.formatDateTime(context, call.date * 1000L, DateUtils.FORMAT_SHOW_TIME)
-        b.subtitle.text = if (call.name != call.number && call.number.isNotEmpty()) "${call.number} · $time" else time
+        b.subtitle.text = if (name != call.number && call.number.isNotEmpty()) "${call.number} · $time" else time
         val (iconRes, tint) = when (call.type) {
             CallLog.Calls.OUTGOING_TYPE -> R.drawable.ic_diagonal_arrow_right_up_outline to R.color.swipe_call
             CallLog.Calls.MISSED_TYPE, CallLog.Calls.REJECTED_TYPE, CallLog.Calls.BLOCKED_TYPE ->
@@ -164,7 +225,7 @@ class CallLogAdapter(
         }
         b.callIcon.setImageResource(iconRes)
         b.callIcon.setColorFilter(ContextCompat.getColor(context, tint))
-        contactsHelper.loadAvatar(call.photoUri, b.photo, call.name)
+        contactsHelper.loadAvatar(contact?.photoUri ?: call.photoUri, b.photo, name)
         b.checkBox.visibility = if (selectedIds != null) View.VISIBLE else View.GONE
         b.checkBox.isClickable = false
         b.checkBox.isChecked = selectedIds?.contains(call.id) == true
@@ -179,6 +240,7 @@ class CallLogAdapter(
 
     override fun onCurrentListChanged(previousList: MutableList<Any?>, currentList: MutableList<Any?>) {
         super.onCurrentListChanged(previousList, currentList)
+        currentList.forEach { if (it is RecentCall) contactOf(it, false) }
         onItemEvent(currentList.count { it is RecentCall })
     }
 

@@ -68,9 +68,9 @@ class CallLogTest {
 
     private fun RecentTabFragment.calls() = adapter!!.currentList.filterIsInstance<RecentCall>()
 
-    // The search bar's overflow menu, the item with this title chosen
-    private fun overflow(title: Int) {
-        main.binding.searchBar.more.performClick()
+    // The search bar's overflow menu (or the popup menu that [opener] opens), the item with this title chosen
+    private fun overflow(title: Int, opener: View = main.binding.searchBar.more) {
+        opener.performClick()
         idle()
         val list = shadowOf(app).latestPopupWindow.contentView.let { it as? ListView ?: (it as android.view.ViewGroup).getChildAt(0) as ListView }
         val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == main.getString(title) }
@@ -121,6 +121,7 @@ class CallLogTest {
 
     @Test
     fun groupCallsByNoneListsEachCallOfANumber() {
+        FakeProvider.contacts().addContact(7, "Ingrid Solberg", "5550101")
         FakeProvider.callLog().apply { call("5550101"); call("5550101") }
         val recents = recentsTab()
         awaitTrue { recents.calls().size == 1 }
@@ -130,6 +131,13 @@ class CallLogTest {
         idle()
         awaitTrue { recents.calls().size == 2 }
         assertEquals("GRP_BY_NONE", main.joltPreference.sharedPreferences.getString("RECENT_CALLS_GRP_BY", null))
+        // a saved contact's row knows its contact: its photo and its menu's "View contact" open the contact's details
+        fun row() = recents.binding.list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(1)!!.itemView
+        awaitTrue { row(); recents.calls().all { it.contactId == 7 } }
+        row().findViewById<View>(R.id.photo).performClick()
+        assertEquals(7, shadowOf(main).nextStartedActivity.getIntExtra("CONTACT_ID", 0))
+        overflow(R.string.view_contact, row().findViewById(R.id.menu_icon))
+        assertEquals(7, shadowOf(main).nextStartedActivity.getIntExtra("CONTACT_ID", 0))
     }
 
     @Test
