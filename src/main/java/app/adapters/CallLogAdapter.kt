@@ -70,7 +70,7 @@ class CallLogAdapter(
     // Whether offers may be shown between the calls
     var showAds = false
 
-    // The list style ("RECENT_STYLE" setting) the rows were laid out for
+    // The list style ("RECENT_STYLE" setting) the rows are laid out in: compact rows are a smaller layout
     var recentsStyle: String? = null
 
     // The numbers of the starred contacts: their rows carry a star
@@ -157,7 +157,9 @@ class CallLogAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_CALL -> CallItem(ContactListItemBinding.inflate(inflater, parent, false)).also { bindListeners(it) }
+            TYPE_CALL -> CallItem(ContactListItemBinding.bind(inflater.inflate(
+                if (recentsStyle == "RECENT_STYLE_COMPACT") R.layout.contact_list_item_compact else R.layout.contact_list_item,
+                parent, false))).also { bindListeners(it) }
             TYPE_HEADER -> CallHolder(inflater.inflate(R.layout.item_recent_date, parent, false))
             TYPE_LOADING -> CallHolder(inflater.inflate(R.layout.item_recent_loading, parent, false))
             else -> CallHolder(View(parent.context).apply {

@@ -11,6 +11,7 @@ import android.provider.CallLog
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageButton
+import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
@@ -68,6 +69,10 @@ class CallLogTest {
 
     private fun RecentTabFragment.calls() = adapter!!.currentList.filterIsInstance<RecentCall>()
 
+    // The shown row at this position of the list (0 is the first day's header), the list laid out first
+    private fun RecentTabFragment.row(position: Int = 1) =
+        binding.list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(position)!!.itemView
+
     // The search bar's overflow menu (or the popup menu that [opener] opens), the item with this title chosen
     private fun overflow(title: Int, opener: View = main.binding.searchBar.more) {
         opener.performClick()
@@ -91,9 +96,8 @@ class CallLogTest {
         val trash = DhunDb.getDatabase(app).recentlyDeletedCallLogDao()
         recents.calls().forEachIndexed { i, call ->
             RecentMenuBuilder(0, 0, main, recents, call).entries().single { it.title == main.getString(R.string.remove_from_recents) }.action()
-            awaitTrue { runBlocking { trash.observeAll().size } == i + 1 }
+            awaitTrue { runBlocking { trash.observeAll().size } == i + 1 && log.rows["calls"].orEmpty().size == 1 - i }
         }
-        awaitTrue { log.rows["calls"].isNullOrEmpty() }
 
         overflow(R.string.recently_deleted)
         val deleted = Robolectric.buildActivity(RecentlyDeletedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -132,11 +136,10 @@ class CallLogTest {
         awaitTrue { recents.calls().size == 2 }
         assertEquals("GRP_BY_NONE", main.joltPreference.sharedPreferences.getString("RECENT_CALLS_GRP_BY", null))
         // a saved contact's row knows its contact: its photo and its menu's "View contact" open the contact's details
-        fun row() = recents.binding.list.apply { measure(0, 0); layout(0, 0, 1000, 2000) }.findViewHolderForAdapterPosition(1)!!.itemView
-        awaitTrue { row(); recents.calls().all { it.contactId == 7 } }
-        row().findViewById<View>(R.id.photo).performClick()
+        awaitTrue { recents.row(); recents.calls().all { it.contactId == 7 } }
+        recents.row().findViewById<View>(R.id.photo).performClick()
         assertEquals(7, shadowOf(main).nextStartedActivity.getIntExtra("CONTACT_ID", 0))
-        overflow(R.string.view_contact, row().findViewById(R.id.menu_icon))
+        overflow(R.string.view_contact, recents.row().findViewById(R.id.menu_icon))
         assertEquals(7, shadowOf(main).nextStartedActivity.getIntExtra("CONTACT_ID", 0))
     }
 
@@ -150,6 +153,8 @@ class CallLogTest {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         awaitTrue { recents.adapter!!.recentsStyle == "RECENT_STYLE_COMPACT" }
         assertEquals("RECENT_STYLE_COMPACT", main.joltPreference.getListStyle())
+        // the compact row: the name with the call's time on one line
+        assertEquals(LinearLayout.HORIZONTAL, recents.row().findViewById<LinearLayout>(R.id.details).orientation)
     }
 
     @Test
