@@ -171,9 +171,10 @@ class ContactsHelper(
     private fun loadContacts(contactId: Int?): ArrayList<Contact> {
         if (!canRead()) return ArrayList()
         val byContact = LinkedHashMap<Int, Details>()
+        val nameColumn = if (preferences.inner.getBoolean("start_name_with_surname", false)) ContactsContract.Data.DISPLAY_NAME_ALTERNATIVE else ContactsContract.Data.DISPLAY_NAME
         val projection = arrayOf(
             ContactsContract.Data.CONTACT_ID, ContactsContract.Data.RAW_CONTACT_ID, ContactsContract.Data.MIMETYPE,
-            ContactsContract.Data.DISPLAY_NAME, ContactsContract.Data.PHOTO_URI, ContactsContract.Data.CUSTOM_RINGTONE,
+            nameColumn, ContactsContract.Data.PHOTO_URI, ContactsContract.Data.CUSTOM_RINGTONE,
             ContactsContract.RawContacts.ACCOUNT_TYPE, ContactsContract.Data.IS_PRIMARY,
             ContactsContract.Data.DATA1, ContactsContract.Data.DATA2, ContactsContract.Data.DATA3, ContactsContract.Data.DATA4
         )
@@ -186,7 +187,7 @@ class ContactsHelper(
             val id = CursorUtils.getInt(cursor, ContactsContract.Data.CONTACT_ID)
             val details = byContact.getOrPut(id) {
                 Details(id, CursorUtils.getInt(cursor, ContactsContract.Data.RAW_CONTACT_ID)).apply {
-                    name = CursorUtils.getString(cursor, ContactsContract.Data.DISPLAY_NAME)
+                    name = CursorUtils.getString(cursor, nameColumn)
                     photoUri = CursorUtils.getString(cursor, ContactsContract.Data.PHOTO_URI)
                     accountType = CursorUtils.getString(cursor, ContactsContract.RawContacts.ACCOUNT_TYPE)
                     ringtone = CursorUtils.getString(cursor, ContactsContract.Data.CUSTOM_RINGTONE).ifEmpty { null }

@@ -75,7 +75,8 @@ class FakeProvider : ContentProvider() {
     fun addContact(id: Int, name: String, number: String, starred: Boolean = false) = add(
         ContactsContract.Data.CONTENT_URI,
         ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.RAW_CONTACT_ID to id,
-        ContactsContract.Data.DISPLAY_NAME to name, ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+        ContactsContract.Data.DISPLAY_NAME to name, ContactsContract.Data.DISPLAY_NAME_ALTERNATIVE to name.split(" ").reversed().joinToString(", "),
+        ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
         ContactsContract.Data.DATA1 to number, ContactsContract.Data.DATA2 to 2, ContactsContract.Contacts.STARRED to if (starred) 1 else 0,
     )
 

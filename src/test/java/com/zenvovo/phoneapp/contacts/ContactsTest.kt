@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import utils.ViewUtils
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest {
@@ -106,8 +107,11 @@ class ContactsTest {
             add(ContactsContract.Contacts.CONTENT_URI, ContactsContract.Contacts._ID to 1, ContactsContract.Contacts.STARRED to 0)
         }
         val blocked = FakeProvider.blocked()
+        // Settings' name format "Surname first" (saved by the configuration page) names it by its alternative name
+        ViewUtils.getPreferences(app).edit().putBoolean("start_name_with_surname", true).commit()
         val detail = openFromContactsTab()
         awaitTrue { detail.contact != null }
+        assertEquals("Moreau, Alice", detail.binding.contactName.text.toString())
 
         detail.menu(R.id.action_block)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
