@@ -14,6 +14,7 @@ import app.dialer.viewmodel.CallViewModel
 import utils.ViewUtils
 import app.incallui.callbacks.CallPresenter
 import app.incallui.callbacks.CallView
+import app.util.CallPreferences
 import android.view.HapticFeedbackConstants
 import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import com.zenvovo.phoneapp.R
@@ -92,8 +93,7 @@ class CallActionsFragment : HiltDialerFragment<CallActionsPresenter, CallView>()
         setActionListener(bar, this, 9) { actions.merge() }
         setActionListener(bar, this, 5) { refreshActionAvailability() }
         setActionListener(bar, this, 101, CallActivityAction(this))
-        // The call-buttons settings' "add notes" switch keeps its key in a setter still missing: notes are shown.
-        bar.setActionVisible(102, true)
+        bar.setActionVisible(102, CallPreferences.isNotesEnabled(requireContext()))
         bar.notes.setOnClickListener(NotesClickListener(this))
         bar.end.isHapticFeedbackEnabled = settings.isHapticEnabled
         bar.end.setOnClickListener(HapticClickListener(this))

@@ -24,6 +24,7 @@ import app.incallui.callbacks.CallView
 import com.zenvovo.phoneapp.modules.incallui.AudioStateManager
 import app.incallui.callbacks.CallLogger
 import app.ui.binding.FragmentHuaweiCallButtonsBinding
+import app.util.CallPreferences
 import com.google.android.material.button.MaterialButton
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.AudioRouteActivity
@@ -87,9 +88,7 @@ class CallButtonsFragment : BaseCallFragment<CallControlPresenter, InCallView>()
         super.onViewCreated(view, savedInstanceState)
         viewModel.stateLiveData.observe(viewLifecycleOwner) { refreshButtons() }
         val binding = requireNotNull(binding)
-        // The call-buttons settings' "add notes" switch (CallPreferences.isAddNotesEnabled) keeps its key in a setter
-        // still missing: the notes chip stays enabled.
-        binding.addNotes.isEnabled = true
+        ViewUtils.setVisible(binding.addNotes, CallPreferences.isNotesEnabled(requireContext()))
         binding.addNotes.setOnClickListener(NotesClickListener(this))
         binding.manageCalls.setOnClickListener(CallControlClickListener(this))
         binding.mergeButton.setOnClickListener(PrimaryCallActionListener(this))

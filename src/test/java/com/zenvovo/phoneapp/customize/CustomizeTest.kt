@@ -22,7 +22,7 @@ import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity
 import com.zenvovo.phoneapp.ui.activities.CustomizeCallScreenPage
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
 import app.incall.ui.CallCardFragment
-import app.incall.CallControlsFragment
+import app.incall.CallButtonsFragment
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -143,12 +143,16 @@ class CustomizeTest {
     fun chosenCallButtonStyleAndVibrationAreSavedAndShownByTheNextCall() {
         openHub().findViewById<View>(R.id.overlay_layout).performClick()
         val chooser = next(CallButtonsOption::class.java)
-        chooser.binding.list.choose(app.getString(R.string.call_button_classic))
-        assertEquals(app.getString(R.string.call_button_classic), prefs.getString("call_button_style", null))
+        chooser.binding.list.choose(app.getString(R.string.call_button_huawei))
+        assertEquals(app.getString(R.string.call_button_huawei), prefs.getString("call_button_style", null))
         chooser.binding.vibrationSwitch.apply { isPressed = true; performClick() }
         assertEquals(false, prefs.getBoolean("BUTTON_VIBRATION", true))
+        chooser.binding.showAddNotesOption.apply { isPressed = true; performClick() }
         chooser.finish()
         val card = nextCallScreen(Call.STATE_ACTIVE).supportFragmentManager.fragments.first { it is CallCardFragment }
-        assertEquals(CallControlsFragment::class.java, card.childFragmentManager.findFragmentByTag("call_buttons")!!.javaClass)
+        val buttons = card.childFragmentManager.findFragmentByTag("call_buttons")!!
+        assertEquals(CallButtonsFragment::class.java, buttons.javaClass)
+        // "add notes" turned off: the call shows no notes button
+        assertEquals(View.GONE, buttons.requireView().findViewById<View>(R.id.addNotes).visibility)
     }
 }
