@@ -127,7 +127,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
             }
 
         if(!name.isNullOrEmpty() && (contactSearchEnabled || contactLookupEnabled)){
-            ensureBackgroundThread(ContactLookupTask({ contact -> activity?.runOnUiThread(TextUpdater(contact, this)) }, contactsHelper, name))
+            ensureBackgroundThread(ContactLookupTask({ contact -> activity?.runOnUiThread { TextUpdater(contact, this).run(); updateContactPhoto(contactPhoto) } }, contactsHelper, name))
         }
         if(!TextUtils.isEmpty(label)){
             labelView?.text = label

@@ -1,11 +1,14 @@
 package com.zenvovo.phoneapp.incall
 
 import android.Manifest
+import app.backup2.PlaceholderBitmaps
 import android.os.Looper
 import android.provider.ContactsContract
 import android.telecom.Call
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import android.graphics.drawable.BitmapDrawable
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class CallScreenStylesTest {
@@ -86,10 +90,10 @@ class CallScreenStylesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun savedCallerCardLayoutShowsTheCallersName() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-            ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
+        FakeProvider.contacts().addContact(1, "Alice Moreau", "+15550100")
         val layouts = mapOf("LAYOUT_MINIMAL" to "minimal_layout_ci", "LAYOUT_IPHONE" to "apple_layout",
             "LAYOUT_BLUE_BERRY" to "blueberry_layout_ci", "LAYOUT_COMPACT" to "compact_layout_ci",
             "LAYOUT_HORIZON" to "horizon_layout_ci", "LAYOUT_HUAWEI" to "huawei_call_info", "LAYOUT_MATERIAL_3" to "material_3_layout")
@@ -99,6 +103,9 @@ class CallScreenStylesTest {
             val card = activity.callCard().requireView().findViewWithTag<View>(resource)
             assertTrue(layout, card != null)
             awaitTrue { card.findViewById<TextView>(R.id.name).text.toString() == "Alice Moreau" }
+            // a saved contact without a photo: its letter avatar is drawn from its name, not from the number
+            val avatar = (card.findViewById<ImageView>(R.id.photoSmall).drawable as BitmapDrawable).bitmap
+            assertTrue(layout, avatar.sameAs(PlaceholderBitmaps.renderPlaceholder(app, "Alice Moreau", 128)))
             // the minimal and Huawei cards show the call's state in their timer's place while it rings
             if (layout == "LAYOUT_MINIMAL" || layout == "LAYOUT_HUAWEI") {
                 val state = card.findViewById<TextView>(R.id.elapsedTime)
