@@ -74,6 +74,8 @@ class RequestBuilder internal constructor(private val context: Context, private 
     }
 
     private fun crop(drawable: Drawable): Drawable {
+        val shaped = options?.transformation as? com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+        if (shaped != null && drawable is BitmapDrawable && drawable.bitmap != null) return BitmapDrawable(context.resources, shaped.transform(drawable.bitmap))
         if (options?.circleCrop != true || drawable !is BitmapDrawable || drawable.bitmap == null) return drawable
         return RoundedBitmapDrawableFactory.create(context.resources, drawable.bitmap).apply { isCircular = true }
     }

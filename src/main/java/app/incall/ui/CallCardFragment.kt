@@ -44,14 +44,17 @@ import com.zenvovo.phoneapp.utils.jolthelpers.CallStatusHelper
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.vanniktech.emoji.EmojiTextView
+import app.backup2.AvatarCropTransformation
 import analytics.CrashReporter
 import app.dialer.viewmodel.CallViewModel
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenu
 import utils.applyTint
 import utils.ensureBackgroundThread
 import utils.hide
 import utils.logError
 import utils.setVisible
 import utils.show
+import app.handlers.CallActionClickListener
 import app.incall.CallActionsFragment
 import app.incall.CallButtonsFragment
 import app.incall.CallControlsFragment
@@ -64,6 +67,7 @@ import app.incallui.callbacks.CallPresenter
 import app.telecom.SimAccountsHelper
 import app.ui.callbacks.ContactLookupTask
 import app.ui.callbacks.ContactsHelper
+import app.util.CallPreferences
 import app.util.Hasher
 import utils.applyTypeface
 import app.viewmodel.CallConfigViewModel
@@ -76,6 +80,7 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
     private var stateLabelLocked = false
     private var handler: Handler? = null
     var moreOptionView: ImageView? = null
+    var callFragmentHelper: MaterialPopupMenu? = null
     private val showMoreOption: Boolean by lazy(LazyThreadSafetyMode.NONE) { settings.inner.getBoolean("SHOW_MORE_IN_LAYOUT", true) }
     private val dialerViewModel: CallViewModel by activityViewModels()
     private val callViewModel = ViewModelLazy(CallConfigViewModel::class,
@@ -525,8 +530,9 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         photoLargeView = view.findViewById(R.id.photoLarge)
         val fullLayout = view.findViewById<RelativeLayout>(R.id.fullLayout)
         moreOptionView = view.findViewById<ImageView>(R.id.moreOption).apply {
-            // The more-options popup (app.handlers.CallActionClickListener kind 2 with ContactPopupMenu) comes with
-            // the call-screen menu's issue.
+            if (activity != null && showMoreOption) {
+                this?.setOnClickListener(CallActionClickListener(this@CallCardFragment, 2))
+            }
         }
         callStatusCard = view.findViewById(R.id.callStatusCard)
         emojiView = view.findViewById(R.id.emoji)
@@ -942,9 +948,11 @@ class CallCardFragment : BaseCallFragment(), CallCardPresenter.CallCardView {
         contactPhoto = icon
         photoSmallView?.let {
             if (isValidIcon) {
-                // The "Expressive" theme's shaped crop (app.backup2.AvatarCropTransformation, a Glide
-                // BitmapTransformation) comes with the themes' issue: every theme gets the round crop.
-                val options: RequestOptions = RequestOptions.circleCropTransform()
+                val options: RequestOptions =
+                    if (CallPreferences.getAvatarStyle(requireContext()) == "Expressive")
+                        RequestOptions().transform(AvatarCropTransformation(name))
+                    else
+                        RequestOptions.circleCropTransform()
                 Glide.with(this)
                     .load(contactPhoto)
                     .placeholder(ContactPlaceholder(requireContext()).apply {

@@ -4,6 +4,9 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.telecom.Call
@@ -12,7 +15,9 @@ import android.telecom.InCallService
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import com.zenvovo.phoneapp.AppClass
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,9 +60,12 @@ class InCallTest {
     fun incomingCallRingsIsAnsweredControlledAndEnded() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
         // the default answer buttons (the styles' own gestures: AnsweringStylesTest); no call summary after it (AfterCallTest)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ans_style", "AS_DEFAULT").putBoolean("after_call", false).commit()
-        FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI,
-            ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau", ContactsContract.PhoneLookup.NUMBER to "+15550100")
+        // the "Expressive" avatar style, a contact with a photo
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("ans_style", "AS_DEFAULT").putBoolean("after_call", false)
+            .putString("contact_avatar", "Expressive").commit()
+        val photo = java.io.File(app.cacheDir, "alice.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        FakeProvider.contacts().add(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, ContactsContract.PhoneLookup.DISPLAY_NAME to "Alice Moreau",
+            ContactsContract.PhoneLookup.NUMBER to "+15550100", ContactsContract.PhoneLookup.PHOTO_URI to Uri.fromFile(photo).toString())
         val service = bindCallService(app)
         val ringer = service.also { idle() }.ringtoneService!!
         val call = telecom.call("+15550100", Call.STATE_RINGING)
@@ -73,11 +82,18 @@ class InCallTest {
         val activity = Robolectric.buildActivity(MainCallActivity::class.java, screen).setup().get()
         idle()
         awaitTrue { activity.findViewById<TextView>(R.id.name)?.text?.toString() == "Alice Moreau" }
+        // the photo cropped to the contact's shape (not the round crop)
+        awaitTrue { (activity.findViewById<ImageView>(R.id.photoSmall).drawable as? BitmapDrawable)?.bitmap?.width == 8 }
         activity.findViewById<View>(R.id.answer).performClick()
         assertTrue(telecom.requests.toString(), "answerCall:0" in telecom.requests)
         telecom.setState(call, Call.STATE_ACTIVE)
         idle()
         assertTrue("the ringer stops once answered", ringer.ringtone == null && ringer.player == null)
+        // the card's more options: the caller's menu, whose Message writes to the caller
+        activity.findViewById<View>(R.id.moreOption).also { assertTrue(it.isShown) }.performClick()
+        val options = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(options).onMenuItemClickListener.onMenuItemClick(options.menu.children.first { it.title == "Message" })
+        assertEquals(Uri.fromParts("smsto", "+15550100", null), shadowOf(activity).nextStartedActivity.data)
         val timer = activity.findViewById<TextView>(R.id.elapsedTime)
         // the timer runs while the call is active
         Thread.sleep(1_100)

@@ -3,7 +3,7 @@ package app.incall.ui
 import androidx.fragment.app.FragmentActivity
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.incallui.CallItem
-import menu.PopupMenuBuilder
+import com.github.zawadz88.materialpopupmenu.MaterialPopupMenuBuilder
 
 class ContactPopupMenu(
     private val videoEnabled: Boolean,
@@ -15,10 +15,10 @@ class ContactPopupMenu(
     private val contact: CallItem,
     private val number: String?,
     private val addNumber: String
-) : (PopupMenuBuilder) -> Unit {
-    public override fun invoke(menu: PopupMenuBuilder) {
+) : (MaterialPopupMenuBuilder) -> Unit {
+    public override fun invoke(menu: MaterialPopupMenuBuilder) {
         menu.style = R.style.Widget_MPM_Menu_Dark_CustomBackground
-        val section: (PopupMenuBuilder.MenuSection) -> Unit = ContactActionsSection(
+        val section: (MaterialPopupMenuBuilder.SectionHolder) -> Unit = ContactActionsSection(
             videoEnabled,
             addContactEnabled,
             host,
@@ -29,6 +29,6 @@ class ContactPopupMenu(
             number,
             addNumber
         )
-        menu.addSection(section)
+        menu.section(section)
     }
 }
