@@ -18,7 +18,6 @@ import com.zenvovo.phoneapp.ui.activities.callstatus.CallStatusIntro;
 import com.zenvovo.phoneapp.ui.activities.layout.LayoutActivity;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption;
 import com.zenvovo.phoneapp.ui.activities.morecustomization.TabsBackgroundActivity;
-import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 
 import screens.BasicActivity;
 
@@ -30,16 +29,6 @@ public final class ActivityComponent extends ActivityComponentBase {
     public ActivityComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedComponent) {
         this.singletonComponent = singletonComponent;
         this.activityRetainedComponent = activityRetainedComponent;
-    }
-
-    @Override
-    public final void injectRingtoneSettingActivity(RingtoneSettingActivity ringtoneSettingActivity) {
-        ringtoneSettingActivity.appPreferences = singletonComponent.appPreferences.get();
-        ringtoneSettingActivity.joltHelper = singletonComponent.joltHelper.get();
-        ringtoneSettingActivity.joltPreference = singletonComponent.joltPreference.get();
-        ringtoneSettingActivity.dhunUtil = singletonComponent.dhunUtil.get();
-        ringtoneSettingActivity.ringtoneHelper = singletonComponent.ringtoneHelper.get();
-        singletonComponent.contactsHelper.get();
     }
 
 

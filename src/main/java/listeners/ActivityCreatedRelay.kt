@@ -1,12 +1,12 @@
 package listeners
 
 import androidx.activity.ComponentActivity
-import app.ringtone.BaseSimRingtonesActivity
 import hooks.ActivityCreatedListener
+import ui.base.HiltBaseActivity
 
-// Kind 1: the SIM ringtones screen is injected once it is created.
+// Kind 1: the SIM ringtones and ringtone screens are injected once they are created.
 class ActivityCreatedRelay(private val target: Any, private val kind: Int) : ActivityCreatedListener {
     override fun onActivityCreated(activity: ComponentActivity) {
-        (target as BaseSimRingtonesActivity).inject()
+        (target as HiltBaseActivity).inject()
     }
 }

@@ -3,6 +3,7 @@ package app.backup2
 import android.content.Context
 import android.net.Uri
 import android.view.SurfaceView
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -18,5 +19,14 @@ object VideoPlayerFactory {
             volume = 0f
             prepare()
             surface?.postDelayed({ playWhenReady = true }, startDelayMs) ?: run { playWhenReady = true }
+        }
+
+    // The ringtone screen's test: the sound at [path] played with [audioAttributes]
+    fun create(context: Context, path: String, audioAttributes: AudioAttributes): ExoPlayer =
+        ExoPlayer.Builder(context).build().apply {
+            setAudioAttributes(audioAttributes, false)
+            setMediaItem(MediaItem.fromUri(Uri.parse(path)))
+            prepare()
+            playWhenReady = true
         }
 }

@@ -155,6 +155,13 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
+    public final void inject(com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity ringtoneSettingActivity) {
+        injectBaseActivity(ringtoneSettingActivity);
+        ringtoneSettingActivity.joltRingtoneHelper = singletonComponent.getRingtoneHelper().get();
+        singletonComponent.getContactsHelper().get();
+    }
+
+    @Override
     public final void inject(com.zenvovo.phoneapp.ui.activities.ContactSupport contactSupport) {
         injectBaseActivity(contactSupport);
     }

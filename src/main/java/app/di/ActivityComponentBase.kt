@@ -28,6 +28,7 @@ import notesui.NotesActivityInjector
 import ui.base.BaseActivityInjector
 import app.ringtone.CallWaitingSoundComponent
 import app.ringtone.SimRingtonesComponent
+import app.ringtone.RingtoneSettingComponent
 import app.ui.listeners.ContactSupportInjector
 import app.backup.GoogleDriveBackupComponent
 import app.pexels.picker.PhotoPickerComponent
@@ -60,6 +61,7 @@ abstract class ActivityComponentBase :
     MainCallActivityInjector,
     CallWaitingSoundComponent,
     SimRingtonesComponent,
+    RingtoneSettingComponent,
     ContactSupportInjector,
     GoogleDriveBackupComponent,
     RestoreBackupComponent,

@@ -1,18 +1,20 @@
 package app.ui.sheets
 
 import android.content.Intent
-import android.media.RingtoneManager
-import android.net.Uri
 import android.view.View
+import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 
-// The assign sheet's ringtone row opens the system ringtone picker at the current choice.
+// The assign sheet's ringtone row opens the ringtone screen on the assignment's ringing kind, its sound and its
+// background video (whose sound it may ring); a contact's or group's screen has no dual-SIM row.
 class RingtoneSettingClickListener(private val picker: AssignPickerFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        val intent = Intent(RingtoneManager.ACTION_RINGTONE_PICKER)
-            .putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_RINGTONE)
-            .putExtra(RingtoneManager.EXTRA_RINGTONE_TITLE, picker.contactName)
-        picker.assignedContact.ringingMediaPath.takeIf { it.isNotEmpty() }
-            ?.let { intent.putExtra(RingtoneManager.EXTRA_RINGTONE_EXISTING_URI, Uri.parse(it)) }
-        picker.pickRingtoneLauncher.launch(intent)
+        val assigned = picker.assignedContact
+        picker.pickRingtoneLauncher.launch(
+            Intent(picker.requireContext(), RingtoneSettingActivity::class.java)
+                .putExtra("RINGING_TYPE", assigned.ringingType)
+                .putExtra("RINGTONE_PATH", assigned.ringingMediaPath)
+                .putExtra("VIDEO_PATH", if (assigned.mediaType == "MEDIA_VIDEO") assigned.mediaPath else "")
+                .putExtra("CUSTOM_CONTACT_GROUP", true)
+        )
     }
 }

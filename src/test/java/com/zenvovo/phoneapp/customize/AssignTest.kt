@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.provider.Settings
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
@@ -29,11 +31,14 @@ import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupDetailFragment
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 import com.zenvovo.phoneapp.receive
 import com.zenvovo.phoneapp.ui.activities.trimmer.AudioRecorder
+import com.zenvovo.phoneapp.ui.activities.trimmer.ActAudioTrimmer
+import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import com.zenvovo.phoneapp.ui.activities.background.ViewAllAssignedContacts
 import com.zenvovo.phoneapp.ui.activities.background.AssignContactsBackground
 import com.zenvovo.phoneapp.ui.activities.background.BackgroundPage
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,7 +48,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +166,52 @@ class AssignTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         awaitTrue { idle(); detail.stored() == null }
         assertNull(detail.stored())
+    }
+
+    // The group's ringtone row opens the ringtone screen: custom audio, a song picked and trimmed, saved; the Jolt ringer
+    // rings the member's next call with it and another caller's with the default ringtone
+    @Test
+    @Config(shadows = [OneFramePerSecondExtractor::class])
+    fun customAudioTrimmedOnTheRingtoneScreenRingsTheGroupMembersCallsOnly() {
+        val (main, detail) = familyDetail(app)
+        detail.tapBackgroundMenu()
+        val picker = detail.childFragmentManager.findFragmentByTag("set_something") as AssignPickerFragment
+        picker.ui.rintoneSetting.performClick()
+        val asked = shadowOf(main).nextStartedActivityForResult.intent
+        val screen = Robolectric.buildActivity(RingtoneSettingActivity::class.java, asked).setup().get()
+        screen.binding.customRingtone.performClick()
+        screen.binding.selectCustomRingtone.performClick()
+        val song = File(app.cacheDir, "song.m4a").apply { writeBytes(ByteArray(10) { it.toByte() }) }
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(app, Uri.parse(song.path)), MediaMetadataRetriever.METADATA_KEY_DURATION, "10000")
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
+        val trim = shadowOf(screen).nextStartedActivityForResult.intent
+        val trimmer = Robolectric.buildActivity(ActAudioTrimmer::class.java, trim).setup().get()
+        idle()
+        trimmer.binding.actionButton.performClick()
+        awaitTrue { trimmer.isFinishing }
+        shadowOf(screen).receiveResult(trim, Activity.RESULT_OK, shadowOf(trimmer).resultIntent)
+        screen.binding.saveRingtone.performClick()
+        shadowOf(main).receiveResult(asked, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        picker.ui.saveConfig.performClick()
+        awaitTrue { idle(); detail.stored() != null }
+
+        val tone = Uri.parse(detail.stored()!!.ringingMediaPath)
+        assertEquals("RINGING_TYPE_AUDIO", detail.stored()!!.ringingType)
+        assertArrayEquals(byteArrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), File(tone.path!!).readBytes())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, tone), ShadowMediaPlayer.MediaInfo(10_000, 0))
+        assertEquals(tone, ringtoneOfNextCall("5550101"))
+        assertEquals(Settings.System.DEFAULT_RINGTONE_URI, ringtoneOfNextCall("5550202"))
+    }
+
+    // The ringtone the Jolt ringer rings a call from [number] with; the call then ends
+    private fun ringtoneOfNextCall(number: String): Uri? {
+        val (telecom, service) = TelecomHost() to bindCallService(app)
+        val call = telecom.call(number, Call.STATE_RINGING).also { service.receive(it) }
+        val tone = service.ringtoneService!!.ringtone?.uri
+        telecom.setState(call, Call.STATE_DISCONNECTED)
+        shadowOf(service).removeCall(call)
+        service.onCallRemoved(call)
+        return tone
     }
 
     @Test

@@ -14,7 +14,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import actions.ActionToggleListener
 import app.ui.listeners.CustomizeTileClickListener
+import app.ui.listeners.ResultListener
 import com.zenvovo.phoneapp.ui.activities.morecustomization.CallButtonsOption
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
@@ -48,10 +50,10 @@ class CustomizeCallScreen : CustomizeCallScreenBase(), ReminderListener {
 
     private lateinit var binding: VideoPlayerBinding
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            { }
+            ResultListener(this)
         )
 
     @Inject
@@ -251,8 +253,12 @@ class CustomizeCallScreen : CustomizeCallScreenBase(), ReminderListener {
         binding.ringtoneLayout.applyDefaultStyle()
         binding.backgroundLayout.applyDefaultStyle()
 
-        // The tiles: answering style, caller-card layout, call buttons and backgrounds (ringtone: not in the build)
+        // The tiles: answering style, caller-card layout, call buttons, ringtone and backgrounds
         binding.overlayLayout.setOnClickListener(CustomizeTileClickListener(this, CallButtonsOption::class.java))
+
+        binding.controlsLayout
+            .setOnClickListener(ActionToggleListener(this, 0))
+
         binding.bufferLayout.setOnClickListener(CustomizeTileClickListener(this, Backgrounds::class.java))
 
 

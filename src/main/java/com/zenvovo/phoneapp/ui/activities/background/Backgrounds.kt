@@ -21,6 +21,7 @@ import com.zenvovo.phoneapp.modules.dialer.models.CallScreenConfig
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import com.yalantis.ucrop.UCrop
 import components.ActivityBackgroundsBinding
+import components.TrimAudioBuilder
 import utils.logDebug
 import utils.logEvent
 import utils.ViewUtils.setVisible
@@ -185,7 +186,13 @@ class Backgrounds : BackgroundsBase(), CategorieOptionBs.CategorieActionListener
 
     private fun startAudioTrim(inputUri: Uri) {
         logEvent(AnalyticsEvent("AUDIO_TRIM_STARTED", 1))
-        // ActAudioTrimmer comes with the trimmer part: TrimAudioBuilder(inputUri.toString()), MIN_MAX_DURATION 5..40 s, start(this, audioTrimLauncher)
+
+        val builder = TrimAudioBuilder(inputUri.toString())
+        val options = builder.options
+        options.trimType = TrimType.MIN_MAX_DURATION
+        options.minToMax = longArrayOf(5, 40)
+        options.hideSeekBar = false
+        builder.start(this, audioTrimLauncher)
     }
 
     override fun onActionSelected(action: CategorieOptionBs.CategorieAction) {

@@ -2,7 +2,7 @@ package app.ringtone;
 
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity;
 
-import listeners.ActivityCreatedDispatcher;
+import listeners.ActivityCreatedRelay;
 
 import ui.base.BaseActivity;
 
@@ -10,11 +10,11 @@ public abstract class BaseRingtoneSettingActivity extends BaseActivity {
     public boolean injected = false;
 
     public BaseRingtoneSettingActivity() {
-        addActivityCreatedListener(new ActivityCreatedDispatcher(this, 1));
+        addActivityCreatedListener(new ActivityCreatedRelay(this, 1));
     }
 
     @Override
-    public final void injectOnce() {
+    public final void inject() {
         if (!injected) {
             injected = true;
             ((RingtoneSettingComponent) generatedComponent()).inject((RingtoneSettingActivity) this);

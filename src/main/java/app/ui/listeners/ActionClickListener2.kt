@@ -22,7 +22,7 @@ class ActionClickListener2(
                 try {
                     activity.startActivityForResult(intent, 2)
                 } catch (e: Exception) {
-                    ViewUtils.showMessage(activity, activity.getString(R.string.no_app_cound))
+                    ViewUtils.showToast(activity, activity.getString(R.string.no_app_cound))
                 }
             }
         }

@@ -17,7 +17,7 @@ class ClickActionListener(
             else -> {
                 (target as RingtoneSettingActivity).apply {
                     if (ringingType == "RINGING_TYPE_AUDIO" && ringtonePath.isEmpty()) {
-                        ViewUtils.toast(this,getString(R.string.select_a_audio_for_custom_ringtone))
+                        ViewUtils.showToast(this,getString(R.string.select_a_audio_for_custom_ringtone))
                         return@onClick
                     }
 

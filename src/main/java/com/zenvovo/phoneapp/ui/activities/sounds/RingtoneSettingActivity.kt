@@ -2,9 +2,11 @@ package com.zenvovo.phoneapp.ui.activities.sounds
 
 import android.content.Intent
 import android.media.Ringtone
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.MenuItem
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
@@ -12,38 +14,38 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.zenvovo.phoneapp.R
-import com.zenvovo.phoneapp.modules.dialer.fragments.settings.RingtonePickerListener
-import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
+import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers.JoltConfigValues
 import ads3.FullScreenAdManager
 import app.ui.fragment.AnalyticsEvent
-import answering.CallActionClickListener
 import bindings.ActivityRingtoneSettingBinding
 import app.ui.binding.IssueCardBinding
-import bindings.VideoTrimBuilder
+import components.TrimAudioBuilder
 import callbacks.TrimVideoResultListener
-import app.callbacks.ViewClickDispatcher
-import extensions.logDebug
-import extensions.setClickRipple
-import extensions.setVisible
-import extensions.show
-import extensions.trackEvent
+import databinding.IssueItemBinding
+import utils.logDebug
+import utils.enableRipple
+import utils.ViewUtils.setVisible
+import utils.ViewUtils.show
+import utils.ViewUtils.trackEvent
 import app.backup2.RingtoneHelper
 import app.backup2.TrialManager
 import app.ui.listeners.ActionClickListener2
 import app.ui.listeners.ClickActionListener
 import app.ui.listeners.MultiActionClickListener
 import app.ui.listeners.SettingsClickListener
-import logging.logError
-import ringing.AdLoadListener
+import app.calls.ui.AnalyticsLogger.logError
+import app.dialer.actions.AdLoadListener
 import app.ringtone.BaseRingtoneSettingActivity
 import ringing.CustomRingtoneCheckedListener
 import app.ringtone.RingingIssues
 import ringing.SystemRingtoneCheckedListener
 import ringing.VideoSoundCheckedListener
 import calls.ContactCallHelper
-import trimmer.TrimType
+import profile.isRingerSetToSystem
+import app.ringtone.RingtonePickerUtils
+import trimming.TrimType
 import app.util.AdSizeProvider
-import util.disableEdgeToEdge
+import app.util.applyEdgeToEdge as disableEdgeToEdge
 
 /**
  * Activity responsible for configuring ringtone settings.
@@ -78,9 +80,18 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
     var player: ExoPlayer? = null
 
     @JvmField
-    val pickRingtoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-        RingtonePickerListener(this)
-    )
+    val pickRingtoneLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        // The system picker's ringtone (RingtonePickerListener's branch for this screen; its lambda group waits in pending/)
+        if (result.resultCode == RESULT_OK) {
+            val uri = result.data?.let { RingtonePickerUtils.getPickedRingtoneUri(it) as Uri? }
+            if (uri != null) {
+                logDebug("Selected: [$uri]")
+                ringingType = "RINGING_TYPE_SYSTEM"
+                ringtonePath = uri.toString()
+                updateSelectionViews()
+            }
+        }
+    }
 
     @JvmField
     val trimVideoLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
@@ -119,13 +130,17 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
         val audioButton = binding.selectCustomRingtone
         val systemButton = binding.selectSystemRingtone
         binding.apply {
-            setVisible(manageDualSimRingtones, !customContactGroup && ContactCallHelper.canCall(this@RingtoneSettingActivity))
-            manageDualSimRingtones.setOnClickListener(CallActionClickListener(this@RingtoneSettingActivity, 3))
+            setVisible(manageDualSimRingtones, !customContactGroup && ContactCallHelper.isSimSelectionEnabled(this@RingtoneSettingActivity))
+            // CallActionClickListener's branch for this screen: with a single SIM the system's sound settings, else per SIM
+            manageDualSimRingtones.setOnClickListener {
+                if (!ContactCallHelper.isSimSelectionEnabled(this@RingtoneSettingActivity)) startActivity(Intent("android.settings.SOUND_SETTINGS"))
+                else startActivity(Intent(this@RingtoneSettingActivity, SIMRingtonesActivity::class.java))
+            }
             testRingtone.setOnClickListener(MultiActionClickListener(this@RingtoneSettingActivity, 1))
             saveRingtone.setOnClickListener(ClickActionListener(this@RingtoneSettingActivity, 1))
 
-            systemButton.apply { setClickRipple(this) }
-            audioButton.apply { setClickRipple(this) }
+            systemButton.apply { enableRipple() }
+            audioButton.apply { enableRipple() }
 
             audioButton.setOnClickListener(ActionClickListener2(this@RingtoneSettingActivity, 1))
             systemButton.setOnClickListener(SettingsClickListener(this@RingtoneSettingActivity, 1))
@@ -139,7 +154,14 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
 
         issueUi = IssueCardBinding.bind(binding.issueStub.inflate())
         issueUi.apply {
-            issueFixButton.setOnClickListener(ViewClickDispatcher(this@RingtoneSettingActivity, 1))
+            // ViewClickDispatcher's branch for this screen: the first issue's fix
+            issueFixButton.setOnClickListener {
+                if (issues.isEmpty()) refreshIssues()
+                else when (issues.first().id) {
+                    "RINGER_SYSTEM" -> startActivity(Intent(this@RingtoneSettingActivity, AppRingerActivity::class.java))
+                    "WRITE_SETTINGS" -> startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:$packageName")))
+                }
+            }
         }
 
         updateSelectionViews()
@@ -147,7 +169,7 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
         if(TrialManager.isTrialLocked()) {
             if (adView == null) {
                 adView = AdView(this@RingtoneSettingActivity)
-                adView!!.adUnitId = JoltHelpers.getAdUnitId("uq_ringtone_setting")
+                adView!!.adUnitId = JoltConfigValues.getString("uq_ringtone_setting")
                 adView?.adListener = AdLoadListener()
                 binding.adViewContainer.addView(adView)
                 val adSize = AdSizeProvider.getAdSize(this@RingtoneSettingActivity)
@@ -165,7 +187,7 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
 
     fun refreshIssues() {
         issues.clear()
-        if (getSubscriptionState().isPro()) {
+        if (settings.isRingerSetToSystem()) {
             if (ringingType == "RINGING_TYPE_AUDIO" || ringingType == "RINGING_TYPE_VIDEO") {
                 issues.add(RingingIssues(
                     R.string.not_supported,
@@ -188,17 +210,17 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
 
         if (!issues.isEmpty()) {
             val issue = issues.first()
-            val issueBinding = issueUi.issueCard
+            val issueBinding = issueUi.issueCard as IssueItemBinding
             issueBinding.apply {
-                titleView.text = getString(issue.title)
-                messageView.text = getString(issue.message)
-                iconView.setImageResource(issue.icon)
+                title.text = getString(issue.title)
+                message.text = getString(issue.message)
+                icon.setImageResource(issue.icon)
             }
 
             issueUi.issueFixButton.text = getString(issue.btnText)
-            issueUi.issueCount.text = if(issues.size == 1) getString(R.string.one_issue_found) else getString(R.string.dynamic_issue_found, issues.size)
+            (issueUi.issueCount as TextView).text = if(issues.size == 1) getString(R.string.one_issue_found) else getString(R.string.dynamic_issue_found, issues.size)
         }
-        setVisible(issueUi.issuesLayout, !issues.isEmpty())
+        setVisible(issueUi.root, !issues.isEmpty())
     }
 
     fun syncRingingTypeRadios() {
@@ -225,7 +247,7 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
 
     fun updateSystemRingtoneLabel() {
         if (ringingType != "RINGING_TYPE_SYSTEM") return
-        if (ringtonePath.isEmpty()) ringtonePath = joltRingtoneHelper.getDefaultRingtone().toString()
+        if (ringtonePath.isEmpty()) ringtonePath = RingtoneHelper.getDefaultRingtone().toString()
         logDebug("System Ringtone path > $ringtonePath")
         val title = joltRingtoneHelper.getRingtoneTitle(ringtonePath.toUri())
         binding.systemRingtoneSelected.text = title ?: getString(R.string.system_ringtone)
@@ -242,11 +264,11 @@ class RingtoneSettingActivity : BaseRingtoneSettingActivity() {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        reloadSettings()
+        refreshIssues()
         if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
             data.data?.let {
                 trackEvent(AnalyticsEvent("AUDIO_TRIM_STARTED", 1))
-                VideoTrimBuilder(it.toString()).apply {
+                TrimAudioBuilder(it.toString()).apply {
                     options.apply {
                         trimType = TrimType.MIN_MAX_DURATION
                         minToMax = longArrayOf(5, 40)

@@ -8,8 +8,9 @@ import androidx.core.net.toUri
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.sounds.RingtoneSettingActivity
 import utils.ViewUtils
-import overlay.RingtoneCompat
-import app.backup2.PlayerFactory
+import androidx.media3.common.C
+import app.backup2.RingtoneHelper
+import app.backup2.VideoPlayerFactory as PlayerFactory
 
 class MultiActionClickListener(
     val target: Any,
@@ -23,7 +24,7 @@ class MultiActionClickListener(
                     stopTestRingtone()
                     val path = when (ringingType) {
                         "RINGING_TYPE_SYSTEM" -> {
-                            if (ringtonePath.isEmpty()) ringtoneHelper.defaultRingtone.toString()
+                            if (ringtonePath.isEmpty()) RingtoneHelper.getDefaultRingtone().toString()
                             else ringtonePath
                         }
 
@@ -36,15 +37,15 @@ class MultiActionClickListener(
                         }
 
                         else -> {
-                            ringtoneHelper.defaultRingtone.toString()
+                            RingtoneHelper.getDefaultRingtone().toString()
                         }
                     }
 
                     if (path.isEmpty()) {
-                        ViewUtils.toast(this, getString(R.string.select_audio))
+                        ViewUtils.showToast(this, getString(R.string.select_audio))
                     } else {
                         val uri = path.toUri()
-                        if (ringtoneHelper.isRealRingtone(uri)) {
+                        if (RingtoneHelper.isRealRingtone(uri)) {
                             ringtone = RingtoneManager.getRingtone(this, uri)
                             ringtone?.audioAttributes =
                                 AudioAttributes.Builder()
@@ -54,18 +55,18 @@ class MultiActionClickListener(
 
                             // Android P and above only
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                ringtone?.let { RingtoneCompat.prepare(it) }
+                                ringtone?.isLooping = true
                             }
 
                             ringtone?.play()
-                            binding.tertiaryButton.text = getString(R.string.stop)
+                            binding.testRingtone.text = getString(R.string.stop)
                         } else {
                             player = PlayerFactory.create(
                                 this,
                                 path,
-                                e2.g_2(2, 1)
+                                androidx.media3.common.AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build()
                             )
-                            binding.tertiaryButton.text = getString(R.string.stop)
+                            binding.testRingtone.text = getString(R.string.stop)
                         }
                     }
 
