@@ -168,20 +168,20 @@ public final class MissedCallNotifier {
 
                // Call-back and message actions only for a usable, non-restricted number
                boolean bRet = UserManagerCompat.isUserUnlocked(context);
-               if (bRet && !TextUtils.isEmpty(number) && !TextUtils.equals(number, context.getString(R.string.handle_restricted))) {
+               if (bRet && !TextUtils.isEmpty(entryNumber) && !TextUtils.equals(entryNumber, context.getString(R.string.handle_restricted))) {
                      CharSequence str = context.getString(R.string.notification_missedCall_call_back);
                      Intent serviceIntent = new Intent(context, CallLogNotificationsService.class);
                      serviceIntent.setAction("com.android.dialer.calllog.CALL_BACK_FROM_MISSED_CALL_NOTIFICATION");
-                     serviceIntent.putExtra("MISSED_CALL_NUMBER", number);
-                     PendingIntent pendingService = PendingIntent.getService(context, 0, serviceIntent, 67108864 | 134217728);
+                     serviceIntent.putExtra("MISSED_CALL_NUMBER", entryNumber);
+                     PendingIntent pendingService = PendingIntent.getService(context, String.valueOf(when).hashCode(), serviceIntent, 67108864 | 134217728);
                      builder.addAction(R.drawable.ic_round_phone_24, str, pendingService);
 
-                  if (!number.contains("@") && !number.contains("%40")) {
+                  if (!entryNumber.contains("@") && !entryNumber.contains("%40")) {
                      String messageLabel = context.getString(R.string.notification_missedCall_message);
                      Intent smsIntent = new Intent(context, CallLogNotificationsService.class);
                      smsIntent.setAction("com.android.dialer.calllog.SEND_SMS_FROM_MISSED_CALL_NOTIFICATION");
-                     smsIntent.putExtra("MISSED_CALL_NUMBER", number);
-                     PendingIntent smsPendingIntent = PendingIntent.getService(context, 0, smsIntent, 67108864 | 134217728);
+                     smsIntent.putExtra("MISSED_CALL_NUMBER", entryNumber);
+                     PendingIntent smsPendingIntent = PendingIntent.getService(context, String.valueOf(when).hashCode(), smsIntent, 67108864 | 134217728);
                      builder.addAction(R.drawable.ic_message_square_outline, messageLabel, smsPendingIntent);
                   }
                }

@@ -156,12 +156,13 @@ class CallLogTest {
     @Test
     fun missedCallLeavesTheNotificationWhoseCallBackReachesTelecom() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG, Manifest.permission.WRITE_CALL_LOG, Manifest.permission.CALL_PHONE)
-        FakeProvider.callLog().add(CallLog.Calls.CONTENT_URI, CallLog.Calls.NUMBER to "5550303", CallLog.Calls.TYPE to CallLog.Calls.MISSED_TYPE,
-            CallLog.Calls.NEW to 1, CallLog.Calls.NUMBER_PRESENTATION to CallLog.Calls.PRESENTATION_ALLOWED,
-            CallLog.Calls.COUNTRY_ISO to "US", CallLog.Calls.DATE to System.currentTimeMillis())
-        // Telecom tells the default phone app about the missed call
+        val log = FakeProvider.callLog()
+        listOf("5550303", "5550404").forEachIndexed { i, number -> log.add(CallLog.Calls.CONTENT_URI, CallLog.Calls.NUMBER to number,
+            CallLog.Calls.TYPE to CallLog.Calls.MISSED_TYPE, CallLog.Calls.NEW to 1, CallLog.Calls.NUMBER_PRESENTATION to CallLog.Calls.PRESENTATION_ALLOWED,
+            CallLog.Calls.COUNTRY_ISO to "US", CallLog.Calls.DATE to System.currentTimeMillis() - i * 60_000L) }
+        // Telecom tells the default phone app about the missed calls, naming the last caller
         app.sendBroadcast(Intent(TelecomManager.ACTION_SHOW_MISSED_CALLS_NOTIFICATION).setPackage(app.packageName)
-            .putExtra(TelecomManager.EXTRA_NOTIFICATION_COUNT, 1).putExtra(TelecomManager.EXTRA_NOTIFICATION_PHONE_NUMBER, "5550303"))
+            .putExtra(TelecomManager.EXTRA_NOTIFICATION_COUNT, 2).putExtra(TelecomManager.EXTRA_NOTIFICATION_PHONE_NUMBER, "5550404"))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         awaitTrue { notifications.allNotifications.any { shadowOf(it).contentText == "5550303" } }
 
