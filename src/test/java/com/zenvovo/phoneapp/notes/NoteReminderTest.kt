@@ -74,6 +74,13 @@ class NoteReminderTest {
         val main = Robolectric.buildActivity(DialerActivityv2::class.java).setup().get()
         main.binding.bottomNav.selectedItemId = R.id.nav_notes
         shadowOf(Looper.getMainLooper()).idle()
+        // the tab's add button opens a new note, whose toolbar's add contact opens the contact picker
+        main.findViewById<android.view.View>(R.id.add_new_note).performClick()
+        val added = Robolectric.buildActivity(NotesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(added.binding.toolbar.toolbar.menu.findItem(R.id.action_add_contact).isVisible)
+        added.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.action_add_contact, 0)
+        assertEquals("com.zenvovo.phoneapp.ui.activities.pickers.ContactPickerActivity", shadowOf(added).nextStartedActivity.component!!.className)
         val list = main.findViewById<RecyclerView>(R.id.list)
         awaitTrue { list.adapter!!.itemCount > 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -92,6 +99,11 @@ class NoteReminderTest {
 
         screen.pause()
         awaitTrue { runBlocking { dao.fetchAllNotes() }.orEmpty().map { it.title } == listOf("Call back") }
+        // the saved note's toolbar deletes it
+        assertTrue(notes.binding.toolbar.toolbar.menu.findItem(R.id.action_delete).isVisible)
+        notes.binding.toolbar.toolbar.menu.performIdentifierAction(R.id.action_delete, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitTrue { runBlocking { dao.fetchAllNotes() }.isNullOrEmpty() && notes.isFinishing }
     }
 
     private fun awaitTrue(condition: () -> Boolean) {

@@ -66,7 +66,7 @@ class NotesActivity : NotesBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.root.applyInsets(true)
-        setupToolbar(binding.toolbar.toolbar, "")
+        setupToolbar(binding.toolbar.toolbar, "", enableNavigation = false)
 
         noteAction = intent.getStringExtra("NOTE_ACTION") ?: "NOTE_ADD"
         when (noteAction) {
