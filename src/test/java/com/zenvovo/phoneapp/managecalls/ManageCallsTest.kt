@@ -6,6 +6,7 @@ import android.app.TimePickerDialog
 import android.content.Intent
 import android.os.Looper
 import android.telecom.Call
+import android.telecom.InCallService
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import com.zenvovo.phoneapp.awaitTrue
 import com.zenvovo.phoneapp.bindCallService
 import com.zenvovo.phoneapp.forgetAppSingletons
 import com.zenvovo.phoneapp.modules.dialer.activities.DialerActivityv2
+import com.zenvovo.phoneapp.modules.dialer.services.MyCallServiceSystemRingtone
 import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls
@@ -133,6 +135,18 @@ class ManageCallsTest {
         positive()
         awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() }?.name == "Office" }
 
+        // the system ringer's service (the default app ringer's) rejects with the message
+        val system = Robolectric.buildService(MyCallServiceSystemRingtone::class.java, Intent(InCallService.SERVICE_INTERFACE)).create().bind()
+        val first = telecom.call("+15550600", Call.STATE_RINGING)
+        shadowOf(system.get()).addCall(first)
+        system.get().onCallAdded(first)
+        awaitTrue { "rejectCall:true,At the office, call later" in telecom.requests }
+        telecom.setState(first, Call.STATE_DISCONNECTED)
+        shadowOf(system.get()).removeCall(first)
+        system.get().onCallRemoved(first)
+        system.unbind().destroy()
+        telecom.requests.clear()
+
         val service = bindCallService(app)
         val rejected = telecom.call("+15550700", Call.STATE_RINGING)
         service.receive(rejected)
@@ -145,7 +159,7 @@ class ManageCallsTest {
         awaitTrue { screen.ui.card.visibility == View.VISIBLE }
         screen.ui.titleText.performClick()
         val log = next(ManagedCalls::class.java)
-        awaitTrue { log.ui.list.adapter!!.itemCount == 1 }
+        awaitTrue { log.ui.list.adapter!!.itemCount == 2 }
 
         // deactivated from the active profile's card, the next call rings
         screen.ui.subtitleText.performClick()

@@ -14,7 +14,7 @@ class RejectCallCoroutine(
             val shouldReject = result.shouldReject
             if (shouldReject) {
                 try {
-                    call.reject(result.rejectSilently, msgToUse)
+                    call.reject(!result.rejectSilently, msgToUse)
                     return true
                 } catch (e: Exception) {
                     e.printStackTrace()
