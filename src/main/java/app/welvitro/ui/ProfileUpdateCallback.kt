@@ -3,6 +3,7 @@ package app.welvitro.ui
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
+import profile.BaseProfileActivity
 import profile2.ProfileScheduler
 import utils.ViewUtils
 import utils.formatDateTimeUpper
@@ -16,8 +17,8 @@ class ProfileUpdateCallback(private val activity: ManageProfileActivity) : (Any?
         if (profile != null) {
             activity.ui.valueText.text = profile.name
             activity.ui.hintText.text = ProfileScheduler.getProfileLabel(activity, profile)
-            activity.ui.detailText.text =
-                activity.getString(R.string.till) + " " + activity.formatDateTimeUpper(profile.time)
+            activity.ui.detailText.text = if (profile.time == BaseProfileActivity.NEVER_END_MS) activity.getString(R.string.until_turned_off)
+                else activity.getString(R.string.till) + " " + activity.formatDateTimeUpper(profile.time)
         }
         activity.refreshIssues()
     }
