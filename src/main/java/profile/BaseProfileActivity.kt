@@ -70,5 +70,5 @@ abstract class BaseProfileActivity : BaseActivity() {
     }
 }
 
-// The call service in the build rings through the app (the Jolt ringer) unless the app ringer is set to the system's
-fun JoltPreference.isRingerSetToSystem(): Boolean = inner.getString("APP_RINGER", "RINGER_JOLT") == "RINGER_SYSTEM"
+// The app ringer: the system's unless the Jolt ringer is chosen (AppRingerActivity), as the manifest has it
+fun JoltPreference.isRingerSetToSystem(): Boolean = inner.getString("APP_RINGER", "RINGER_SYSTEM") == "RINGER_SYSTEM"

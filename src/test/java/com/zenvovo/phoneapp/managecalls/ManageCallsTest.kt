@@ -125,13 +125,7 @@ class ManageCallsTest {
         assertTrue(alarms.any { shadowOf(it.operation).savedIntent.action == ApiConstants.START_PROFILE_ACTION && it.triggerAtTime / 1000 == start.timeInMillis / 1000 })
 
         // the profile is listed; its options activate it
-        val list = screen.ui.recyclerList
-        awaitTrue { (0 until (list.adapter?.itemCount ?: 0)).any { list.findViewHolderForAdapterPosition(it) != null } &&
-            list.children().any { it.findViewById<TextView>(R.id.profile_name).text == "Office" } }
-        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == "Office" }.performClick()
-        idle()
-        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_activate).performClick()
-        idle()
+        screen.option("Office", R.id.option_activate)
         positive()
         awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() }?.name == "Office" }
 
@@ -175,13 +169,7 @@ class ManageCallsTest {
     fun expiredProfileAsksForANewTimeAndIsEdited() {
         runBlocking { db.getProfileDao().insertProfile(Profile(name = "Lunch", action = "action_reject",
             rejectType = "action_reject_all", timeType = "time_custom", time = System.currentTimeMillis() - 60_000)) }
-        val screen = openManageCalls()
-        val list = screen.ui.recyclerList
-        awaitTrue { list.children().any { it.findViewById<TextView>(R.id.profile_name).text == "Lunch" } }
-        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == "Lunch" }.performClick()
-        idle()
-        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_activate).performClick()
-        idle()
+        openManageCalls().option("Lunch", R.id.option_activate)
         assertEquals(app.getString(R.string.time_expired), latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         positive()
         val edit = next(com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity::class.java)
@@ -209,11 +197,7 @@ class ManageCallsTest {
     fun profileIsDeletedFromItsOptions() {
         val screen = openManageCalls()
         val list = screen.ui.recyclerList
-        awaitTrue { list.children().any { it.findViewById<TextView>(R.id.profile_name).text == app.getString(R.string.gym_t) } }
-        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == app.getString(R.string.gym_t) }.performClick()
-        idle()
-        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_delete).performClick()
-        idle()
+        screen.option(app.getString(R.string.gym_t), R.id.option_delete)
         positive()
         awaitTrue { profiles().none { it.name == app.getString(R.string.gym_t) } }
         awaitTrue { list.children().none { it.findViewById<TextView>(R.id.profile_name).text == app.getString(R.string.gym_t) } }
@@ -221,14 +205,8 @@ class ManageCallsTest {
 
     @Test
     fun profileShortcutOpensItsActivation() {
-        val screen = openManageCalls()
-        val list = screen.ui.recyclerList
         val busy = app.getString(R.string.busy_t)
-        awaitTrue { list.children().any { it.findViewById<TextView>(R.id.profile_name).text == busy } }
-        list.children().first { it.findViewById<TextView>(R.id.profile_name).text == busy }.performClick()
-        idle()
-        screen.supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(R.id.option_shortcut).performClick()
-        idle()
+        openManageCalls().option(busy, R.id.option_shortcut)
         val shortcut = app.getSystemService(android.content.pm.ShortcutManager::class.java).pinnedShortcuts.single()
         assertEquals(busy, shortcut.shortLabel)
         Robolectric.buildActivity(ManageProfileActivity::class.java, shortcut.intent).setup()
@@ -237,15 +215,53 @@ class ManageCallsTest {
     }
 
     @Test
-    fun profileWithoutANameIsRefused() {
-        openManageCalls().ui.fab.performClick()
+    fun profileWithoutANameIsRefusedAndOneManagingRingingRunsUntilTurnedOff() {
+        val screen = openManageCalls()
+        screen.ui.fab.performClick()
         val add = next(AddProfileActivity::class.java)
         add.fill("", "Busy")
         add.ui.saveProfile.performClick()
         assertEquals("Name required", ShadowToast.getTextOfLatestToast())
         assertFalse(add.isFinishing)
         assertTrue(profiles().none { it.rejectMessage == "Busy" })
+
+        // managing ringing, which the system ringer (the default) does not support, with a ringtone at full volume
+        add.ui.profileName.setText("Quiet")
+        add.ui.selectAction.performClick()
+        latestDialog().listView.performItemClick(null, 1, 0)
+        idle()
+        assertEquals(app.getString(R.string.not_supported), add.issueTitle())
+        add.ui.selectRingtone.performClick()
+        shadowOf(add).receiveResult(shadowOf(app).nextStartedActivity, android.app.Activity.RESULT_OK,
+            Intent().putExtra(android.media.RingtoneManager.EXTRA_RINGTONE_PICKED_URI, android.provider.Settings.System.DEFAULT_RINGTONE_URI))
+        add.ui.timeRadioButton.check(R.id.until_off)
+        add.ui.saveProfile.performClick()
+        assertTrue(add.isFinishing)
+        screen.option("Quiet", R.id.option_activate)
+        positive()
+        awaitTrue { screen.ui.card.visibility == View.VISIBLE }
+        assertEquals(app.getString(R.string.until_turned_off), screen.ui.detailText.text.toString())
+        assertEquals(app.getString(R.string.not_supported), screen.issueTitle())
+
+        // with the Jolt ringer chosen (Telecom binds its service), a call rings at the profile's volume, without vibrating
+        val service = bindCallService(app)
+        service.receive(telecom.call("+15550800", Call.STATE_RINGING))
+        awaitTrue { service.ringtoneService?.ringtone != null }
+        assertEquals(1f, service.ringtoneService!!.ringtone!!.volume, 0.01f)
+        assertFalse(shadowOf(app.getSystemService(android.os.Vibrator::class.java)).isVibrating)
     }
+
+    // The listed profile [name] tapped, then its options sheet's [option]
+    private fun ManageProfileActivity.option(name: String, option: Int) {
+        awaitTrue { ui.recyclerList.children().any { it.findViewById<TextView>(R.id.profile_name).text == name } }
+        ui.recyclerList.children().first { it.findViewById<TextView>(R.id.profile_name).text == name }.performClick()
+        idle()
+        supportFragmentManager.findFragmentByTag("profile_option")!!.requireView().findViewById<View>(option).performClick()
+        idle()
+    }
+
+    private fun android.app.Activity.issueTitle() =
+        findViewById<View>(R.id.issue_card).takeIf { it.isShown }?.findViewById<TextView>(R.id.title)?.text?.toString()
 
     @Test
     fun toolbarHelpListsTheQuestionsAndShowsAnAnswerOnTap() {

@@ -481,6 +481,8 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
         val service = ringtoneService ?: return
 
         val profileConfig = customRinging
+        // a profile's volume is in the ring stream's steps, as its screen's seek bar sets it
+        val maxRingVolume = (service.getSystemService(AUDIO_SERVICE) as AudioManager).getStreamMaxVolume(AudioManager.STREAM_RING)
 
         val isRingingCall = try {
             val presenter = InCallPresenter.getInstance().getCallManager()
@@ -587,7 +589,7 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
                         profileConfig?.let {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 service.ringtone?.volume =
-                                    profileConfig.volume / 100f
+                                    profileConfig.volume.toFloat() / maxRingVolume
                             } // Set volume for Android P and above
                             if (!profileConfig.vibrateCalls && service.isVibrateMode) {
                                 ContactCallHelper.getVibrator(service)?.cancel()
@@ -617,7 +619,7 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
                             false
                         )
                         profileConfig?.let {
-                            player.volume = if (isRingingCall) profileConfig.volume / 100f else 0f
+                            player.volume = if (isRingingCall) profileConfig.volume.toFloat() / maxRingVolume else 0f
                             if (!profileConfig.vibrateCalls && service.isVibrateMode) {
                                 ContactCallHelper.getVibrator(service)?.cancel()
                             }
