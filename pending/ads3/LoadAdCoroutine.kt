@@ -40,7 +40,9 @@ suspend fun AffiliateAdRequest.loadAd(
                 callback(ad)
             }
         } else {
-            callback(null)
+            withContext(Dispatchers.Main) {
+                callback(null)
+            }
         }
     } catch (e: Exception) {
         e.printStackTrace()
