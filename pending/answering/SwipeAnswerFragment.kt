@@ -49,6 +49,12 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
         pulseAnimator = animator
     }
 
+    override fun onDestroyView() {
+        pulseAnimator?.cancel()
+        pulseAnimator = null
+        super.onDestroyView()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -102,7 +108,7 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
                             binding.reject.setBackgroundResource(R.drawable.outline_cricle)
                         } else {
                             // Not touching Left View
-                            binding.centerView.hide()
+                            binding.centerView.visibility = View.VISIBLE
                             binding.reject.setBackgroundResource(android.R.color.transparent)
                         }
 
@@ -126,7 +132,7 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
                                 binding.answer.setBackgroundResource(R.drawable.outline_cricle)
                             } else {
                                 // Not touching any view
-                                binding.centerView.hide()
+                                binding.centerView.visibility = View.VISIBLE
                                 binding.answer.setBackgroundResource(android.R.color.transparent)
                             }
 
@@ -136,7 +142,7 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
                     MotionEvent.ACTION_UP -> {
                         isTouching = false
 
-                        binding.centerView.hide()
+                        binding.centerView.visibility = View.VISIBLE
                         binding.answer.setBackgroundResource(android.R.color.transparent)
                         binding.reject.setBackgroundResource(android.R.color.transparent)
 
