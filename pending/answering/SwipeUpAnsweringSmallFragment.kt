@@ -15,6 +15,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SwipeUpAnsweringSmallFragment : BaseSwipeUpAnsweringFragment() {
     private var binding: IconRowBinding? = null
+    private val animators = mutableListOf<ValueAnimator>()
 
     @Inject
     lateinit var settings: JoltPreference
@@ -28,6 +29,8 @@ class SwipeUpAnsweringSmallFragment : BaseSwipeUpAnsweringFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        animators.forEach { it.cancel() }
+        animators.clear()
         binding = null
     }
 
@@ -62,6 +65,7 @@ class SwipeUpAnsweringSmallFragment : BaseSwipeUpAnsweringFragment() {
         translationYAnimator_three.repeatMode = ValueAnimator.REVERSE
         translationYAnimator_three.duration = 500
         translationYAnimator_three.start()
+        animators.addAll(listOf(rotateAnimation, rotateAnimation1, translationYAnimator_two, translationYAnimator_three))
         binding!!.fullLayout.visibility(true)
     }
 }
