@@ -48,8 +48,8 @@ public final class DisplayCutoutListener implements View.OnApplyWindowInsetsList
         }
         Window w = this.activity.getWindow();
         WindowManager.LayoutParams lp = w.getAttributes();
-        if (2 != lp.layoutInDisplayCutoutMode) {
-            WindowLayoutHelper.setCutoutMode(lp, 2);
+        if (WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES != lp.layoutInDisplayCutoutMode) {
+            WindowLayoutHelper.setCutoutMode(lp, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
             w.setAttributes(lp);
         }
         return view.onApplyWindowInsets(insets);
