@@ -13,7 +13,7 @@ class SimCheckChangeListener(
         isChecked: Boolean
     ) {
         if (buttonView.isPressed) {
-            val checked = isChecked.not()
+            val checked = isChecked
             fragment.requireContext().let {
                 CallPreferences.getPreferences(it)
                     ?.putPreference("callback_sim_check", checked)
