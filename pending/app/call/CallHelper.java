@@ -9,7 +9,7 @@ public final class CallHelper {
     if (call.isEmergency()) {
       return false;
     }
-    if (call.getAccountHandle() == null && isAutoAnswerForTestingEnabled) {
+    if (call.getAccountHandle() == null && !isAutoAnswerForTestingEnabled) {
       return false;
     }
     if (call.isConference() && !isAutoAnswerForTestingEnabled) {
