@@ -41,6 +41,7 @@ internal class DialerUpdateLoader(
 
             confirmSheet.show(dialerActivity.supportFragmentManager, "updateDialog")
         } catch (e: Exception) {
+            dialerActivity.hideLoader()
             e.printStackTrace()
         }
     }
