@@ -24,7 +24,7 @@ object FutureAwaitBridge : i1_2, zzq {
             throw e.cause!!
         }
         return suspendCancellableCoroutine { cont ->
-            future.addListener({ cont.resumeWith(runCatching { future.get() }) }, g_2.INSTANCE)
+            future.addListener({ cont.resumeWith(runCatching { try { future.get() } catch (e: ExecutionException) { throw e.cause!! } }) }, g_2.INSTANCE)
             cont.invokeOnCancellation { future.cancel(false) }
         }
     }
