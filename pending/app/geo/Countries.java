@@ -494,7 +494,7 @@ public final class Countries {
                 , "BRA"
                 , "Brazil"
                 , "Brazilians"
-                , "Brasileia"
+                , "Brasilia"
                 , "8514877"
                 , 212559417L
                 , "BRL"
@@ -2593,9 +2593,9 @@ public final class Countries {
                 , "Niamey"
                 , "1186408"
                 , 24206644L
-                , "NZD"
-                , "New Zealand Dollar"
-                , "$"
+                , "XOF"
+                , "Cfa Franc Bceao"
+                , "CFA"
                 , "ne"
                 , "\uD83C\uDDF3\uD83C\uDDEA"
                 , (short) 227
@@ -3213,7 +3213,7 @@ public final class Countries {
                 "SJ"
                 , "SJM"
                 , "Svalbard and Jan Mayen"
-                , "Slovakians"
+                , "Svalbard residents"
                 , "Longyearbyen"
                 , "62045"
                 , 2926L
@@ -3229,7 +3229,7 @@ public final class Countries {
                 "SK"
                 , "SVK"
                 , "Slovakia"
-                , "Sierra Leoneans"
+                , "Slovakians"
                 , "Bratislava"
                 , "49035"
                 , 5459642L
@@ -3245,7 +3245,7 @@ public final class Countries {
                 "SL"
                 , "SLE"
                 , "Sierra Leone"
-                , "Sammarinese"
+                , "Sierra Leoneans"
                 , "Freetown"
                 , "71740"
                 , 7976983L
@@ -3277,7 +3277,7 @@ public final class Countries {
                 "SN"
                 , "SEN"
                 , "Senegal"
-                , "Somalis"
+                , "Senegalese"
                 , "Dakar"
                 , "196722"
                 , 16743927L
@@ -3361,9 +3361,9 @@ public final class Countries {
                 , "San Salvador"
                 , "21041"
                 , 6486205L
-                , "NOK"
-                , "Norwegian Kroner"
-                , "kr"
+                , "USD"
+                , "United States Dollar"
+                , "$"
                 , "sv"
                 , "\uD83C\uDDF8\uD83C\uDDFB"
                 , (short) 503
@@ -3537,8 +3537,8 @@ public final class Countries {
                 , "Dili"
                 , "14874"
                 , 1318445L
-                , "NZD"
-                , "New Zealand Dollar"
+                , "USD"
+                , "United States Dollar"
                 , "$"
                 , "tl"
                 , "\uD83C\uDDF9\uD83C\uDDF1"
