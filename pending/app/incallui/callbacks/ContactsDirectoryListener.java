@@ -42,7 +42,9 @@ public final class ContactsDirectoryListener implements CallerInfoAsyncQuery.OnQ
                         long id = contactsDirectoryCursor.getLong(columnIndex);
                         if (Flags.ENABLED) {
                             int enterpriseId = DirectoryContracts.ENTERPRISE_DIRECTORY_ID;
-                            continue;
+                            if (id == enterpriseId) {
+                                continue;
+                            }
                         }
                         if (id != 0 && id != 1) {
                             // Put it in the list
