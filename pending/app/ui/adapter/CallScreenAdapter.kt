@@ -23,7 +23,7 @@ class CallScreenAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = RecentConfigItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = RecentConfigItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val vh = CallScreenViewHolder(binding)
         vh.itemView.setOnClickListener(TaggedClickListener(1, this, vh))
         return vh
