@@ -27,7 +27,10 @@ class PerAppCallStyleAdapter(
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
 		val binding = ItemPerAppCallStyleBinding.bind(ViewInflater.inflate(parent, R.layout.item_per_app_call_style, parent, false))
 		val holder = AppViewHolder(binding)
-		holder.itemView.setOnClickListener { onSelectionChanged(getItem(holder.bindingAdapterPosition)) }
+		holder.itemView.setOnClickListener {
+			val pos = holder.bindingAdapterPosition
+			if (pos != RecyclerView.NO_POSITION) onSelectionChanged(getItem(pos))
+		}
 		return holder
 	}
 }
