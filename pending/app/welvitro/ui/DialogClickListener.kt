@@ -8,8 +8,8 @@ import com.zenvovo.phoneapp.modules.verification.SmsVerification
 import fp.hide
 import app.ui.sheets.IntroducingNotesSheet
 
-val ResendCodeClickListener =
-    Function1<SmsVerification, (View) -> Unit> { verification ->
+val ResendCodeClickListener: Function1<SmsVerification, (View) -> Unit> =
+    { verification ->
         {
             verification.ui.resendLayout.hide()
             verification.ui.codeInput.setText(null)
@@ -17,8 +17,8 @@ val ResendCodeClickListener =
         }
     }
 
-val NotesSheetActionClickListener =
-    Function1<IntroducingNotesSheet, (View) -> Unit> { sheet ->
+val NotesSheetActionClickListener: Function1<IntroducingNotesSheet, (View) -> Unit> =
+    { sheet ->
         {
             sheet.onActionClick()
         }
