@@ -61,7 +61,7 @@ public final class ams {
 	}
 
 	public static void zza(ams service, fu_2 token, String idToken, String sessionId, Boolean signUp, AuthCredential2 credential, ck_2 callback, dt_2 errorCallback) {
-		service.zza(token, null, sessionId, signUp, null, callback, errorCallback);
+		service.zza(token, idToken, sessionId, signUp, credential, callback, errorCallback);
 	}
 
 	public static void zza(ams service, hd_2 response, ck_2 callback, dt_2 errorCallback) {
