@@ -163,7 +163,7 @@ public final class NotesFragment extends BaseFragment {
         binding.allowNow.setOnClickListener(new ClickDispatcher(this, 7));
 
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 1, false);
 
 
         RecyclerView recyclerView = binding.list;
