@@ -50,7 +50,6 @@ public final class SetMutation extends Mutation {
     newData.setAll(updatedValues);
     entry.setDocument(entry.version, newData);
     entry.documentState = DocumentEntry.DocumentState.HAS_LOCAL_MUTATIONS;
-    entry.version = SnapshotVersion.NONE;
     return null;
   }
 
