@@ -23,7 +23,8 @@ class BlockedNumbersAdapter(
     val listener: BlockedNumberActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
-    val originalNumbers: List<ContactModel> = blockedNumbers.toList()
+    private val allNumbers: MutableList<ContactModel> = blockedNumbers.toMutableList()
+    val originalNumbers: List<ContactModel> get() = allNumbers
 
     sealed class BlockedNumberEvent {
         class UnblockRequested(val number: ContactModel, val adapterPosition: Int) : BlockedNumberEvent() {
@@ -96,6 +97,7 @@ class BlockedNumbersAdapter(
     fun unblockNumber(message: String, number: String, position: Int) {
         ViewUtils.log(message)
         ContactCallHelper.unblockNumber(context, number)
+        allNumbers.removeAll { it.number == number }
         val index = if (blockedNumbers.getOrNull(position)?.number == number) position
         else blockedNumbers.indexOfFirst { it.number == number }
         if (index < 0) return
