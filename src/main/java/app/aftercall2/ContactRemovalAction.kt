@@ -2,6 +2,8 @@ package app.aftercall2
 
 import android.Manifest
 import android.content.ContentValues
+import android.os.Handler
+import android.os.Looper
 import android.provider.ContactsContract
 import app.dialer.viewmodel.DialerViewModel
 import calls.ContactCallHelper
@@ -19,7 +21,8 @@ class ContactRemovalAction(
         // the favourites branch of ClipboardOrPermissionAction (kind 1): the contacts leave the favourites
         // (ContactsHelper.toggleFavorites(contacts, false): STARRED = 0)
         val resolver = fragment.requireContext().applicationContext
-        val taskAction = {
+        val viewModel: DialerViewModel = fragment.viewModel
+        val taskAction: () -> Unit = {
             if (ContactCallHelper.hasPermission(resolver, Manifest.permission.READ_CONTACTS)
                 && ContactCallHelper.hasPermission(resolver, Manifest.permission.WRITE_CONTACTS)
             ) {
@@ -35,9 +38,8 @@ class ContactRemovalAction(
                     }
                 }
             }
+            Handler(Looper.getMainLooper()).post { viewModel.refreshFavourites() }
         }
         ViewUtils.runInBackground(taskAction)
-        val viewModel: DialerViewModel = fragment.viewModel
-        viewModel.refreshFavourites()
     }
 }
