@@ -30,12 +30,15 @@ class ZipFolderTask(
                             fis.copyTo(zos)
                             currentProgress += file.length()
                             val isCompleted = if (currentProgress == totalSize) true else false
-                            progressCallback.invoke(currentProgress, totalSize, isCompleted)
+                            if (!isCompleted) progressCallback.invoke(currentProgress, totalSize, false)
                         }
                         zos.closeEntry()
                     }
                 }
             }
+        }
+        if (currentProgress == totalSize) {
+            progressCallback.invoke(currentProgress, totalSize, true)
         }
     }
 }
