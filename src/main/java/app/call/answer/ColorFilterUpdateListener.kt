@@ -6,6 +6,6 @@ class ColorFilterUpdateListener(private val owner: AnswerFragment2) : ValueAnima
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val color    = animation.animatedValue as Int
         val container = owner.binding?.icon
-        container?.setColorFilter(owner.defaultColor)
+        container?.setColorFilter(color)
     }
 }
