@@ -23,7 +23,7 @@ class VideoAddOrViewAction(
                     val launcher = activity.pickerLauncher
                     val intent = Intent(activity as android.content.Context, PexelVideoPicker::class.java)
                     intent.putExtra("CAT_NAME", activity.getCategoryName())
-                    intent.putExtra("MAX_VIDEOS", 10)
+                    intent.putExtra("MAX_VIDEOS", 10 - activity.selectedVideos.size)
                     launcher.launch(intent)
                 } else {
                     showSimpleSnackbar(
