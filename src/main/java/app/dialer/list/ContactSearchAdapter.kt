@@ -251,6 +251,7 @@ class ContactSearchAdapter(
                         }
 
                     binding.number.text = resource
+                    binding.number.visibility = View.VISIBLE
                     contactsHelper.loadAvatar(i.photoUri, binding.photo, i.name())
                     return
                 }
