@@ -236,9 +236,13 @@ class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
 
             endAccept.setOnClickListener {
                 viewModel.calls.value?.let {
+                    it.firstOrNull { callItem -> callItem.state == android.telecom.Call.STATE_ACTIVE }
+                        ?.let { item ->
+                            item.call?.disconnect()
+                        }
                     it.firstOrNull { callItem -> callItem.state == android.telecom.Call.STATE_RINGING }
                         ?.let { item ->
-                            item.call?.reject(false, null)
+                            item.call?.answer(android.telecom.VideoProfile.STATE_AUDIO_ONLY)
                         }
                     it.firstOrNull { callItem ->
                         callItem.state in CallItem.CAN_SPLIT_STATES
