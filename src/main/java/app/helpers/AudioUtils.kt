@@ -32,7 +32,7 @@ fun pickAssignedContact(context: Context, it: Uri): AssignedContacts? {
         AnalyticsTracker.logEvent("ASSIGNED_CONTACT_PICKED")
         val cPData = ContactPickerData()
         val cursor = context.contentResolver.query(it, null, null, null, null)
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             if (cursor.moveToFirst()) {
                 val name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME))
                 val picture = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.PHOTO_URI))
