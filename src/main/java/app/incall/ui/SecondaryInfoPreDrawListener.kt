@@ -36,7 +36,7 @@ class SecondaryInfoPreDrawListener(
                 .animate()
                 .setInterpolator(AnimUtils.INTERPOLATOR)
                 .setDuration(fragment.videoAnimationDuration.toLong())
-                .translationY(if (!hide) secondaryHeight.toFloat() else 0f)
+                .translationY(if (hide) secondaryHeight.toFloat() else 0f)
                 .setListener(VisibilityAnimatorListener(secondaryInfo, hide))
                 .start()
             for (listener in InCallPresenter.getInstance().layoutListeners) {
@@ -58,7 +58,7 @@ class SecondaryInfoPreDrawListener(
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            if (!hide) {
+            if (hide) {
                 view.visibility = View.GONE
             }
         }
