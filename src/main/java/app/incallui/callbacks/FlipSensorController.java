@@ -28,6 +28,7 @@ public final class FlipSensorController {
 
     public boolean isNear = false;
     public boolean flipTriggered = false;
+    private boolean flipToSilenceEnabled;
     public int orientation;
     public int pendingOrientation;
 
@@ -121,6 +122,7 @@ public final class FlipSensorController {
         } else {
             flipToSilence = false;
         }
+        flipToSilenceEnabled = flipToSilence;
         if(flipToSilence) {
             sensorManager.registerListener(flipListener, defaultSensor, SensorManager.SENSOR_DELAY_NORMAL);
         }
@@ -170,12 +172,21 @@ public final class FlipSensorController {
                                 SensorManager.SENSOR_DELAY_NORMAL);
                     }
                 } catch (Exception ignore){}
+                try {
+                    if (flipToSilenceEnabled) {
+                        sensorManager.registerListener(flipListener, accelerometer,
+                                SensorManager.SENSOR_DELAY_NORMAL);
+                    }
+                } catch (Exception ignore){}
             } else {
                 try {
                     sensorManager.unregisterListener(orientationListener);
                 } catch(Exception ignore){}
                 try {
                     sensorManager.unregisterListener(proximityListener);
+                } catch(Exception ignore){}
+                try {
+                    sensorManager.unregisterListener(flipListener);
                 } catch(Exception ignore){}
                 orientationHandler.removeMessages(ORIENTATION_CHANGED);
             }
