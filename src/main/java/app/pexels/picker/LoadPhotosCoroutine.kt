@@ -33,6 +33,9 @@ internal class LoadPhotosCoroutine(
 
                 PexelPhotoPicker.submitPhotos(picker, picker.selectedPhotos.toList())
             } else {
+                if (clearExisting) {
+                    picker.selectedPhotos.clear()
+                }
                 if (picker.selectedPhotos.isEmpty()) {
                     picker.showSimpleSnackbar(picker.getString(R.string.pexels_photo_not_found))
                     PexelPhotoPicker.submitPhotos(picker, listOf())
