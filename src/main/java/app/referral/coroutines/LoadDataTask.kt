@@ -1,7 +1,9 @@
 package app.referral.coroutines
 
 import app.referral.model.UserInfo
+import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.referral.ReferralActivity
+import utils.ViewUtils
 
 /**
  * Load data from API
@@ -29,5 +31,7 @@ suspend fun ReferralActivity.loadData(user: UserInfo?) {
         binding.swipeRefresh.isRefreshing = false
     } catch (e: Exception) {
         e.printStackTrace()
+        binding.swipeRefresh.isRefreshing = false
+        ViewUtils.showToast(this, getString(R.string.try_again))
     }
 }
