@@ -67,7 +67,9 @@ class CategoryAdapter(
                     )
                 return AddViewHolder(binding).also { viewHolder ->
                     viewHolder.itemView.setOnClickListener { v: View? ->
-                        val selectedCategory = items[viewHolder.bindingAdapterPosition]
+                        val pos = viewHolder.bindingAdapterPosition
+                        if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                        val selectedCategory = items[pos]
                         onCategoryClick(selectedCategory)
                     }
                 }
@@ -85,7 +87,9 @@ class CategoryAdapter(
                     )
                 ).also { viewHolder ->
                     viewHolder.itemView.setOnClickListener { v: View? ->
-                        val selectedCategory = items[viewHolder.bindingAdapterPosition]
+                        val pos = viewHolder.bindingAdapterPosition
+                        if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                        val selectedCategory = items[pos]
                         onCategoryClick(selectedCategory)
                     }
                 }
