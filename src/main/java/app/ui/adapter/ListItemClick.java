@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ListItemClick implements View.OnClickListener {
     public final AddCategoriesVideosAdapter adapter;
@@ -13,6 +14,10 @@ public final class ListItemClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.getOnVideoClick().invoke(this.adapter.getCategories().get(this.holder.getBindingAdapterPosition()), this.holder.getBindingAdapterPosition());
+        int position = this.holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        this.adapter.getOnVideoClick().invoke(this.adapter.getCategories().get(position), position);
     }
 }
