@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ListItemHolderClick implements View.OnClickListener {
     public final AddCategoriesVideosAdapter adapter;
     public final AddCategoriesVideosAdapter.VideoViewHolder holder;
@@ -13,6 +15,10 @@ public final class ListItemHolderClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.getOnVideoClick().invoke(this.adapter.getCategories().get(this.holder.getBindingAdapterPosition()), this.holder.getBindingAdapterPosition());
+        int position = this.holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        this.adapter.getOnVideoClick().invoke(this.adapter.getCategories().get(position), position);
     }
 }
