@@ -15,6 +15,6 @@ class AddItemBinding(private val root: FrameLayout, val icon: ImageView, val lab
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            (inflater.inflate(R.layout.item_add, parent, attach) as FrameLayout).let { AddItemBinding(it, it.findViewById(R.id.icon), it.findViewById(R.id.label)) }
+            (inflater.inflate(R.layout.item_add, parent, false) as FrameLayout).also { if (attach) parent?.addView(it) }.let { AddItemBinding(it, it.findViewById(R.id.icon), it.findViewById(R.id.label)) }
     }
 }
