@@ -27,14 +27,16 @@ class OnlyDialerActivity : BaseActivity() {
         if (data != null) {
             bundle.putString("number", Uri.decode(data.toString().replace("tel:", "")))
         }
-        val ft = supportFragmentManager.beginTransaction()
-        ft.setReorderingAllowed(true)
-        ft.add(
-            R.id.frame_layout,
-            DialerFragment::class.java,
-            bundle
-        )
-        ft.commit()
+        if (savedInstanceState == null) {
+            val ft = supportFragmentManager.beginTransaction()
+            ft.setReorderingAllowed(true)
+            ft.add(
+                R.id.frame_layout,
+                DialerFragment::class.java,
+                bundle
+            )
+            ft.commit()
+        }
 
 
     }
