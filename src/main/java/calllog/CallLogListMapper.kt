@@ -1,6 +1,7 @@
 package calllog
 
 import android.database.Cursor
+import android.provider.CallLog
 
 import extensions.CursorUtils
 
@@ -29,7 +30,7 @@ internal class CallLogListMapper(
         val hiddens = ArrayList<Int>()
         val features = CursorUtils.getInt(cur, "features")
         
-        val isWifiCall = (features and 1) != 0
+        val isWifiCall = (features and CallLog.Calls.FEATURES_WIFI) != 0
         
         val call = RecentCall(
             id, number, name, photoUri, epoch, duration, type, simSlot = simID, groupedCallIds = hiddens,
