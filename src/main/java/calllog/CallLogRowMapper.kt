@@ -44,14 +44,14 @@ internal class CallLogRowMapper(
         val features = CursorUtils.getInt(cur, "features")
         
         val isVideoCall =
-            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                        && (features and 0x40) != 0)
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                        && (features and CallLog.Calls.FEATURES_VIDEO) != 0)
         
         val isRCSCall =
             (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         && (features and 8) != 0)
         
-        val isWifiCall = (features and 1) != 0
+        val isWifiCall = (features and CallLog.Calls.FEATURES_WIFI) != 0
         val isMissedUnread = type == CallLog.Calls.MISSED_TYPE && (isNew == 1 || isRead == 0)
         
         val record = RecentCall(
