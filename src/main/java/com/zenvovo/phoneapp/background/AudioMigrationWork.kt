@@ -33,6 +33,7 @@ class AudioMigrationWork(
             if (config.type == "CB_CATEGORY") {
                 config.ringingType = "RINGING_TYPE_SYSTEM"
                 config.ringingMediaPath = ""
+                CallScreenHelper.CallConfigManager.saveCallConfig(config, false, false)
             } else {
                 when (config.mediaType) {
                     "MEDIA_AUDIO" -> {
