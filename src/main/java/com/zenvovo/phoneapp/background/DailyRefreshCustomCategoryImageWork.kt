@@ -62,7 +62,7 @@ class DailyRefreshCustomCategoryImageWork(
             // A state saved on another day is discarded
             if (state != null && state.date != today) {
                 settings.saveRefreshState(null)
-                return@withContext Result.success()
+                state = null
             }
             if (state == null) {
                 state = prepareCategoryStates(today)
