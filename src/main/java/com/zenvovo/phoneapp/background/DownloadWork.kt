@@ -71,13 +71,14 @@ class DownloadWork(
                         .notify(notificationId, notiBuilder.build())
                 }
                 val replacements = arrayOf("https://api.first-host.example", "https://files.second-host.example", "https://files.third-host.example")
+                val fileUrl = downloadFile.url
                 var sFileName = downloadFile.url
                 replacements.forEach {
                     sFileName = sFileName.replace(it, "")
                 }
                 downloadFile.url = ViewUtils.trim(sFileName)
                 if (!file.exists()) {
-                    val request = PRDownloader.download(downloadFile.url, file.parent, file.name)
+                    val request = PRDownloader.download(fileUrl, file.parent, file.name)
                         .setPriority(Priority.MEDIUM)
                         .build()
                     val response = request.executeSync()
