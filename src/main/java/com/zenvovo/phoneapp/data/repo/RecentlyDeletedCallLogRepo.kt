@@ -138,7 +138,7 @@ class RecentlyDeletedCallLogRepo(
             ?: "30_days"
         if (retention == "never") return
 
-        val retentionDays = 30
+        val retentionDays = retention.removeSuffix("_days").toIntOrNull() ?: 30
         val expiryThreshold = System.currentTimeMillis() - retentionDays * DAY_IN_MILLIS
         dao.deleteOlderThan(expiryThreshold)
     }
