@@ -193,8 +193,8 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             val confirmBottomSheet = ConfirmBottomSheet()
             confirmBottomSheet.title = getString(R.string.call_bubble_permission)
             confirmBottomSheet.message = getString(R.string.call_bubble_permission_desc)
-            confirmBottomSheet.negativeText = getString(R.string.allow_now)
-            confirmBottomSheet.positiveText = getString(R.string.cancel)
+            confirmBottomSheet.negativeText = getString(R.string.cancel)
+            confirmBottomSheet.positiveText = getString(R.string.allow_now)
             confirmBottomSheet.iconRes = R.drawable.bubbles_fill
             confirmBottomSheet.eventName = "CallBubblePermission"
             confirmBottomSheet.cancelable = true
