@@ -27,11 +27,6 @@ internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallS
             log.time = System.currentTimeMillis()
             log.message = ""
 
-            WelviTroDb.addCallLog(
-                s.applicationContext,
-                log
-            )
-
             shouldReject = if (profile.action == "action_reject") {
                 val isNotContact =
                     profile.rejectType == "action_reject_unknown" && run {
@@ -50,6 +45,13 @@ internal suspend fun checkManageCallProfileSystemRingtone(call: Call, s: MyCallS
             } else {
                 muteRinging = profile.getCustomRinging()
                 false
+            }
+
+            if (shouldReject || profile.action != "action_reject") {
+                WelviTroDb.addCallLog(
+                    s.applicationContext,
+                    log
+                )
             }
         }
     } else {
