@@ -95,7 +95,12 @@ class OnCallAddedCoroutine(
         val startMillis = System.currentTimeMillis()
         // Profile check and call config are resolved in parallel off the main thread
         val manageDeferred = scope.async(Dispatchers.IO) {
-            ManageProfileResolver(call, service).run()
+            try {
+                ManageProfileResolver(call, service).run()
+            } catch (e: Throwable) {
+                logMessage("checkManageCallProfile failed: ${e.message}")
+                null
+            }
         }
         val obretiaDeferred = scope.async(Dispatchers.IO) {
             CallConfigResolver(call, service).run()
