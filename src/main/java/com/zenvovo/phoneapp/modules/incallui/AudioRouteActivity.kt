@@ -112,7 +112,7 @@ class AudioRouteActivity: AppCompatActivity(), AudioStateManager.Listener,
 
             val audioManager = CallManagerHelper.getInstance()
             val bluetoothDevices = device.uuids
-            val uuid = bluetoothDevices.first()
+            val uuid = bluetoothDevices?.firstOrNull()
             val deviceName = getDeviceName(device)
             val service = audioManager.service
 
