@@ -134,7 +134,11 @@ class ManageProfileActivity : BaseActivity(), ActionListener {
         ui.recyclerList.adapter = adapter
         issueUi = IssueCardBinding.bind(ui.emptyStub.inflate())
         issueUi.issueFixButton.setOnClickListener {
-            startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, android.net.Uri.parse("package:$packageName")))
+            if (settings.isRingerSetToSystem() && ringerProfile?.action == "action_manage_ringing") {
+                showProfileDialog(isRinger = true)
+            } else {
+                startActivity(Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, android.net.Uri.parse("package:$packageName")))
+            }
         }
         ProfileSaver()
         WelviTroDb.getDatabase(this).getProfileDao().getAllProfilesFlow().observe(this, ManageProfilesObserver(this))
