@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.db.WelviTroDb
 import org.json.JSONArray
+import java.util.Calendar
 import java.util.Date
 
 @Entity(tableName = "Profile")
@@ -119,11 +120,15 @@ data class Profile(
     }
 
     fun isProfileValidForToday(): Boolean {
-        val currentTime = System.currentTimeMillis()
-        if (currentTime < startTime!!) return false
-        if (System.currentTimeMillis() > endTime!!) return false
+        val currentTime = timeOfDay(System.currentTimeMillis())
+        val start = timeOfDay(startTime!!)
+        val end = timeOfDay(endTime!!)
+        if (start <= end) {
+            if (currentTime < start) return false
+            if (currentTime > end) return false
+        } else if (currentTime < start && currentTime > end) return false
 
-        val activeDays = JSONArray(days)
+        val activeDays = JSONArray(if (days.isNullOrEmpty()) "[]" else days)
 
         for (i in 0 until activeDays.length()) {
             val item = activeDays.get(i)
@@ -132,6 +137,12 @@ data class Profile(
             if (today == item) return true
         }
         return false
+    }
+
+    private fun timeOfDay(millis: Long): Long {
+        val c = Calendar.getInstance().apply { timeInMillis = millis }
+        return c.get(Calendar.HOUR_OF_DAY) * 3600000L + c.get(Calendar.MINUTE) * 60000L +
+            c.get(Calendar.SECOND) * 1000L + c.get(Calendar.MILLISECOND)
     }
 
     fun getIcon(context: Context): Drawable? {
