@@ -76,9 +76,12 @@ class CallActionReceiver : BroadcastReceiver() {
                 timeInMillis = profile.endTime!!
             }
 
-            // Reschedule for the next day
-            startAt.add(Calendar.DATE, 1)
-            endAt.add(Calendar.DATE, 1)
+            // Reschedule for the next day that is still ahead
+            val now = System.currentTimeMillis()
+            do {
+                startAt.add(Calendar.DATE, 1)
+                endAt.add(Calendar.DATE, 1)
+            } while (startAt.timeInMillis <= now)
 
             ProfileScheduler.scheduleStart(context, startAt.timeInMillis, profile.id.toLong())
             ProfileScheduler.scheduleCancel(context, endAt.timeInMillis, profile.id.toLong())
