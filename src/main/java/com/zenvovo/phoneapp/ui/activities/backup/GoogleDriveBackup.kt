@@ -80,7 +80,8 @@ class GoogleDriveBackup : GoogleDriveBackupBase() {
         workManager.enqueueUniqueWork(BACKUP_NOW, ExistingWorkPolicy.KEEP, request)
         blockBack = true
         showProgress()
-        workManager.getWorkInfoByIdLiveData(request.id).observe(this) { info ->
+        workManager.getWorkInfosForUniqueWorkLiveData(BACKUP_NOW).observe(this) { infos ->
+            val info = infos?.lastOrNull()
             if (info == null || !info.state.isFinished) return@observe
             blockBack = false
             finishSignIn()
