@@ -195,6 +195,7 @@ class ActVideoTrimmer : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         player?.release()
+        cancelTrimming()
         if (progressDialog != null && progressDialog!!.isShowing) {
             progressDialog?.dismiss()
         }
