@@ -141,6 +141,12 @@ class AudioRecorder: BaseActivity() {
             }
             catch (e: Exception){
                 e.printStackTrace()
+                mediaRecorder?.release()
+                mediaRecorder = null
+                isRecording = false
+                timer?.cancel()
+                binding.recordBtn.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_mic_outline))
+                binding.recHint.text = getString(R.string.ready)
                 ViewUtils.showToast(this, getString(R.string.try_again))
             }
         }
