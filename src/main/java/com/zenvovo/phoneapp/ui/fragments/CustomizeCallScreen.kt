@@ -178,6 +178,7 @@ class CustomizeCallScreen : CustomizeCallScreenBase(), ReminderListener {
             return
         }
         releasePlayer()
+        player = ExoPlayer.Builder(requireContext()).build()
         binding.endCardLayout.visibility = View.GONE
         binding.posterImage.visibility = View.GONE
         binding.sideBar.visibility = View.VISIBLE
