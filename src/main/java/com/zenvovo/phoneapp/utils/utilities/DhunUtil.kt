@@ -160,7 +160,7 @@ class DhunUtil(application: BaseApplication?) { //this is a class with helper fu
         ): CallScreenConfig {
             fun getRandomImagePath(categoryName: String?): File? {
                 return File(CacheDirectories.getCategoryCacheDirectory(categoryName ?: "")).listFiles()
-                    ?.random()
+                    ?.randomOrNull()
             }
 
             ViewUtils.log("getCallConfigForCallScreen : finding data for number $strippedPhoneNumber")
