@@ -43,7 +43,7 @@ object ProfileScheduler {
             putExtra("profile_id", profileId)
         }
         val startPendingIntent = PendingIntent.getBroadcast(
-            context, ApiConstants.START_PROFILE_ACTION.hashCode(), startIntent, 
+            context, profileId.toInt(), startIntent, 
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -56,7 +56,7 @@ object ProfileScheduler {
             putExtra("profile_id", profileId)
         }
         val newStartPendingIntent = PendingIntent.getBroadcast(
-            context, ApiConstants.START_PROFILE_ACTION.hashCode(), newStartIntent, 
+            context, profileId.toInt(), newStartIntent, 
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
