@@ -28,11 +28,6 @@ internal suspend fun checkManageCallProfile(call: Call, s: MyCallService): MyCal
             log.time = System.currentTimeMillis()
             log.message = ""
 
-            WelviTroDb.addCallLog(
-                s.applicationContext,
-                log
-            )
-
             shouldReject = if (profile.action == "action_reject") {
                 val isNotContact =
                     profile.rejectType == "action_reject_unknown" && run {
@@ -51,6 +46,13 @@ internal suspend fun checkManageCallProfile(call: Call, s: MyCallService): MyCal
             } else {
                 muteRinging = profile.getCustomRinging()
                 false
+            }
+
+            if (shouldReject || profile.action != "action_reject") {
+                WelviTroDb.addCallLog(
+                    s.applicationContext,
+                    log
+                )
             }
         }
     } else {
