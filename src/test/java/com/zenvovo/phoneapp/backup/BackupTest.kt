@@ -10,6 +10,8 @@ import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.backup2.BACKUP_WORKER_SCHEDULED
+import app.backup2.DownloadCompletionCallback
+import app.backup2.ZipFolderTask
 import com.zenvovo.phoneapp.background.BackupWorker
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
@@ -33,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 import server.ReplacementServer
 import java.util.concurrent.TimeUnit
+import java.io.File
+import java.util.zip.ZipFile
 import java.util.zip.ZipInputStream
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes
 import com.zenvovo.phoneapp.data.room.DhunDb
@@ -44,6 +48,7 @@ import com.google.common.util.concurrent.Futures
 import com.zenvovo.phoneapp.background.RestoreWorker
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
@@ -175,6 +180,25 @@ class BackupTest {
             assertEquals(listOf("Pay rent"), data.notesRepo.allNotesInstantly!!.map { it.title })
             assertEquals(listOf("Alice"), data.assignedContactsRepo.getAllAssignedContactsInstantly().map { it.contact_name })
         }
+    }
+
+    // The backup's zip is told done (100 %, which resumes the upload with its path) only once the archive is whole
+    @Test
+    fun theBackupZipIsWholeWhenItsProgressReachesTheEnd() {
+        val folder = File(app.cacheDir, "to_zip").apply { mkdirs() }
+        File(folder, "jolt.config").writeText("{}")
+        File(folder, "settings.xml").writeText("<map/>")
+        val zip = File(app.cacheDir, "jolt_backup.zip")
+        var entriesAtTheEnd: List<String>? = null
+        val path = runBlocking {
+            suspendCancellableCoroutine<Any?> { done ->
+                ZipFolderTask(folder.path, zip.path, DownloadCompletionCallback({ percent: Int ->
+                    if (percent == 100) entriesAtTheEnd = runCatching { ZipFile(zip).use { archive -> archive.entries().toList().map { it.name }.sorted() } }.getOrNull()
+                }, done, zip)).invoke()
+            }
+        }
+        assertEquals(zip.absolutePath, path)
+        assertEquals(listOf("jolt.config", "settings.xml"), entriesAtTheEnd)
     }
 
     @Test

@@ -307,5 +307,43 @@ class ManageCallsTest {
         awaitTrue { alarms.scheduledAlarms.any { shadowOf(it.operation).savedIntent.action == ApiConstants.START_PROFILE_ACTION } }
     }
 
+    // Repeating profiles saved on an earlier day each have their start; one starts today at its time, and when it
+    // ends its next start lies ahead
+    @Test
+    fun repeatingProfilesSavedOnAnEarlierDayStartTodayAndAreSetForTheNextDay() {
+        val now = System.currentTimeMillis()
+        val earlier = now - 3 * 86_400_000L
+        val today = "[\"" + android.text.format.DateFormat.format("EEEE", now) + "\"]"
+        val ids = listOf("Gym", "Class").map { name ->
+            runBlocking { ProfileSaver().saveProfile(Profile(name = name, action = "action_reject", rejectType = "action_reject_all",
+                timeType = "time_repeating", startTime = earlier - 60_000, endTime = earlier + 3_600_000, time = now + 3_600_000, days = today), app, false) }
+        }
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        fun starts() = alarms.scheduledAlarms.filter { shadowOf(it.operation).savedIntent.action == ApiConstants.START_PROFILE_ACTION }
+        assertEquals(ids.toSet(), starts().map { shadowOf(it.operation).savedIntent.getLongExtra("profile_id", 0) }.toSet())
+        CallActionReceiver().onReceive(app, shadowOf(starts().single { shadowOf(it.operation).savedIntent.getLongExtra("profile_id", 0) == ids[0] }.operation).savedIntent)
+        awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() }?.name == "Gym" }
+        CallActionReceiver().onReceive(app, shadowOf(alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.action == ApiConstants.CANCEL_PROFILE_ACTION }.operation).savedIntent)
+        awaitTrue { runBlocking { db.getProfileDao().getActiveProfile() } == null }
+        awaitTrue { starts().any { shadowOf(it.operation).savedIntent.getLongExtra("profile_id", 0) == ids[0] && it.triggerAtTime > now } }
+    }
+
+    // A profile rejecting unknown callers lets a saved contact's call ring and logs only the unknown caller it rejects
+    @Test
+    fun profileRejectingUnknownCallersLetsAContactRingAndLogsOnlyTheRejectedCall() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        com.zenvovo.phoneapp.FakeProvider.contacts().addContact(3, "Nadia Kovac", "5550900")
+        val id = runBlocking { ProfileSaver().saveProfile(Profile(name = "Focus", action = "action_reject", rejectType = "action_reject_unknown", minutes = 60), app, false) }
+        runBlocking { ProfileSaver().activateProfile(id.toInt(), app) }
+        val service = bindCallService(app)
+        service.receive(telecom.call("5550900", Call.STATE_RINGING))
+        awaitTrue { service.ringtoneService?.let { it.ringtone != null || it.player != null } == true }
+        service.receive(telecom.call("5550901", Call.STATE_RINGING))
+        awaitTrue { telecom.requests.any { it.startsWith("rejectCall") } }
+        val logged = { db.openHelper.readableDatabase.query("SELECT number FROM ManagedCall").use { c -> List(c.count) { c.moveToNext(); c.getString(0) } } }
+        awaitTrue { logged().isNotEmpty() }
+        assertEquals(listOf("5550901"), logged())
+    }
+
     private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
 }

@@ -33,6 +33,7 @@ import com.zenvovo.phoneapp.modules.dialer.fragments.settings.ConfigurationFragm
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.JoltSettingsFragment
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.MiscellaneousSettingsFragment
 import com.zenvovo.phoneapp.modules.dialer.fragments.settings.OthersFragment
+import app.ui.sheets.ConfirmBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -194,6 +195,11 @@ class SettingsTest {
         val calls = settingsPage("call_sim")
         calls.click("quickResponses")
         assertEquals("android.telecom.action.SHOW_RESPOND_VIA_SMS_SETTINGS", shadowOf(calls).nextStartedActivity.action)
+        // the call bubble without the overlay permission: the sheet's "Allow now" opens that permission's screen
+        calls.click("call_bubble")
+        val sheet = calls.page().childFragmentManager.findFragmentByTag("bubble_permission") as ConfirmBottomSheet
+        listOf(sheet.binding.positive, sheet.binding.negative).single { it.text == app.getString(R.string.allow_now) }.performClick()
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(calls).nextStartedActivity.action)
     }
 
     @Test
