@@ -26,8 +26,8 @@ public interface JoltNotesDao {
 
     LiveData<List<JoltNotes>> getNotesTracker();
 
-    Object updateNote(JoltNotes note, Continuation<? super Unit> continuation);
+    Object deleteNote(JoltNotes note, Continuation<? super Unit> continuation);
 
-    Object updateNotes(List<JoltNotes> notes, Continuation<? super Unit> continuation);
+    Object deleteNotes(List<JoltNotes> notes, Continuation<? super Unit> continuation);
 
 }

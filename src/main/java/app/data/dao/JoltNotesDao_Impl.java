@@ -52,13 +52,13 @@ public final class JoltNotesDao_Impl implements JoltNotesDao {
    }
 
    @Override
-   public Object updateNote(final JoltNotes note, Continuation<? super Unit> $completion) {
-      InsertNoteTransaction transaction = new InsertNoteTransaction(this, note);
+   public Object deleteNote(final JoltNotes note, Continuation<? super Unit> $completion) {
+      DeleteNoteTransaction transaction = new DeleteNoteTransaction(this, note);
       return DBUtil.performSuspending(this.database, false, true, transaction, $completion);
    }
 
    @Override
-   public Object updateNotes(final List<JoltNotes> notes, Continuation<? super Unit> $completion) {
+   public Object deleteNotes(final List<JoltNotes> notes, Continuation<? super Unit> $completion) {
       return DBUtil.performSuspending(this.database, false, true, _connection -> {
          deleteAdapter.handleMultiple(_connection, notes);
          return Unit.INSTANCE;

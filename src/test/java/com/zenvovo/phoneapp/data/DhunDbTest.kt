@@ -45,7 +45,7 @@ class DhunDbTest {
         assertEquals(listOf(id), (dao.searchNotes("paid") as List<JoltNotes>).map { it.id })
         assertEquals(emptyList<JoltNotes>(), dao.searchNotes("dentist"))
 
-        dao.updateNote(stored)
+        dao.deleteNote(stored)
         assertNull(dao.getNoteById(id))
     }
 

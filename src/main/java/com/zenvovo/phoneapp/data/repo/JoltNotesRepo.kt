@@ -38,12 +38,12 @@ class JoltNotesRepo(private val dao: JoltNotesDao) {
 
     suspend fun deleteJoltNotes(notes: JoltNotes) {
         AnalyticsEvent("NR_DELETED", 1).execute()
-        dao?.updateNote(notes)
+        dao?.deleteNote(notes)
     }
 
     suspend fun deleteJoltNotes(notes: List<JoltNotes>) {
         AnalyticsEvent("NR_DELETED_MULTIPLE", 1).execute()
-        dao?.updateNotes(notes)
+        dao?.deleteNotes(notes)
     }
 
     suspend fun updateNotes(notes: JoltNotes) {

@@ -6,11 +6,11 @@ import androidx.sqlite.SQLiteConnection;
 
 import com.zenvovo.phoneapp.data.model.notes.JoltNotes;
 
-public final class InsertNoteTransaction implements Function1 {
+public final class DeleteNoteTransaction implements Function1 {
    public final JoltNotesDao_Impl dao;
    public final JoltNotes note;
 
-   public InsertNoteTransaction(JoltNotesDao_Impl dao, JoltNotes note) {
+   public DeleteNoteTransaction(JoltNotesDao_Impl dao, JoltNotes note) {
       this.dao = dao;
       this.note = note;
    }
