@@ -4,7 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.zenvovo.phoneapp.data.model.AssignedContacts
 
-// Reads the assigned contacts whose call screen uses one category (AssignedContactsDao.deleteByCategoryName).
+// Reads the assigned contacts whose call screen uses one category (AssignedContactsDao.loadByCategoryName).
 class AssignedContactsByCategoryQuery(private val categoryName: String) : (SQLiteConnection) -> List<AssignedContacts> {
     override fun invoke(connection: SQLiteConnection): List<AssignedContacts> {
         val statement = connection.prepare("SELECT * FROM assignedcontacts where categoryName =?")

@@ -30,11 +30,11 @@ public abstract interface AssignedContactsDao {
 
    Object deleteByContactNumber(String contactNumber, Continuation<? super Unit> continuation);
 
-   Object deleteByCategoryName(String categoryName, Continuation<? super List<AssignedContacts>> continuation);
+   Object loadByCategoryName(String categoryName, Continuation<? super List<AssignedContacts>> continuation);
 
-   LiveData<AssignedContacts> observeByCategoryName(String category);
+   LiveData<AssignedContacts> observeByContactId(String contactId);
 
    Object loadAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation);
 
-   Object deleteAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation);
+   Object loadContactAssignments(Continuation<? super List<AssignedContacts>> continuation);
 }

@@ -26,7 +26,7 @@ public final class AssignedContactsDaoImpl implements AssignedContactsDao {
     }
 
     @Override
-    public final Object deleteAllAssignedContacts(Continuation<? super List<AssignedContacts>> continuation) {
+    public final Object loadContactAssignments(Continuation<? super List<AssignedContacts>> continuation) {
         return DBUtil.performSuspending(this.__db, true, false, (Function1) new GetAllAssignedContacts(), continuation);
     }
 
@@ -39,7 +39,7 @@ public final class AssignedContactsDaoImpl implements AssignedContactsDao {
     }
 
     @Override
-    public final Object deleteByCategoryName(String categoryName, Continuation<? super List<AssignedContacts>> continuation) {
+    public final Object loadByCategoryName(String categoryName, Continuation<? super List<AssignedContacts>> continuation) {
         return DBUtil.performSuspending(this.__db, true, false, (Function1) new AssignedContactsByCategoryQuery(categoryName), continuation);
     }
 
@@ -101,8 +101,8 @@ public final class AssignedContactsDaoImpl implements AssignedContactsDao {
     }
 
     @Override
-    public final LiveData observeByCategoryName(String categoryName) {
-        return this.__db.getInvalidationTracker().createLiveData(new String[]{"assignedcontacts"}, false, new AssignedContactByIdQuery(categoryName));
+    public final LiveData observeByContactId(String contactId) {
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"assignedcontacts"}, false, new AssignedContactByIdQuery(contactId));
     }
 
     @Override

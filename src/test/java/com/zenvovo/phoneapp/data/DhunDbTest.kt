@@ -77,8 +77,8 @@ class DhunDbTest {
         contacts.insertAssignedContact(AssignedContacts(contact_id = "42", contact_name = "Bo", contact_number = "+1555003", type = "CB_CATEGORY", categoryName = "Beach"))
         contacts.insertAssignedContact(AssignedContacts(contact_id = "grp_3", assignedType = "ASSIGNED_GROUP", groupId = 3))
         assertEquals("Bo", (contacts.getAssignedContactByNumber("42") as AssignedContacts).contact_name)
-        assertEquals(listOf("42"), (contacts.deleteByCategoryName("Beach") as List<AssignedContacts>).map { it.contact_id })
-        assertEquals(listOf("42"), (contacts.deleteAllAssignedContacts() as List<AssignedContacts>).map { it.contact_id })
+        assertEquals(listOf("42"), (contacts.loadByCategoryName("Beach") as List<AssignedContacts>).map { it.contact_id })
+        assertEquals(listOf("42"), (contacts.loadContactAssignments() as List<AssignedContacts>).map { it.contact_id })
         assertEquals("grp_3", (contacts.getAssignedContactById(3) as AssignedContacts).contact_id)
 
         categories.deleteCategoryByName("Beach")

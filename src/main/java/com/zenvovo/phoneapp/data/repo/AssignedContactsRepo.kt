@@ -40,7 +40,7 @@ class AssignedContactsRepo(
     }
 
     fun getAssignedContactForContactId(contactId: String): LiveData<AssignedContacts> =
-        dataSource.observeByCategoryName(contactId)
+        dataSource.observeByContactId(contactId)
 
     fun getAssignedContactForGroupId(groupId: Long): LiveData<AssignedContacts> = dataSource.observeByGroupId(groupId)
 
@@ -53,7 +53,7 @@ class AssignedContactsRepo(
             log("Assigned contact lookup skipped for short/unsupported number $number")
             return null
         }
-        dataSource.deleteAllAssignedContacts().forEach { item ->
+        dataSource.loadContactAssignments().forEach { item ->
             if (item.isContactAssigned()) {
                 val allContacts = item.contact_number
                 if (!NumberJoiner.isSupported(number)) {
@@ -103,7 +103,7 @@ class AssignedContactsRepo(
     }
 
     suspend fun getCategoryUsedContacts(category: String): List<AssignedContacts> {
-        return dataSource.deleteByCategoryName(category) ?: emptyList()
+        return dataSource.loadByCategoryName(category) ?: emptyList()
     }
 
     suspend fun removeAssignedContactById(contactId: String) {
