@@ -10,7 +10,7 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
  **/
 class PopupMenuBuilder(
     private val activity: MainCallActivity,
-    private val anchorId: Int
+    private val labelColor: Int
 ) : Function1<MaterialPopupMenuBuilder, Unit> {
 
     override fun invoke(popupMenu: MaterialPopupMenuBuilder) {
@@ -19,7 +19,7 @@ class PopupMenuBuilder(
         popupMenu.section(
             SnoozeMenuBuilder(
                 activity,
-                anchorId
+                labelColor
             )
         )
     }

@@ -6,13 +6,13 @@ import com.zenvovo.phoneapp.modules.incallui.MainCallActivity
 
 class SnoozeMenuBuilder(
     private val activity: MainCallActivity,
-    private val reminderMinutes: Int
+    private val labelColor: Int
 ) : Function1<MaterialPopupMenuBuilder.SectionHolder, Unit> {
     override fun invoke(menuPopup: MaterialPopupMenuBuilder.SectionHolder) {
         menuPopup.items.add(MaterialPopupMenuBuilder.ItemHolder().apply {
 
             this.label = activity.getString(R.string.remind_me_later)
-            this.labelColor = reminderMinutes
+            this.labelColor = labelColor
 
             this.callback = RemindLaterAction()
         })
@@ -20,21 +20,21 @@ class SnoozeMenuBuilder(
         menuPopup.items.add(MaterialPopupMenuBuilder.ItemHolder().apply {
 
             this.label = activity.getString(R.string.in_10_minutes)
-            this.labelColor = reminderMinutes
+            this.labelColor = labelColor
             this.callback = { activity.onOptionSelected(10) }
         })
 
         menuPopup.items.add(MaterialPopupMenuBuilder.ItemHolder().apply {
 
             this.label = activity.getString(R.string.in_30_minutes)
-            this.labelColor = reminderMinutes
+            this.labelColor = labelColor
             this.callback = { activity.onOptionSelected(30) }
         })
 
         menuPopup.items.add(MaterialPopupMenuBuilder.ItemHolder().apply {
 
             this.label = activity.getString(R.string.in_1_hour)
-            this.labelColor = reminderMinutes
+            this.labelColor = labelColor
             this.callback = { activity.onOptionSelected(60) }
         })
     }
