@@ -11,7 +11,7 @@ class DragTouchListener(
     private val offsetX: Ref.FloatRef,
     private val offsetY: Ref.FloatRef,
     private val layout: SamsungAnsweringBinding,
-    private val fragment: SmsRetrieverSuccessListener
+    private val fragment: SamsungAnswerFragment
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {

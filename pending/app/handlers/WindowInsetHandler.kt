@@ -9,7 +9,7 @@ class WindowInsetHandler(
     override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
-                val fragment = target as SmsRetrieverSuccessListener
+                val fragment = target as SamsungAnswerFragment
                 val binding = fragment.binding
                 val fullLayout = binding!!.fullLayout
                 fullLayout.setPadding(

@@ -24,7 +24,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectSamsungAnswer(app.handlers.SmsRetrieverSuccessListener fragment) {
+    public final void injectSamsungAnswer(app.handlers.SamsungAnswerFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }
 

@@ -2,5 +2,5 @@ package app.handlers;
 
 // The Samsung answer fragment's injector interface (the fragment component implements it)
 public interface SamsungAnswerInjector {
-  void injectSamsungAnswer(SmsRetrieverSuccessListener fragment);
+  void injectSamsungAnswer(SamsungAnswerFragment fragment);
 }

@@ -8,7 +8,7 @@ import app.call.answer.GlowAnswerFragment
 import app.call.answer.SimpleAnswerFragment
 import app.dialer.ui.AnsweringFragment
 import app.handlers.CallOverlayFragment
-import app.handlers.SmsRetrieverSuccessListener
+import app.handlers.SamsungAnswerFragment
 import com.zenvovo.phoneapp.modules.dialer.fragments.answeringpackage.SwipeUp
 
 /**
@@ -23,7 +23,7 @@ object AnswerStyleFragments {
     fun forStyle(style: String): Fragment = when (style) {
         "AS_MATERIAL_3" -> AnswerFragment2()
         "AS_GOOGLE_L" -> GlowAnswerFragment()
-        "AS_SAMSUNG" -> SmsRetrieverSuccessListener()
+        "AS_SAMSUNG" -> SamsungAnswerFragment()
         "AS_SIMPLE_YOU" -> SimpleAnswerFragment()
         "AS_ASUS" -> AnsweringFragment()
         "AS_GLIDE" -> CallOverlayFragment()

@@ -15,7 +15,7 @@ import com.zenvovo.phoneapp.ui.customviews.glowpad.GlowPadWrapper
 import app.call.answer.SimpleAnswerFragment
 import app.dialer.ui.AnsweringFragment
 import app.handlers.CallOverlayFragment
-import app.handlers.SmsRetrieverSuccessListener
+import app.handlers.SamsungAnswerFragment
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.TelecomHost
@@ -56,7 +56,7 @@ class AnsweringStylesTest {
     @Test
     fun savedStyleChoosesTheAnswerFragment() {
         val expected = mapOf(
-            "AS_SAMSUNG" to SmsRetrieverSuccessListener::class.java, "AS_SIMPLE_YOU" to SimpleAnswerFragment::class.java,
+            "AS_SAMSUNG" to SamsungAnswerFragment::class.java, "AS_SIMPLE_YOU" to SimpleAnswerFragment::class.java,
             "AS_ASUS" to AnsweringFragment::class.java, "AS_GLIDE" to CallOverlayFragment::class.java,
             "AS_DEFAULT" to AnswerFragment::class.java, "AS_MATERIAL_3" to AnswerFragment2::class.java,
             "AS_GOOGLE_L" to GlowAnswerFragment::class.java, "AS_AURA" to CallOverlayFragment::class.java,

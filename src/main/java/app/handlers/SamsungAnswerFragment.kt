@@ -23,7 +23,7 @@ import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.InCallStateListener
 import com.zenvovo.phoneapp.modules.incallui.InCallPresenter.Companion.getInstance
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 
-class SmsRetrieverSuccessListener : BaseFragment(), InCallStateListener,
+class SamsungAnswerFragment : BaseFragment(), InCallStateListener,
     CallListener {
 
     private var _binding: SamsungAnsweringBinding? = null
