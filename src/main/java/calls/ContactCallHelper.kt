@@ -33,7 +33,7 @@ object ContactCallHelper {
         context.getSystemService(Context.VIBRATOR_SERVICE) as? android.os.Vibrator
 
     // A SIM account that can place calls: its handle, how many such accounts there are and its slot (1-based)
-    data class CallRecord(val recentCall: PhoneAccountHandle, val count: Int, val simSlot: Int)
+    data class CallRecord(val handle: PhoneAccountHandle, val count: Int, val simSlot: Int)
 
     // A SIM account as the call log shows it: its handle, slot (1-based), highlight colour and label
     data class SimAccount(val handle: PhoneAccountHandle, val slotIndex: Int, val color: Int, val label: String) :
@@ -252,12 +252,12 @@ object ContactCallHelper {
         val telecom = context.getSystemService(Context.TELECOM_SERVICE) as? TelecomManager ?: return emptyList()
         return getCallRecords(context).map { record ->
             val account = try {
-                telecom.getPhoneAccount(record.recentCall)
+                telecom.getPhoneAccount(record.handle)
             } catch (e: SecurityException) {
                 null
             }
             SimAccount(
-                record.recentCall,
+                record.handle,
                 record.simSlot,
                 account?.highlightColor ?: 0,
                 account?.label?.toString() ?: "SIM ${record.simSlot}"

@@ -152,8 +152,8 @@ class RecentlyDeletedCallLogRepo(
         val slotMap = mutableMapOf<String, Int>()
 
         ContactCallHelper.getCallRecords(ctx).forEach { cc ->
-            countMap[cc.recentCall.id] = cc.count
-            slotMap[cc.recentCall.id] = cc.simSlot
+            countMap[cc.handle.id] = cc.count
+            slotMap[cc.handle.id] = cc.simSlot
         }
 
         val map = linkedMapOf<String, RecentCall>()

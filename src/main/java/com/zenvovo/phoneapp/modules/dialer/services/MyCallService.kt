@@ -517,7 +517,7 @@ class MyCallService : InCallService(), AudioStateManager.Listener {
                     callRecords.removeAt(0)
                 }
                 callRecords.any { result ->
-                    result.recentCall.id == accId
+                    result.handle.id == accId
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
