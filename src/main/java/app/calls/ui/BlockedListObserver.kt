@@ -2,7 +2,6 @@ package app.calls.ui
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BlockedNumberDiffCallback
 import app.adapters.BlockedNumbersAdapter
 import app.calls.ContactModel
@@ -16,7 +15,7 @@ class BlockedListObserver(private val activity: BlockedActivity) : Observer<List
             if (activity.blockedNumbers == null) {
                 BlockedNumbersAdapter(ArrayList(it), activity, activity).apply {
                     activity.blockedNumbers = this
-                    (activity.binding.list as RecyclerView).adapter = this
+                    activity.binding.list.adapter = this
                 }
             } else {
                 DiffUtil.calculateDiff(BlockedNumberDiffCallback(activity.blockedNumbers!!, ArrayList(it))).run {
