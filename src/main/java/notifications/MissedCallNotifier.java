@@ -47,13 +47,13 @@ public final class MissedCallNotifier {
    public final PendingIntent createMarkAsReadIntent() {
       Intent intent = new Intent(this.context, CallLogNotificationsService.class);
       intent.setAction("com.android.dialer.calllog.ACTION_MARK_NEW_MISSED_CALLS_AS_OLD");
-      return PendingIntent.getService(this.context, 0, intent, 67108864 | 134217728);
+      return PendingIntent.getService(this.context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
    }
 
    public final NotificationCompat.Builder createNotificationBuilder(String missedCallTitle) {
       NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "Missed Call Notifications");
       builder.setContentTitle(missedCallTitle);
-      PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), 67108864 | 134217728);
+      PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
       builder.setContentIntent(callLogIntent);
       builder.setAutoCancel(true);
       builder.setSmallIcon(R.drawable.ic_stat_phone_missed_24dp);
@@ -66,7 +66,7 @@ public final class MissedCallNotifier {
       Context context = this.context;
       if (Build.VERSION.SDK_INT >= 26) {
          NotificationChannel channel = new NotificationChannel("Missed Call Notifications", context.getString(R.string.notification_missedCallsTitle), NotificationManager.IMPORTANCE_DEFAULT);
-         ((NotificationManager)context.getSystemService("notification")).createNotificationChannel(channel);
+         ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
       }
 
       CallLogManager callLogManager = CallLogManager.getInstance(context);
@@ -155,7 +155,7 @@ public final class MissedCallNotifier {
                builder.setContentTitle(context.getString(R.string.notification_missedCallTitle));
                builder.setContentText(name);
                builder.setPublicVersion(this.createNotificationBuilder(context.getString(R.string.notification_missedCallTitle)).build());
-               PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), 67108864 | 134217728);
+               PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                builder.setContentIntent(callLogIntent);
                builder.setAutoCancel(true);
                builder.setWhen(when);
@@ -173,7 +173,7 @@ public final class MissedCallNotifier {
                      Intent serviceIntent = new Intent(context, CallLogNotificationsService.class);
                      serviceIntent.setAction("com.android.dialer.calllog.CALL_BACK_FROM_MISSED_CALL_NOTIFICATION");
                      serviceIntent.putExtra("MISSED_CALL_NUMBER", entryNumber);
-                     PendingIntent pendingService = PendingIntent.getService(context, String.valueOf(when).hashCode(), serviceIntent, 67108864 | 134217728);
+                     PendingIntent pendingService = PendingIntent.getService(context, String.valueOf(when).hashCode(), serviceIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                      builder.addAction(R.drawable.ic_round_phone_24, str, pendingService);
 
                   if (!entryNumber.contains("@") && !entryNumber.contains("%40")) {
@@ -181,13 +181,13 @@ public final class MissedCallNotifier {
                      Intent smsIntent = new Intent(context, CallLogNotificationsService.class);
                      smsIntent.setAction("com.android.dialer.calllog.SEND_SMS_FROM_MISSED_CALL_NOTIFICATION");
                      smsIntent.putExtra("MISSED_CALL_NUMBER", entryNumber);
-                     PendingIntent smsPendingIntent = PendingIntent.getService(context, String.valueOf(when).hashCode(), smsIntent, 67108864 | 134217728);
+                     PendingIntent smsPendingIntent = PendingIntent.getService(context, String.valueOf(when).hashCode(), smsIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                      builder.addAction(R.drawable.ic_message_square_outline, messageLabel, smsPendingIntent);
                   }
                }
 
 
-               ((NotificationManager)context.getSystemService("notification")).notify("MissedCallNotifier", String.valueOf(when).hashCode(), builder.build());
+               ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).notify("MissedCallNotifier", String.valueOf(when).hashCode(), builder.build());
             }
 
             NotificationCompat.Builder summaryBiulder = new NotificationCompat.Builder(context, "Missed Call Notifications");
@@ -195,7 +195,7 @@ public final class MissedCallNotifier {
             summaryBiulder.setContentTitle(context.getString(R.string.notification_missedCallTitle));
             summaryBiulder.setContentText(callLogEntries.size() + " missed calls");
             summaryBiulder.setPublicVersion(this.createNotificationBuilder(title).build());
-            PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), 67108864 | 134217728);
+            PendingIntent callLogIntent = PendingIntent.getActivity(this.context, 0, new Intent(this.context, DialerActivityv2.class), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             summaryBiulder.setContentIntent(callLogIntent);
             summaryBiulder.setAutoCancel(true);
             summaryBiulder.setStyle(summary);
@@ -208,7 +208,7 @@ public final class MissedCallNotifier {
             notification.flags |= 1;
             notification.defaults |= 4;
             Log.i("MissedCallNotifier", "Adding missed call notification.");
-            ((NotificationManager)context.getSystemService("notification")).notify("MissedCallNotifier", 1, notification);
+            ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).notify("MissedCallNotifier", 1, notification);
          } else {
             this.clearMissedCalls();
          }
@@ -235,7 +235,7 @@ public final class MissedCallNotifier {
                   }
                }
 
-               ((NotificationManager)context.getSystemService("notification")).cancel("MissedCallNotifier", 1);
+               ((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel("MissedCallNotifier", 1);
             }
          });
       }

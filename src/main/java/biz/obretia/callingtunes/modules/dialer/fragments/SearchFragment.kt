@@ -4,6 +4,7 @@ import actions.ContactActionsHost
 import app.dialer.actions.SearchAdapterFactory
 import app.dialer.actions.SearchResultsObserver
 import app.ui.fragment.AnalyticsEvent
+import android.content.Context
 import android.content.Intent
 import android.graphics.Canvas
 import android.os.Bundle
@@ -183,7 +184,7 @@ class SearchFragment : ContactActionsHost(R.layout.fragment_search, true), Conta
 
                 activity?.let { binding.searchToolbar.toolbar.navigationIcon = ContextCompat.getDrawable(it, R.drawable.arrow_back_fill) }
                 binding.searchToolbar.searchBox.requestFocus()
-                (activity?.getSystemService("input_method") as InputMethodManager?)?.let { inputMethodManager ->
+                (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.let { inputMethodManager ->
                     inputMethodManager.showSoftInput(binding.searchToolbar.searchBox, 1)
                 }
                 binding.searchToolbar.toolbar.setNavigationOnClickListener { closeSearch(true) }

@@ -18,7 +18,7 @@ public class DigitsEditText extends CustomEditText {
     @Override
     public final void onFocusChanged(boolean gainFocus, int direction, Rect rect) {
         super.onFocusChanged(gainFocus, direction, rect);
-        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && inputMethodManager.isActive(this)) {
             inputMethodManager.hideSoftInputFromWindow(getApplicationWindowToken(), 0);
         }
@@ -27,7 +27,7 @@ public class DigitsEditText extends CustomEditText {
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         boolean zOnTouchEvent = super.onTouchEvent(motionEvent);
-        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null && inputMethodManager.isActive(this)) {
             inputMethodManager.hideSoftInputFromWindow(getApplicationWindowToken(), 0);
         }
