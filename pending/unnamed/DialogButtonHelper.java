@@ -1,9 +1,9 @@
 package unnamed;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DialogButtonHelper {
-    public static void setButtonListener(ContactsDialogFunction contactsDialogFunction, AlertDialogBuilder alertDialogBuilder, String label) {
+    public static void setButtonListener(ContactsDialogFunction contactsDialogFunction, MaterialAlertDialogBuilder alertDialogBuilder, String label) {
         alertDialogBuilder.setActionButton(label, new MainThreadAltClickListener(contactsDialogFunction));
     }
 }

@@ -2,13 +2,13 @@ package unnamed
 
 import android.content.Context
 import com.zenvovo.phoneapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class VideoRingNotSupportedDialog(
     private val context: Context,
     private val titleRes: Int
-) : Function1<AlertDialogBuilder, Unit> {
-    override fun invoke(builder: AlertDialogBuilder) {
+) : Function1<MaterialAlertDialogBuilder, Unit> {
+    override fun invoke(builder: MaterialAlertDialogBuilder) {
         builder.setTitle(context.getString(titleRes))
         builder.params.message = context.getString(R.string.video_ring_not_supported_msg)
         builder.positiveButton(context.getString(R.string.change), MainThreadAltClickListener(DialogActionHandler(context, 0)))

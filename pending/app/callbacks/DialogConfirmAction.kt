@@ -1,6 +1,6 @@
 package app.callbacks
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.aftercall2.SubmitSelectedNotesAction
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.NotesFragment
@@ -12,8 +12,8 @@ import unnamed.MainThreadAltClickListener
 class DialogConfirmAction(
     private val context: Any,
     private val kind: Int
-) : Function1<AlertDialogBuilder, Unit> {
-    override fun invoke(p1: AlertDialogBuilder) {
+) : Function1<MaterialAlertDialogBuilder, Unit> {
+    override fun invoke(p1: MaterialAlertDialogBuilder) {
         when (kind) {
             0 -> {
                 val activity = context as Backgrounds

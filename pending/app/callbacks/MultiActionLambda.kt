@@ -3,7 +3,7 @@ package app.callbacks
 import app.backup.DriveBackupResultHandler
 import app.backup2.BackupFileLookup
 import app.backup2.ListAppDataTask
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.ViewUtils
 import app.ui.fragment.AnalyticsEvent
 import com.zenvovo.phoneapp.R

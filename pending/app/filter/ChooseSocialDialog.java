@@ -30,7 +30,7 @@ import app.ui.binding.SocialItemBinding;
 
 import app.collections.CollectionUtils;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class ChooseSocialDialog {
 
@@ -68,6 +68,6 @@ public final class ChooseSocialDialog {
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
             linearLayout.addView(view, layoutParams);
         }
-        ViewUtils.showDialog(this.activity, linearLayout, new AlertDialogBuilder(this.activity, 0), 0, new AlertDialogCallback(this), 28);
+        ViewUtils.showDialog(this.activity, linearLayout, new MaterialAlertDialogBuilder(this.activity, 0), 0, new AlertDialogCallback(this), 28);
     }
 }

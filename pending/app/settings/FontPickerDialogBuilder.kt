@@ -3,7 +3,7 @@ package app.settings
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.morecustomization.PersonalizeJoltActivity
 import app.callbacks.DialogConfirmListener2
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.FontRecyclerHolder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
@@ -14,8 +14,8 @@ class FontPickerDialogBuilder(
     private val activity: PersonalizeJoltActivity, private val fontAdapterHolder: FontRecyclerHolder, private val fontRef: Ref.ObjectRef<String?>)
 
 
-    : Function1<AlertDialogBuilder, Unit> {
-        override fun invoke(alertDialog: AlertDialogBuilder) {
+    : Function1<MaterialAlertDialogBuilder, Unit> {
+        override fun invoke(alertDialog: MaterialAlertDialogBuilder) {
             alertDialog.setTitle(activity.getString(R.string.app_font))
             alertDialog.setCancelable(true)
             alertDialog.setView(fontAdapterHolder.recyclerView)

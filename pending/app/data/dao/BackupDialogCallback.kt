@@ -7,7 +7,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.data.model.Categories
 import com.zenvovo.phoneapp.ui.activities.backup.GoogleDriveBackup
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
 
@@ -17,7 +17,7 @@ class BackupDialogCallback(val kind: Int, val payload: Any?, val extra: Any?) : 
             else -> {
                 val backupFrequency = payload as List<Number>
                 val driveBackup = extra as GoogleDriveBackup
-                val dialog = value as AlertDialogBuilder
+                val dialog = value as MaterialAlertDialogBuilder
                 dialog.params.cancelable = true
                 val frequencyLabels = backupFrequency.map {
                     driveBackup.getBackupHelper().getFrequencyLabel(it.toInt())

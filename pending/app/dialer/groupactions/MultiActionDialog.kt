@@ -5,7 +5,7 @@ import com.zenvovo.phoneapp.data.model.RecentlyDeletedCallLog
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import cursors.CursorUtil
 import database.Database
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import handlers.MultiActionHandler
 import models.SortableContact
 import unnamed.DialogButtonHelper
@@ -22,7 +22,7 @@ class MultiActionDialog(
             0 -> {
                 val fragment = target as GroupsFragment
                 val group = payload as SortableContact
-                val builder = input as AlertDialogBuilder
+                val builder = input as MaterialAlertDialogBuilder
                 val msg = fragment.getString(R.string.sure_delete_group, group.title)
                 builder.setMessage(msg)
                 builder.setPositiveButton(

@@ -3,7 +3,7 @@ package app.dialer.groupactions
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import databinding.RenameGroupBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import models.SortableContact
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
@@ -13,8 +13,8 @@ class RenameGroupDialog(
     val binding: RenameGroupBinding,
     val fragment: GroupsFragment,
     val group: SortableContact,
-) : (AlertDialogBuilder) -> Unit {
-    override fun invoke(alertDialog: AlertDialogBuilder) {
+) : (MaterialAlertDialogBuilder) -> Unit {
+    override fun invoke(alertDialog: MaterialAlertDialogBuilder) {
         alertDialog.setTitle(fragment.getString(R.string.rename_group))
         alertDialog.setView(binding.root)
         alertDialog.setPositiveButton(

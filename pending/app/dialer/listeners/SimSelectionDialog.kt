@@ -5,7 +5,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.activities.ContactDetailActivity
 import db.SimListBinding
 import app.data.dao.DialogAction
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.DialogButtonHelper
 import unnamed.DialogStrings
 import unnamed.MainThreadAltClickListener
@@ -15,8 +15,8 @@ class SimSelectionDialog(
     private val activity: ContactDetailActivity,
     val contentView: SimListBinding,
     private val simSelector: SimSelectionAdapter
-) : Function1<AlertDialogBuilder, Unit> {
-    override fun invoke(builder: AlertDialogBuilder) {
+) : Function1<MaterialAlertDialogBuilder, Unit> {
+    override fun invoke(builder: MaterialAlertDialogBuilder) {
         builder.apply {
             alertDialogBuilder.mCancelable = true
             setTitle(activity.getString(R.string.set_calling_sim))

@@ -2,7 +2,7 @@ package app.fragments.actions
 
 import app.adapters.CallLogAdapter
 import models.RecentCall
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.ViewUtils
 import app.ui.binding.ContactListItemBinding
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
@@ -21,14 +21,14 @@ public class BlockNumberDialogAction(
                 // Blocked numbers get an unblock prompt, all others a block prompt
                 if (call.isBlocked) {
                     if (fragment.activity != null) {
-                        val builder = AlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded)
+                        val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded)
                         builder.setCancelable(false)
                         UnblockDialogAction(fragment, call).invoke(builder)
                         builder.create().show()
                     }
                 } else {
                     if (fragment.activity != null) {
-                        AlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded).setCancelable(false).setTitle(fragment.getString(R.string.block_number)).setPositiveButton(fragment.getString(R.string.menu_block), MainThreadAltClickListener(
+                        MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded).setCancelable(false).setTitle(fragment.getString(R.string.block_number)).setPositiveButton(fragment.getString(R.string.menu_block), MainThreadAltClickListener(
                             UnblockConfirmOrSubmitAction(0, fragment, call)
                         )).setNegativeButton(fragment.getString(R.string.cancel), DialogButtonHelper.setButtonListener()).create().show()
                     }

@@ -10,7 +10,7 @@ import unnamed.MainThreadAltClickListener
 import unnamed.MainThreadClickListener
 import views.SimDialogContent
 
-class AlertDialogBuilder(
+class MaterialAlertDialogBuilder(
     private val activity: MainCallActivity,
     private val simNames: ArrayList<String>,
     private val listContainer: SimDialogContent,

@@ -10,7 +10,7 @@ import app.fragments.actions.UnblockDialogAction
 import biz.obretia.ctunesdialer.fragments.RecentTabFragment
 import calls.ContactCallHelper
 import com.zenvovo.phoneapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import models.RecentCall
 import unnamed.MainThreadAltClickListener
 
@@ -53,12 +53,12 @@ class RecentMenuBuilder(
     private fun blockOrUnblock() {
         if (fragment.activity == null) return
         if (call.isBlocked) {
-            val builder = AlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded)
+            val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded)
             builder.setCancelable(false)
             UnblockDialogAction(fragment, call).invoke(builder)
             builder.create().show()
         } else {
-            AlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded).setCancelable(false)
+            MaterialAlertDialogBuilder(fragment.requireContext(), R.style.MaterialAlertDialog_rounded).setCancelable(false)
                 .setTitle(fragment.getString(R.string.block_number))
                 .setPositiveButton(fragment.getString(R.string.menu_block), MainThreadAltClickListener(
                     UnblockConfirmOrSubmitAction(0, fragment, call)

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -27,7 +27,7 @@ abstract class BaseProfileActivity : BaseActivity() {
     fun showMessage(message: String, success: Boolean) = ViewUtils.showToast(this, message)
 
     fun showResponseAlert(screen: String, title: String, message: String, onAllow: () -> Unit) {
-        AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).setTitle(title).setMessage(message)
+        MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).setTitle(title).setMessage(message)
             .setPositiveButton(getString(R.string.allow_now)) { _, _ -> onAllow() }
             .setNegativeButton(getString(R.string.cancel), null).create().show()
     }

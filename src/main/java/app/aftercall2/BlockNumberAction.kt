@@ -1,6 +1,6 @@
 package app.aftercall2
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import strings.StringUtils2
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
@@ -17,7 +17,7 @@ class BlockNumberAction(
             fragment.activity?.let { ViewUtils.showToast(it, fragment.getString(R.string.try_again)) }
         } else {
             ViewUtils.logEvent(AnalyticsEvent("POST_CALL_BLOCK_TAP", 1))
-            val alertDialogBuilder = AlertDialogBuilder(
+            val alertDialogBuilder = MaterialAlertDialogBuilder(
                 fragment.requireContext(),
                 R.style.MaterialAlertDialog_rounded
             )

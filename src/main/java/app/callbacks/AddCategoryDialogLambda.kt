@@ -4,14 +4,14 @@ import app.cache.CallScreenHelper
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.background.AddCategories
 import app.dialer.groupactions.GroupSearchHandler
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import unnamed.MainThreadAltClickListener
 
 class AddCategoryDialogLambda(
     private val activity : AddCategories,
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val alertDialogBuilder = p1 as AlertDialogBuilder
+        val alertDialogBuilder = p1 as MaterialAlertDialogBuilder
         alertDialogBuilder.setTitle(R.string.update_background)
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setMessage(this.activity.getString(R.string.set_cat_as_myctunes_now))

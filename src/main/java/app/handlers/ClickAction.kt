@@ -5,7 +5,7 @@ import android.view.View
 import app.dialer.groupactions.CreateGroupTask
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import models.ContactSource
 import utils.ViewUtils
 import viewbinding.InputDialogBinding
@@ -17,7 +17,7 @@ class ClickAction(private val fragment: GroupsFragment) : View.OnClickListener {
         val context = fragment.requireContext()
         val binding = InputDialogBinding.inflate(fragment.layoutInflater)
         binding.input.setHint(R.string.group_name)
-        AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+        MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
             .setTitle(fragment.getString(R.string.create_group))
             .setView(binding.root)
             .setPositiveButton(fragment.getString(R.string.create)) { _, _ ->
@@ -40,7 +40,7 @@ class ClickAction(private val fragment: GroupsFragment) : View.OnClickListener {
         when (sources.size) {
             0 -> ViewUtils.runInBackground(CreateGroupTask(fragment, name, ContactSource(0, "", "", "")))
             1 -> ViewUtils.runInBackground(CreateGroupTask(fragment, name, sources[0]))
-            else -> AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+            else -> MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
                 .setTitle(fragment.getString(R.string.create_group))
                 .setItems(sources.map { it.label }.toTypedArray()) { _, which ->
                     ViewUtils.runInBackground(CreateGroupTask(fragment, name, sources[which]))

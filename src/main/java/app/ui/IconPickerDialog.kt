@@ -9,7 +9,7 @@ import android.widget.GridView
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.zenvovo.phoneapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import iconmodel.IconEntry
 import icons.IconStore
 
@@ -45,7 +45,7 @@ class IconPickerDialog : DialogFragment() {
                 dismiss()
             }
         }
-        return AlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded)
+        return MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded)
             .setTitle(config?.dialogTitle ?: R.string.icd_title).setView(grid).create()
     }
 

@@ -5,7 +5,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
 import models.SortableContact
 import viewbinding.InputDialogBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class GroupRenameAction(
   private val fragment: GroupsFragment,
@@ -22,7 +22,7 @@ class GroupRenameAction(
     }
     val context = fragment.requireContext()
     // the dialog of RenameGroupDialog: the name field, rename and cancel
-    val builder = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+    val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
     builder.setCancelable(false)
     builder.setTitle(fragment.getString(R.string.rename_group))
     builder.setView(inflate.root)

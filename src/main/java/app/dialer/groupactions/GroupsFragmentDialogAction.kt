@@ -3,7 +3,7 @@ package app.dialer.groupactions
 import android.provider.ContactsContract
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.dialer.fragments.groups.GroupsFragment
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import models.SortableContact
 import utils.ViewUtils
 import utils.runTask
@@ -16,7 +16,7 @@ class GroupsFragmentDialogAction(
   override fun invoke() {
     val context = fragment.requireContext()
     // the confirmation of GroupDialogContent (kind 0): deleting the group keeps its contacts
-    val builder = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+    val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
     builder.setCancelable(false)
     builder.setTitle(fragment.getString(R.string.delete_group))
     builder.setMessage(fragment.getString(R.string.delete_group_message, group.title))

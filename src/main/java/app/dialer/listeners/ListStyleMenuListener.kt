@@ -14,7 +14,7 @@ import app.ui.fragment.AnalyticsEvent
 import unnamed.MainThreadAltClickListener
 import utils.ViewUtils
 import java.util.concurrent.atomic.AtomicReference
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class ListStyleMenuListener(private val activity: DialerActivityv2) : MenuItem.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -22,7 +22,7 @@ class ListStyleMenuListener(private val activity: DialerActivityv2) : MenuItem.O
         // holds the list style that the dialog starts from and updates
         val selectedStyle = AtomicReference<String?>()
         selectedStyle.set(activity.joltPreference.getListStyle())
-        AlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded).apply {
+        MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded).apply {
             setCancelable(false)
             configure(this, selectedStyle)
         }.create().show()
@@ -30,7 +30,7 @@ class ListStyleMenuListener(private val activity: DialerActivityv2) : MenuItem.O
     }
 
     // The dialog's content: a preview of each style and the toggle between them; save stores the chosen one
-    private fun configure(builder: AlertDialogBuilder, style: AtomicReference<String?>) {
+    private fun configure(builder: MaterialAlertDialogBuilder, style: AtomicReference<String?>) {
     val inflate: View = activity.layoutInflater.inflate(R.layout.dialog_list_style, null, false)
     var missingId = R.id.compact_layout
     val compactLayout = ViewBindings.findChildViewById<View>(inflate, R.id.compact_layout)

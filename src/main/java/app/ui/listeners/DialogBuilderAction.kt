@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import ui.base.BaseActivity
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.ui.activities.JoltProPackages
 import com.zenvovo.phoneapp.ui.activities.morecustomization.ContactAvatarActivity
@@ -11,8 +11,8 @@ import unnamed.MainThreadAltClickListener
 class DialogBuilderAction(
     private val target: BaseActivity,
     private val type: Int
-) : (AlertDialogBuilder) -> Unit {
-    override fun invoke(builder: AlertDialogBuilder) {
+) : (MaterialAlertDialogBuilder) -> Unit {
+    override fun invoke(builder: MaterialAlertDialogBuilder) {
         when (type) {
             0 -> {
                 val jp = target as JoltProPackages

@@ -1,13 +1,13 @@
 package app.welvitro.ui
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import unnamed.MainThreadAltClickListener
 
-class AlarmPermissionDialog(val activity: ManageProfileActivity): (AlertDialogBuilder) -> Unit {
+class AlarmPermissionDialog(val activity: ManageProfileActivity): (MaterialAlertDialogBuilder) -> Unit {
 
-    override fun invoke(dialogBuilder: AlertDialogBuilder) {
+    override fun invoke(dialogBuilder: MaterialAlertDialogBuilder) {
 
         with(dialogBuilder) {
             setTitle(activity.getString(R.string.permission_required))

@@ -1,14 +1,14 @@
 package app.welvitro.ui
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import unnamed.MainThreadAltClickListener
 
-class DeactivateProfileDialog(val activity: ManageProfileActivity, val profile: Profile): (AlertDialogBuilder) -> Unit {
+class DeactivateProfileDialog(val activity: ManageProfileActivity, val profile: Profile): (MaterialAlertDialogBuilder) -> Unit {
 
-    override fun invoke(dialogBuilder: AlertDialogBuilder) {
+    override fun invoke(dialogBuilder: MaterialAlertDialogBuilder) {
 
         with(dialogBuilder) {
 

@@ -3,7 +3,7 @@ package app.welvitro.ui
 import android.view.View
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.AddProfileActivity
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 val ProfileModeClickListener: (AddProfileActivity) -> (View) -> Unit = { context ->
         {
@@ -11,7 +11,7 @@ val ProfileModeClickListener: (AddProfileActivity) -> (View) -> Unit = { context
                 context.getString(R.string.auto_reject_calls),
                 context.getString(R.string.manage_ringing)
             )
-            val builder = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+            val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
             builder.setCancelable(true)
             builder.setItems(filterList.toTypedArray(), ProfileActionChoiceListener(context, filterList))
             builder.create().show()

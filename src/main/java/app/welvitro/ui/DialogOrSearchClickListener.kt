@@ -3,7 +3,7 @@ package app.welvitro.ui
 import android.os.Bundle
 import android.view.View
 import ui.base.BaseActivity
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import unnamed.MainThreadAltClickListener
@@ -17,7 +17,7 @@ class DialogOrSearchClickListener(val target: BaseActivity, val mode: Int): View
                 // Show profile dialog
                 val activity = target as ManageProfileActivity
 
-                AlertDialogBuilder(
+                MaterialAlertDialogBuilder(
                     activity,
                     R.style.MaterialAlertDialog_rounded
                 ).apply {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.IconPickerDialog
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.EditProfileActivity
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -24,7 +24,7 @@ import java.util.Calendar
 class AddActionClickListener(val activity: EditProfileActivity, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val labels = arrayOf(activity.getString(R.string.custom_time), activity.getString(R.string.repeat_profile))
-        AlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded).setItems(labels) { _, which ->
+        MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded).setItems(labels) { _, which ->
             activity.timeType = if (which == 0) 3 else 4
             activity.ui.selectTime.text = labels[which]
             activity.ui.customField.setVisible(which == 0)
@@ -36,7 +36,7 @@ class AddActionClickListener(val activity: EditProfileActivity, val kind: Int) :
 class EditProfileOptionsClickListener(val activity: EditProfileActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         val labels = activity.actionLabels!!.toTypedArray()
-        AlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded).setItems(labels) { _, which ->
+        MaterialAlertDialogBuilder(activity, R.style.MaterialAlertDialog_rounded).setItems(labels) { _, which ->
             activity.ui.selectAction.text = labels[which]
             activity.ui.autorejectLayout.setVisible(which == 0)
             activity.ui.ringingLayout.setVisible(which == 1)

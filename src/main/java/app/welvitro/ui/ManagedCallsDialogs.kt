@@ -8,7 +8,7 @@ import app.calls.viewmodel.deleteLogs
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManagedCalls
 import com.zenvovo.phoneapp.modules.welvitro.model.ManagedCall
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.ViewUtils
 
 // The handled calls into the list (ManagedCalls); the empty picture shows when there is none.
@@ -31,8 +31,8 @@ class ClearCallsConfirmListener(private val activity: ManagedCalls) : DialogInte
 
 // The question before the selected handled calls are deleted
 class DeleteAllConfirmDialog(private val activity: ManagedCalls, private val adapter: ManagedCallsAdapter) :
-    (AlertDialogBuilder) -> Unit {
-    override fun invoke(builder: AlertDialogBuilder) {
+    (MaterialAlertDialogBuilder) -> Unit {
+    override fun invoke(builder: MaterialAlertDialogBuilder) {
         builder.setMessage(activity.getString(R.string.call_log_clear_hint))
         builder.setPositiveButton(activity.getString(R.string.delete)) { _, _ ->
             activity.viewModel.deleteLogs(adapter.items.filter { it.isSelected }.map { it.id })

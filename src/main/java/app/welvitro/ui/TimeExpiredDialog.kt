@@ -1,15 +1,15 @@
 package app.welvitro.ui
 
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.modules.welvitro.activities.ManageProfileActivity
 import com.zenvovo.phoneapp.modules.welvitro.model.Profile
 import utils.formatDateTimeUpper
 import unnamed.MainThreadAltClickListener
 
-class TimeExpiredDialog(val activity: ManageProfileActivity, val profile: Profile): (AlertDialogBuilder) -> Unit {
+class TimeExpiredDialog(val activity: ManageProfileActivity, val profile: Profile): (MaterialAlertDialogBuilder) -> Unit {
 
-    override fun invoke(dialogBuilder: AlertDialogBuilder) {
+    override fun invoke(dialogBuilder: MaterialAlertDialogBuilder) {
 
         val formattedTime = activity.getString(
             R.string.time_expired_long_desc,

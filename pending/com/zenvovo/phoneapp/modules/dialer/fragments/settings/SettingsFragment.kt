@@ -24,7 +24,7 @@ import com.zenvovo.phoneapp.ui.activities.sounds.SIMRingtonesActivity
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import com.zenvovo.phoneapp.utils.utilities.DhunUtil
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.util.AppUtilsKt
 import app.util.CallPreferences
 import utils.ViewUtils
@@ -74,7 +74,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         val simNameList = mutableListOf(getString(R.string.ask_every_time))
         simNameList.addAll(sims.map { it.label })
 
-        val builder = AlertDialogBuilder(act, R.style.MaterialAlertDialog_rounded)
+        val builder = MaterialAlertDialogBuilder(act, R.style.MaterialAlertDialog_rounded)
         builder.apply {
             setCancelable(false)
             setCancelable(true)
@@ -129,7 +129,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
             )
         )
         val context = requireContext()
-        val builder = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+        val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
         builder.apply {
             setCancelable(false)
             showRestartDialog(this)
@@ -138,7 +138,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         return true
     }
 
-    private fun showRestartDialog(builder: AlertDialogBuilder) {
+    private fun showRestartDialog(builder: MaterialAlertDialogBuilder) {
         builder.apply {
             setTitle(getString(R.string.app_restart_required))
             setMessage(getString(R.string.for_this_change_to_take_effect_you_need_to_restart_jolt_do_you_want_to_do_it_now))
@@ -173,7 +173,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
         ViewUtils.log("Current Locale -> ${Locale.getDefault().language}")
 
         val context = requireContext()
-        val builder = AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
+        val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded)
         builder.apply {
             setCancelable(false)
             showLanguageDialog(this, languages, oldLanguageIndex)
@@ -183,7 +183,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     private fun showLanguageDialog(
-        builder: AlertDialogBuilder,
+        builder: MaterialAlertDialogBuilder,
         languages: List<Locale>,
         oldLanguageIndex: Int
     ) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.base.BaseActivity
 import com.zenvovo.phoneapp.R
 import databinding.ActivityBlockedBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.calls.ui.BlockedListObserver
 import app.util.applyEdgeToEdge
 import app.dialer.viewmodel.DialerViewModel
@@ -49,7 +49,7 @@ class BlockedActivity : BaseActivity(), BlockedNumbersAdapter.BlockedNumberActio
 
     override fun onUnblock(event: BlockedNumbersAdapter.BlockedNumberEvent.UnblockRequested) {
         // Create alert dialog builder instance
-        val alertDialogBuilder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
+        val alertDialogBuilder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
             setCancelable(false)
             setTitle(getString(R.string.unblock_hint, event.name))
             setMessage(R.string.unblock_contact_desc)

@@ -17,7 +17,7 @@ import com.zenvovo.phoneapp.R
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltHelpers
 import app.ui.callbacks.ContactsHelper
 import databinding.ActivityCallHistoryBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import calls.ContactCallHelper
 import decorations.StickyHeaderDecoration
 import historylist.CallHistoryDiffCallback
@@ -52,7 +52,7 @@ class CallHistory : HistoryBaseActivity(), CallHistoryAdapter.ItemListener {
     override fun onItemEvent(event: CallHistoryAdapter.ItemEvent) {
         when (event) {
             is CallHistoryAdapter.ItemEvent.RemoveEvent -> {
-                AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
+                MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
                     setCancelable(false)
                     setMessage(getString(R.string.call_history_remove))
                     setPositiveButton(getString(R.string.yes), DialogInterface.OnClickListener(CallHistoryRemoveListener(this@CallHistory, event.item, event.position)))

@@ -34,7 +34,7 @@ import com.google.android.ump.UserMessagingPlatform
 import app.dialer.listeners.CallsFilterDialogBuilder
 import app.dialer.listeners.ViewActionFunction
 import com.zenvovo.phoneapp.data.model.getCallFilters
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.filter.ContactFilterController
 import app.dialer.listeners.GroupCallsByMenuListener
 import app.dialer.listeners.ListStyleMenuListener
@@ -232,7 +232,7 @@ class DialerActivityv2 : BaseActivity(), OnFragmentActionListener {
             if (currentDestinationId == R.id.nav_recents) {
                 val callFilters = getCallFilters()
                 val listener = CallsFilterDialogBuilder(this, callFilters.map { getString(it.title) }.toTypedArray(), callFilters)
-                AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
+                MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded).apply {
                     setCancelable(false)
                     listener(this)
                 }.create().show()

@@ -19,7 +19,7 @@ import app.ui.fragment.AnalyticsEvent
 import calls.ContactCallHelper
 import com.zenvovo.phoneapp.R
 import databinding.ActivityRecentlyDeletedBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import models.RecentCall
 import unnamed.MainThreadAltClickListener
 import utils.ViewUtils
@@ -104,7 +104,7 @@ class RecentlyDeletedActivity : RecentlyDeletedActivityBase(), Toolbar.OnMenuIte
             }
             val list = recentAdapter.getSelectedItems()
             if (!list.isEmpty()) {
-                val builder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+                val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
                 builder.setCancelable(false)
                 RestoreLogsDialogAction(this, list).invoke(builder)
                 builder.create().show()
@@ -113,7 +113,7 @@ class RecentlyDeletedActivity : RecentlyDeletedActivityBase(), Toolbar.OnMenuIte
         } else {
             val list = recentAdapter.getSelectedItems()
             if (!list.isEmpty()) {
-                val builder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+                val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
                 builder.setCancelable(false)
                 confirmDeletePermanently(builder, list)
                 builder.create().show()
@@ -123,7 +123,7 @@ class RecentlyDeletedActivity : RecentlyDeletedActivityBase(), Toolbar.OnMenuIte
         return true
     }
 
-    private fun confirmDeletePermanently(builder: AlertDialogBuilder, selectedLogs: ArrayList<Any>) {
+    private fun confirmDeletePermanently(builder: MaterialAlertDialogBuilder, selectedLogs: ArrayList<Any>) {
         builder.setTitle(getString(R.string.delete_permanently))
         val msg = getString(R.string.delete_selected_logs_permanently_message, selectedLogs.size.toString())
         builder.setMessage(msg)

@@ -47,7 +47,6 @@ import app.ui.binding.IssueCardBinding
 import app.ui.binding.ProfileCardBinding
 import databinding.IssueItemBinding
 import android.widget.TextView
-import dialogs.AlertDialogBuilder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -346,8 +345,8 @@ class ManageProfileActivity : BaseActivity(), ActionListener {
     }
 
     // Builds a non-cancelable rounded dialog, lets the block configure it, then shows it
-    private fun showAlertDialog(configure: (AlertDialogBuilder) -> Unit) {
-        val builder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+    private fun showAlertDialog(configure: (MaterialAlertDialogBuilder) -> Unit) {
+        val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
         builder.setCancelable(false)
         configure(builder)
         builder.create().show()

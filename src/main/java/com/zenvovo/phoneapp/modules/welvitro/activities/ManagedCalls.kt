@@ -22,7 +22,7 @@ import app.welvitro.ui.ClearCallsConfirmListener
 import app.welvitro.ui.DeleteAllConfirmDialog
 import app.welvitro.ui.ManagedCallsObserver
 import app.ui.callbacks.ContactsHelper
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.ViewUtils
 import app.util.EdgeToEdge
 import javax.inject.Inject
@@ -84,7 +84,7 @@ class ManagedCalls : BaseActivity() {
                 adapter?.items?.let { items ->
                     if(items.size > 0)
                     {
-                        val builder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+                        val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
                         with(builder)
                         {
                             setMessage(getString(R.string.call_log_clear_hint))
@@ -187,7 +187,7 @@ class ManagedCalls : BaseActivity() {
             return when (item.itemId) {
                 R.id.deleteSelected -> {
                     adapter?.let { manCaAdpt ->
-                        AlertDialogBuilder(this@ManagedCalls, R.style.MaterialAlertDialog_rounded).apply {
+                        MaterialAlertDialogBuilder(this@ManagedCalls, R.style.MaterialAlertDialog_rounded).apply {
                             setCancelable(false)
                             DeleteAllConfirmDialog(this@ManagedCalls, manCaAdpt).invoke(this)
                             create().show()

@@ -39,7 +39,7 @@ import app.callbacks.RemoveCategoryClickListener
 import app.callbacks.ScrollToBottomRunnable
 import app.contacts.viewmodel.PrimaryRepoViewModel
 import app.ui.binding.CategoriesBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.getTrimmedText
 import utils.ViewUtils.hide
 import utils.logDebug
@@ -150,7 +150,7 @@ class AddCategories : BaseActivity(), UnsplashActionListener {
         }
 
         val configureDialog = AddCategoryDialogLambda(this)
-        val builder = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+        val builder = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
         builder.setCancelable(false)
         configureDialog.invoke(builder)
         builder.create().show()

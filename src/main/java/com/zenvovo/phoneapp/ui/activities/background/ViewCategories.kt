@@ -33,7 +33,7 @@ import com.zenvovo.phoneapp.data.model.CategoryImageDetails
 import com.zenvovo.phoneapp.modules.pexels.model.Videos
 import com.zenvovo.phoneapp.modules.pexels.ui.activities.PexelPhotoPicker
 import databinding.ViewCategoriesBinding
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import filters.MediaFilters
 import java.io.File
 import javax.inject.Inject
@@ -147,7 +147,7 @@ class ViewCategories : ViewCategoriesBase(), UnsplashActionListener {
 
     fun confirmDelete() {
         val view = this
-        val bt = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+        val bt = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
         bt.setTitle(view.getString(R.string.delete_selected))
         val categoryImageAdapter = view.adapter
         val size = if (categoryImageAdapter != null) categoryImageAdapter.selectedItems.size() else null

@@ -7,7 +7,7 @@ import app.backup2.TrialManager
 import ui.base.BaseActivity
 import app.calls.ui.AnalyticsLogger
 import constants.ApiConstants
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.galveria.listeners.AdLoadErrorListener
 import app.settings.ContactAvatarInitializer
 import app.settings.ContactAvatarDelayedTask
@@ -105,7 +105,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
             override fun handleOnBackPressed() {
                 if(lastPrefValue != CallPreferences.getAvatarStyle(this@ContactAvatarActivity)){
                     val dialogAction = DialogBuilderAction(this@ContactAvatarActivity, 1)
-                    val builder = AlertDialogBuilder(this@ContactAvatarActivity, R.style.MaterialAlertDialog_rounded)
+                    val builder = MaterialAlertDialogBuilder(this@ContactAvatarActivity, R.style.MaterialAlertDialog_rounded)
                     builder.setCancelable(false)
                     dialogAction.invoke(builder)
                     builder.create().show()
@@ -208,7 +208,7 @@ class ContactAvatarActivity : ContactAvatarInjectingActivity(){
     override fun onBackPressed() {
         if(lastPrefValue != CallPreferences.getAvatarStyle(this)){
             val dialogAction = DialogBuilderAction(this@ContactAvatarActivity, 1)
-            val builder = AlertDialogBuilder(this@ContactAvatarActivity, R.style.MaterialAlertDialog_rounded)
+            val builder = MaterialAlertDialogBuilder(this@ContactAvatarActivity, R.style.MaterialAlertDialog_rounded)
             builder.setCancelable(false)
             dialogAction.invoke(builder)
             builder.create().show()

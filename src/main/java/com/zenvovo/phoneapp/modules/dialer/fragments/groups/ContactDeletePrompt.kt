@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import app.ui.callbacks.ContactsHelper
 import com.zenvovo.phoneapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.ViewUtils
 
 // Asks to delete the contacts [ids] (raw contact ids) and deletes them from the contacts provider; [onDeleted]
@@ -28,7 +28,7 @@ fun Context.promptDeleteContact(
         })
     }
     val appContext = contactsHelper.application
-    val dialog = AlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
+    val dialog = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_rounded)
         .setTitle(getString(R.string.delete))
         .setMessage("Are you sure you want to delete ${ids.size} contacts?")
         .setView(content)

@@ -9,7 +9,7 @@ import androidx.preference.SwitchPreference
 import app.cache.CallScreenHelper
 import com.zenvovo.phoneapp.AppClass
 import com.zenvovo.phoneapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.ViewUtils
 import app.util.CallPreferences
 import app.backup2.PreferenceWriter
@@ -62,7 +62,7 @@ class AutoRedialSetting : PreferenceFragmentCompat() {
     }
 
     private fun turnOnVoiceMailAndRedial() {
-        AlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded).setCancelable(false)
+        MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialog_rounded).setCancelable(false)
             .setTitle(getString(R.string.turn_auto_redial_on))
             .setMessage(getString(R.string.this_feature_only_works_when_voicemail_is_enabled_do_you_want_to_turn_both_on))
             .setPositiveButton(getString(R.string.turn_on)) { _, _ ->

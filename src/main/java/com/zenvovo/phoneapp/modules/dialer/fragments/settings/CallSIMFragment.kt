@@ -13,7 +13,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreference
 import com.zenvovo.phoneapp.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.sheets.ConfirmBottomSheet
 import calls.ContactCallHelper
 import app.util.CallPreferences
@@ -49,7 +49,7 @@ class CallSIMFragment : PreferenceFragmentCompat() {
             simCards.forEach { add(it.label) }
         }
 
-        AlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded).apply {
+        MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialog_rounded).apply {
             setCancelable(false)
             setCancelable(true)
             setTitle(getString(R.string.select_default_sim))
