@@ -1,7 +1,7 @@
 package app.callbacks
 
 import androidx.lifecycle.lifecycleScope
-import app.contacts.viewmodel.AltRepoViewModel
+import app.contacts.viewmodel.PexelVideoViewModel
 import app.extensions.hide
 import app.extensions.logDebug
 import app.extensions.show
@@ -18,7 +18,7 @@ class RandomVideosFetcher(
     private val query: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val repo = (activity.altRepoViewModel.value as AltRepoViewModel).repo
+        val repo = (activity.altRepoViewModel.value as PexelVideoViewModel).repo
 
         val response = repo.fetchVideos(1, query)
 

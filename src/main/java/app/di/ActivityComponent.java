@@ -216,8 +216,8 @@ public final class ActivityComponent extends ActivityComponentBase {
         keysBuilder.put("app.dialer.viewmodel.DialerViewModel", present);
         keysBuilder.put("app.viewmodel.CallConfigViewModel", present);
         keysBuilder.put("app.dialer.viewmodel.RecentlyDeletedViewModel", present);
-        keysBuilder.put("app.contacts.viewmodel.PrimaryRepoViewModel", present);
-        keysBuilder.put("app.contacts.viewmodel.AltRepoViewModel", present);
+        keysBuilder.put("app.contacts.viewmodel.PexelPhotoViewModel", present);
+        keysBuilder.put("app.contacts.viewmodel.PexelVideoViewModel", present);
         keysBuilder.put("app.viewmodel.CategoryViewModel", present);
         keysBuilder.put("sms.SmsViewModel", present);
         ImmutableMap<String, Boolean> keys = keysBuilder.buildOrThrow();

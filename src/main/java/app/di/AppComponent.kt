@@ -163,7 +163,7 @@ class AppComponent(val applicationModule: ApplicationModule) : ComponentBase() {
 
     val dailyRefreshAffiliateAdsWork: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(self, 28))
 
-    val pexelsImageSource: Provider<PexelVideoRepo> = DoubleCheck.provider(SwitchingProvider<PexelVideoRepo>(self, 32))
+    val pexelsVideoSource: Provider<PexelVideoRepo> = DoubleCheck.provider(SwitchingProvider<PexelVideoRepo>(self, 32))
 
     val pexelsPhotoSource: Provider<PexelPhotoRepo> = DoubleCheck.provider(SwitchingProvider<PexelPhotoRepo>(self, 33))
 
@@ -537,7 +537,7 @@ class AppComponent(val applicationModule: ApplicationModule) : ComponentBase() {
                                 component.assignedContactsRepo.get(),
                                 component.notificationUtil.get(),
                                 component.joltPreference.get(),
-                                component.pexelsImageSource.get(),
+                                component.pexelsVideoSource.get(),
                                 component.pexelsPhotoSource.get()
                             )
                         }

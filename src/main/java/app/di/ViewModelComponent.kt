@@ -5,8 +5,8 @@ import app.dialer.viewmodel.DialerViewModel
 import app.dialer.viewmodel.RecentlyDeletedViewModel
 import app.viewmodel.CallConfigViewModel
 import app.viewmodel.CategoryViewModel
-import app.contacts.viewmodel.AltRepoViewModel
-import app.contacts.viewmodel.PrimaryRepoViewModel
+import app.contacts.viewmodel.PexelVideoViewModel
+import app.contacts.viewmodel.PexelPhotoViewModel
 import sms.SmsViewModel
 import dagger.hilt.android.components.ViewModelComponent as HiltViewModelComponent
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -42,11 +42,11 @@ class ViewModelComponent(
                 singletonComponent.callStatusHelper.get()
             )
         },
-        "app.contacts.viewmodel.PrimaryRepoViewModel" to Provider<ViewModel> {
-            PrimaryRepoViewModel(singletonComponent.pexelsPhotoSource.get())
+        "app.contacts.viewmodel.PexelPhotoViewModel" to Provider<ViewModel> {
+            PexelPhotoViewModel(singletonComponent.pexelsPhotoSource.get())
         },
-        "app.contacts.viewmodel.AltRepoViewModel" to Provider<ViewModel> {
-            AltRepoViewModel(singletonComponent.pexelsImageSource.get())
+        "app.contacts.viewmodel.PexelVideoViewModel" to Provider<ViewModel> {
+            PexelVideoViewModel(singletonComponent.pexelsVideoSource.get())
         },
         "app.viewmodel.CategoryViewModel" to Provider<ViewModel> {
             CategoryViewModel(singletonComponent.categoriesRepo.get(), singletonComponent.assignedContactsRepo.get())

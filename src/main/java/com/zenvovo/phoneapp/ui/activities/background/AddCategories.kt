@@ -37,7 +37,7 @@ import app.callbacks.PexelsResultCallback
 import app.callbacks.RandomPhotosLoader
 import app.callbacks.RemoveCategoryClickListener
 import app.callbacks.ScrollToBottomRunnable
-import app.contacts.viewmodel.PrimaryRepoViewModel
+import app.contacts.viewmodel.PexelPhotoViewModel
 import app.ui.binding.CategoriesBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import utils.getTrimmedText
@@ -66,7 +66,7 @@ class AddCategories : BaseActivity(), UnsplashActionListener {
     var actAsPicker =
         false     //set when launched as a picker
 
-    val repoViewModel: PrimaryRepoViewModel by viewModels()
+    val repoViewModel: PexelPhotoViewModel by viewModels()
     val categoryViewModel: CategoryViewModel by viewModels()
 
     val imagePaths: ArrayList<String> = ArrayList()

@@ -25,7 +25,7 @@ import android.widget.ProgressBar
 import app.pexels.picker.LoadPhotosCoroutine
 import app.pexels.picker.PhotoClickHandler
 import app.pexels.picker.PhotoPickerActivityBase
-import app.contacts.viewmodel.PrimaryRepoViewModel
+import app.contacts.viewmodel.PexelPhotoViewModel
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
@@ -33,7 +33,7 @@ import androidx.transition.TransitionManager
 
 class PexelPhotoPicker : PhotoPickerActivityBase() {
 
-    val viewModel: PrimaryRepoViewModel by viewModels()
+    val viewModel: PexelPhotoViewModel by viewModels()
 
     lateinit var binding: PexelPhotoPickerBinding
     var viewModelHolder: PexelsPhotoCache? = null

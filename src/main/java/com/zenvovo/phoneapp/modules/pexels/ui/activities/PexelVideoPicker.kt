@@ -19,14 +19,14 @@ import app.util.EdgeToEdge
 import kotlinx.coroutines.launch
 import app.pexels.picker.LoadTrendingVideosCoroutine
 import app.pexels.picker.VideoPickerActivityBase
-import app.contacts.viewmodel.AltRepoViewModel
+import app.contacts.viewmodel.PexelVideoViewModel
 import utils.hide
 import utils.show
 
 // The Pexels videos of the category's name, to pick up to MAX_VIDEOS of them (same screen as PexelPhotoPicker)
 class PexelVideoPicker : VideoPickerActivityBase() {
 
-    val viewModel: AltRepoViewModel by viewModels()
+    val viewModel: PexelVideoViewModel by viewModels()
     var viewModelHolder: PexelsVideoCache? = null
 
     lateinit var binding: PexelPhotoPickerBinding

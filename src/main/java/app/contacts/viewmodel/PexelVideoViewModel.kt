@@ -3,4 +3,4 @@ package app.contacts.viewmodel
 import androidx.lifecycle.ViewModel
 import pexels.PexelVideoRepo
 
-class AltRepoViewModel(val repo : PexelVideoRepo): ViewModel()
+class PexelVideoViewModel(val repo : PexelVideoRepo): ViewModel()

@@ -3,4 +3,4 @@ package app.contacts.viewmodel
 import androidx.lifecycle.ViewModel
 import pexels.PexelPhotoRepo
 
-class PrimaryRepoViewModel(val repo : PexelPhotoRepo): ViewModel()
+class PexelPhotoViewModel(val repo : PexelPhotoRepo): ViewModel()
