@@ -1,7 +1,7 @@
 package app.aftercall2
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import strings.StringUtils2
+import strings.StringUtils
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
@@ -13,7 +13,7 @@ class BlockNumberAction(
     val fragment: AfterCallFragment
 ) : Function0<Unit> {
     override fun invoke() {
-        if (StringUtils2.isBlank(summary.phoneNumber)) {
+        if (StringUtils.isBlank(summary.phoneNumber)) {
             fragment.activity?.let { ViewUtils.showToast(it, fragment.getString(R.string.try_again)) }
         } else {
             ViewUtils.logEvent(AnalyticsEvent("POST_CALL_BLOCK_TAP", 1))

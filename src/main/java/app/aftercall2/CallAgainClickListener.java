@@ -11,7 +11,7 @@ import com.zenvovo.phoneapp.modules.incallui.InCallPresenter;
 import com.zenvovo.phoneapp.modules.incallui.MainCallActivity;
 
 import utils.ViewUtils;
-import strings.StringUtils2;
+import strings.StringUtils;
 
 public final class CallAgainClickListener implements View.OnClickListener {
    public final AfterCallSummary summary;
@@ -25,7 +25,7 @@ public final class CallAgainClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       AfterCallSummary summary = this.summary;
-      if (!StringUtils2.isBlank(summary.getPhoneNumber())) {
+      if (!StringUtils.isBlank(summary.getPhoneNumber())) {
          ViewUtils.logEvent(new AnalyticsEvent("POST_CALL_CALL_AGAIN", 1));
          InCallPresenter presenter = InCallPresenter.getInstance();
          presenter.setVoicemailCallInfo(null);

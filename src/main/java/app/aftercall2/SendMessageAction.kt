@@ -1,7 +1,7 @@
 package app.aftercall2
 
 import calls.ContactCallHelper
-import strings.StringUtils2
+import strings.StringUtils
 import app.ui.fragment.AnalyticsEvent
 import utils.ViewUtils
 import com.zenvovo.phoneapp.R
@@ -13,7 +13,7 @@ class SendMessageAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val phoneNumber = summary.phoneNumber
-        if (StringUtils2.isBlank(phoneNumber)) {
+        if (StringUtils.isBlank(phoneNumber)) {
             fragment.activity?.let { ViewUtils.showToast(it, fragment.getString(R.string.try_again)) }
         } else {
             ViewUtils.logEvent(AnalyticsEvent("POST_CALL_SEND_MESSAGE", 1))

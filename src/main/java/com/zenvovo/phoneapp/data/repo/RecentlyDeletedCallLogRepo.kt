@@ -13,7 +13,7 @@ import app.data.dao.RecentlyDeletedCallLogDao
 import extensions.CursorUtils
 import calls.ContactCallHelper
 import phone.PhoneNumberHelper
-import strings.StringUtils2
+import strings.StringUtils
 import utils.ViewUtils
 
 class RecentlyDeletedCallLogRepo(
@@ -205,7 +205,7 @@ class RecentlyDeletedCallLogRepo(
         val context = AppClass.instance ?: return
         ViewUtils.log("Call logs moved to trash $callLogIds")
         callLogIds.chunked(30).forEach { ids ->
-            val placeholders = StringUtils2.join(ContactCallHelper.placeholders(ids.size), ',')
+            val placeholders = StringUtils.join(ContactCallHelper.placeholders(ids.size), ',')
             val where = "${CallLog.Calls._ID} IN ($placeholders)"
             val args = ids.map { it.toString() }.toTypedArray()
 
@@ -225,7 +225,7 @@ class RecentlyDeletedCallLogRepo(
         val result = mutableListOf<RecentlyDeletedCallLog>()
 
         callLogIds.chunked(30).forEach { ids ->
-            val placeholders = StringUtils2.join(ContactCallHelper.placeholders(ids.size), ',')
+            val placeholders = StringUtils.join(ContactCallHelper.placeholders(ids.size), ',')
             val where = "${CallLog.Calls._ID} IN ($placeholders)"
             val args = ids.map { it.toString() }.toTypedArray()
 

@@ -1,7 +1,7 @@
 package strings
 
 // String helpers.
-object StringUtils2 {
+object StringUtils {
     // The items joined with the separator
     @JvmStatic
     fun join(items: Iterable<*>, separator: Char): String = items.joinToString(separator.toString())
