@@ -10,7 +10,7 @@ class ItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(it: View) {
         when(type){
-            // 0: AnswerFragment2's remind-me branch now lives in AnswerFragment2 (an inline listener).
+            // 0: MaterialAnswerFragment's remind-me branch now lives in MaterialAnswerFragment (an inline listener).
             else -> {
                 val adapter = host as VideoCategoryAdapter
                 val holder = target as VideoCategoryAdapter.ViewHolder

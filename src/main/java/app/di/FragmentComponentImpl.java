@@ -34,7 +34,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public final void injectMaterialAnswer(app.call.answer.AnswerFragment2 fragment) {
+    public final void injectMaterialAnswer(app.call.answer.MaterialAnswerFragment fragment) {
         fragment.settings = singletonComponent.getJoltPreference().get();
     }
 

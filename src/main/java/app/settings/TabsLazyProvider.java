@@ -22,7 +22,7 @@ public final Object invoke(){
       RepoDispatchFunction n2 = new RepoDispatchFunction(i, 3);
       SettingsAdapter i2 = new SettingsAdapter(n2);
       return i2;
-      // kind 1 (AnswerFragment2's accept colour) is read in AnswerFragment2 itself now
+      // kind 1 (MaterialAnswerFragment's accept colour) is read in MaterialAnswerFragment itself now
       default:
       throw new IllegalArgumentException("TabsLazyProvider kind " + set);
     }

@@ -56,7 +56,7 @@ class RepoCallbackFunction(
             Unit
         }
 
-        // 4: AnswerFragment2's bottom-inset padding now lives in AnswerFragment2 (an inline observer).
+        // 4: MaterialAnswerFragment's bottom-inset padding now lives in MaterialAnswerFragment (an inline observer).
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

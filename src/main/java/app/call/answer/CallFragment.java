@@ -3,7 +3,7 @@ package app.call.answer;
 import app.ui.base.InjectedFragment;
 
 /**
- * The role of Hilt's generated base of the Material 3 answer fragment (AnswerFragment2): the fragment's component
+ * The role of Hilt's generated base of the Material 3 answer fragment (MaterialAnswerFragment): the fragment's component
  * (from the call screen's), its injected settings filled on attach, and Hilt's view-model factory.
  */
 public abstract class CallFragment extends InjectedFragment {
@@ -13,6 +13,6 @@ public abstract class CallFragment extends InjectedFragment {
 
   @Override
   protected void injectMembers(Object component) {
-    ((MaterialAnswerInjector) component).injectMaterialAnswer((AnswerFragment2) this);
+    ((MaterialAnswerInjector) component).injectMaterialAnswer((MaterialAnswerFragment) this);
   }
 }

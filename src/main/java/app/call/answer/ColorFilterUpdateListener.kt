@@ -2,7 +2,7 @@ package app.call.answer
 
 import android.animation.ValueAnimator
 
-class ColorFilterUpdateListener(private val owner: AnswerFragment2) : ValueAnimator.AnimatorUpdateListener {
+class ColorFilterUpdateListener(private val owner: MaterialAnswerFragment) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val color    = animation.animatedValue as Int
         val container = owner.binding?.icon

@@ -3,7 +3,7 @@ package app.call.answer
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
-class SwipeAnimationListener(val fragment: AnswerFragment2) : AnimatorListenerAdapter() {
+class SwipeAnimationListener(val fragment: MaterialAnswerFragment) : AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         val defaultColor = fragment.defaultColor
         fragment.binding?.phoneIcon?.setColorFilter(defaultColor)

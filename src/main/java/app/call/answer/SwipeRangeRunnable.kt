@@ -8,7 +8,7 @@ import app.ui.binding.AnswerBinding
  * must travel to either side to answer or decline (most of the way from the centre to the track's end).
  */
 class SwipeRangeRunnable(
-    private val fragment: AnswerFragment2,
+    private val fragment: MaterialAnswerFragment,
     private val swipeRoot: ViewGroup,
     private val binding: AnswerBinding
 ) : Runnable {

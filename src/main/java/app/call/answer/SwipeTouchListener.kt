@@ -10,7 +10,7 @@ import android.view.animation.OvershootInterpolator
 import app.dialer.listeners.DelayedShakeRunnable
 import kotlin.math.abs
 
-class SwipeTouchListener(val fragment: AnswerFragment2) : View.OnTouchListener {
+class SwipeTouchListener(val fragment: MaterialAnswerFragment) : View.OnTouchListener {
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val parent = v.parent as ViewGroup

@@ -1,7 +1,7 @@
 package app.dialer.listeners
 
-import app.call.answer.AnswerFragment2
-import app.call.answer.AnswerFragment2.Companion.shakeAnswerIcon
+import app.call.answer.MaterialAnswerFragment
+import app.call.answer.MaterialAnswerFragment.Companion.shakeAnswerIcon
 
 /**
  * Runs after the Material 3 answer handle has slid back to rest ([kind] 1): the answer icon shakes again after a
@@ -9,7 +9,7 @@ import app.call.answer.AnswerFragment2.Companion.shakeAnswerIcon
  */
 class DelayedShakeRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
-        val fragment = target as AnswerFragment2
+        val fragment = target as MaterialAnswerFragment
         fragment.canShake = true
         fragment.binding?.phoneIcon?.postDelayed({ if (fragment.canShake) fragment.shakeAnswerIcon() }, 1000)
     }

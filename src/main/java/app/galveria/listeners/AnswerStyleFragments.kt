@@ -3,7 +3,7 @@ package app.galveria.listeners
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.call.answer.AnswerFragment
-import app.call.answer.AnswerFragment2
+import app.call.answer.MaterialAnswerFragment
 import app.call.answer.GlowAnswerFragment
 import app.call.answer.SimpleAnswerFragment
 import app.dialer.ui.AnsweringFragment
@@ -21,7 +21,7 @@ object AnswerStyleFragments {
      * AS_IPHONE: the first commit has only their settings previews, SwipeAnswerFragment and IPhoneAnsweringSmallFragment). */
     @JvmStatic
     fun forStyle(style: String): Fragment = when (style) {
-        "AS_MATERIAL_3" -> AnswerFragment2()
+        "AS_MATERIAL_3" -> MaterialAnswerFragment()
         "AS_GOOGLE_L" -> GlowAnswerFragment()
         "AS_SAMSUNG" -> SamsungAnswerFragment()
         "AS_SIMPLE_YOU" -> SimpleAnswerFragment()

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import app.call.answer.AnswerFragment
-import app.call.answer.AnswerFragment2
+import app.call.answer.MaterialAnswerFragment
 import app.call.answer.GlowAnswerFragment
 import app.handlers.SwipeAnswerView
 import android.view.ViewGroup
@@ -58,7 +58,7 @@ class AnsweringStylesTest {
         val expected = mapOf(
             "AS_SAMSUNG" to SamsungAnswerFragment::class.java, "AS_SIMPLE_YOU" to SimpleAnswerFragment::class.java,
             "AS_ASUS" to AnsweringFragment::class.java, "AS_GLIDE" to CallOverlayFragment::class.java,
-            "AS_DEFAULT" to AnswerFragment::class.java, "AS_MATERIAL_3" to AnswerFragment2::class.java,
+            "AS_DEFAULT" to AnswerFragment::class.java, "AS_MATERIAL_3" to MaterialAnswerFragment::class.java,
             "AS_GOOGLE_L" to GlowAnswerFragment::class.java, "AS_AURA" to CallOverlayFragment::class.java,
             "AS_SWIPE" to SwipeUp::class.java,
         )

@@ -23,7 +23,7 @@ import com.zenvovo.phoneapp.modules.incallui.InCallPresenter
 import com.zenvovo.phoneapp.utils.jolthelpers.JoltPreference
 import utils.ViewUtils
 
-class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, CallManager.CallListener {
+class MaterialAnswerFragment : CallFragment(), InCallPresenter.InCallStateListener, CallManager.CallListener {
 
     private val viewModel by activityViewModels<CallViewModel>()
 
@@ -92,17 +92,17 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
     override fun onPause() {
         super.onPause()
         InCallPresenter.getInstance()?.apply {
-            removeStateListener(this@AnswerFragment2)
+            removeStateListener(this@MaterialAnswerFragment)
         }
-        CallManager.getInstance().removeListener(this@AnswerFragment2)
+        CallManager.getInstance().removeListener(this@MaterialAnswerFragment)
     }
 
     override fun onResume() {
         super.onResume()
         InCallPresenter.getInstance()?.apply {
-            stateListeners.add(this@AnswerFragment2)
+            stateListeners.add(this@MaterialAnswerFragment)
         }
-        CallManager.getInstance().addListener(this@AnswerFragment2)
+        CallManager.getInstance().addListener(this@MaterialAnswerFragment)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,10 +128,10 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
                 remindMe.setOnClickListener { listener?.remindMe(binding.remindMe) }
 
                 // Measure swipe range on layout
-                swipeRoot.post(SwipeRangeRunnable(this@AnswerFragment2, swipeRoot, binding))
+                swipeRoot.post(SwipeRangeRunnable(this@MaterialAnswerFragment, swipeRoot, binding))
 
                 // Initialize handle state once layout is ready
-                swipeHandle.post(SwipeInitRunnable(this@AnswerFragment2))
+                swipeHandle.post(SwipeInitRunnable(this@MaterialAnswerFragment))
             }
         }
 
@@ -182,7 +182,7 @@ class AnswerFragment2 : CallFragment(), InCallPresenter.InCallStateListener, Cal
     companion object {
 
         /** Shake answer icon for a short idle cue. */
-        fun AnswerFragment2.shakeAnswerIcon() {
+        fun MaterialAnswerFragment.shakeAnswerIcon() {
             try {
                 if (canShake) binding?.let {
                     ObjectAnimator.ofFloat(
