@@ -25,6 +25,7 @@ fun forgetAppSingletons(context: Context) {
     WelviTroDb.getDatabase(context).close()
     WelviTroDb::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
     WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+    WorkManagerImpl.setDelegate(null)
 }
 
 
