@@ -90,6 +90,8 @@ class SmsVerification : BaseActivity() {
             /* context = */ this,
             /* receiver = */ listener,
             /* filter = */ intentFilter,
+            /* broadcastPermission = */ SmsRetriever.SEND_PERMISSION,
+            /* scheduler = */ null,
             /* flags = */ ContextCompat.RECEIVER_EXPORTED
         )
     }
