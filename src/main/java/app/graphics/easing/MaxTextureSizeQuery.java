@@ -15,7 +15,7 @@ public final class MaxTextureSizeQuery {
         EGLDisplay display = EGL14.eglGetDisplay(0);
         int[] version = new int[2];
         EGL14.eglInitialize(display, version, 0, version, 1);
-        int[] configAttribs = {};
+        int[] configAttribs = {EGL14.EGL_NONE};
         EGLConfig[] configs = new EGLConfig[1];
         int[] numConfigs = new int[1];
         EGL14.eglChooseConfig(display, configAttribs, 0, configs, 0, 1, numConfigs, 0);
@@ -23,7 +23,7 @@ public final class MaxTextureSizeQuery {
             return 0;
         }
         EGLConfig config = configs[0];
-        int[] surfaceAttribs = {};
+        int[] surfaceAttribs = {EGL14.EGL_NONE};
         EGLSurface surface = EGL14.eglCreatePbufferSurface(display, config, surfaceAttribs, 0);
         EGLContext context = EGL14.eglCreateContext(display, config, EGL14.EGL_NO_CONTEXT, new int[]{12440, 2, 12344}, 0);
         EGL14.eglMakeCurrent(display, surface, surface, context);
