@@ -44,7 +44,7 @@ internal class LoadTrendingVideosCoroutine(
                             val videosAdapter = VideoCategoryAdapter(
                                 picker,
                                 picker.maxVideos,
-                                newVideos,
+                                ArrayList(newVideos),
                                 VideoMenuCallback(picker),
                                 VideoClickHandler(picker)
                             )
@@ -60,7 +60,7 @@ internal class LoadTrendingVideosCoroutine(
 
                                 val diffResult = DiffUtil.calculateDiff(diffCallback)
 
-                                adapter.videos = newVideos
+                                adapter.videos = ArrayList(newVideos)
 
                                 diffResult.dispatchUpdatesTo(adapter)
                             }

@@ -196,6 +196,27 @@ class CategoriesTest {
         assertEquals(64L, saved.length())
     }
 
+    // Scrolled to its end, the video picker's grid is told of the server's next page of the category's videos
+    @Test
+    fun theVideoPickersNextPageIsAddedBelowTheFirst() {
+        repeat(11) { server.videos += "forest ${it + 1}" }
+        val screen = openAddCategories(R.id.addVideoCategory, AddCategoriesVideos::class.java)
+        screen.binding.categoryNameInput.setText("forest")
+        screen.binding.videosList.apply { measure(0, 0); layout(0, 0, 1080, 2000) }.getChildAt(0).performClick()
+        val picker = Robolectric.buildActivity(PexelVideoPicker::class.java, shadowOf(screen).nextStartedActivityForResult.intent).setup().get()
+        val list = picker.binding.customPhotosList
+        awaitTrue { (list.adapter?.itemCount ?: 0) == 10 }
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        list.adapter!!.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        list.measure(0, 0); list.layout(0, 0, 1080, 1000)
+        list.scrollBy(0, 100_000)
+        awaitTrue { inserted.isNotEmpty() }
+        assertEquals(listOf(10 to 2), inserted)
+        assertEquals(12, (list.adapter as VideoCategoryAdapter).videos.size)
+    }
+
     @Test
     fun aPexelsPhotoAddedInACategorysScreenIsSavedAndDownloadedIntoIt() {
         val old = "${server.rootUrl}media/old.png"
