@@ -32,6 +32,7 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
     }
 
     var pulseAnimator: ValueAnimator? = null
+    val carouselHandler = Handler(Looper.getMainLooper())
     fun startPulse() {
         val animator = ValueAnimator.ofFloat(0.9f, 1.0f).apply {
             duration = 500L // Duration of each pulse (500ms for pulse in, 500ms for pulse out)
@@ -52,6 +53,7 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
     override fun onDestroyView() {
         pulseAnimator?.cancel()
         pulseAnimator = null
+        carouselHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -164,8 +166,8 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
 
 
         setSwipeHintsVisible(true)
-        initCarousel(listOf(binding.lImage1, binding.lImage2, binding.lImage3))
-        initCarousel(listOf(binding.rImage1, binding.rImage2, binding.rImage3))
+        initCarousel(listOf(binding.lImage1, binding.lImage2, binding.lImage3), carouselHandler)
+        initCarousel(listOf(binding.rImage1, binding.rImage2, binding.rImage3), carouselHandler)
 
 
         try {
@@ -177,10 +179,9 @@ class SwipeAnswerFragment : HuaweiAnsweringFragmentBase() {
     }
 
     companion object {
-        fun initCarousel(images: List<ImageView>) {
+        fun initCarousel(images: List<ImageView>, handler: Handler) {
             if (images.isEmpty()) return
 
-            val handler = Handler(Looper.getMainLooper())
             var currentIndex = 0
 
             // Initialize the first image
