@@ -20,7 +20,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class CallCallbackFragment : BaseBottomSheet() {
     private lateinit var binding: CallbackSimBinding
-    private var selectedSim: CallRecordItem? = null
+    var selectedSim: CallRecordItem? = null
     @Inject
     lateinit var simHelper: DialogActionHandler
 
