@@ -35,7 +35,7 @@ internal class DialerUpdateLoader(
             val confirmSheet = ConfirmBottomSheet()
             confirmSheet.title = changeLogEntry.title
             confirmSheet.message = changeLogEntry.changes
-            confirmSheet.negativeText = dialerActivity.getString(R.string.update)
+            confirmSheet.positiveText = dialerActivity.getString(R.string.update)
             confirmSheet.cancelable = true
             confirmSheet.listener = UpdateDialogListener(dialerActivity, versionInfo)
 
